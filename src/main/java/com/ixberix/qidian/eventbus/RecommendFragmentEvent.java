@@ -1,0 +1,7 @@
+package com.ixberix.qidian.eventbus;
+
+/**
+ * Empty event; posting it is the whole message to receivers.
+ */
+public class RecommendFragmentEvent {
+}

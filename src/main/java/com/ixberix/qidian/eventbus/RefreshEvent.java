@@ -1,0 +1,7 @@
+package com.ixberix.qidian.eventbus;
+
+/**
+ * No fields; subscribers match on the class type alone.
+ */
+public class RefreshEvent {
+}

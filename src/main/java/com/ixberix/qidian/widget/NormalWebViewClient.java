@@ -1,0 +1,76 @@
+package com.ixberix.qidian.widget;
+
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.ixberix.qidian.ProjectApplication;
+import com.ixberix.qidian.bean.UserBean;
+
+import net.obvitra.common.util.LogUtil;
+
+public class NormalWebViewClient extends WebViewClient{
+
+  private WebView mWebView;
+  private String mUrl;
+
+  private String isSub;
+
+  public String getIsSub() {
+    return isSub;
+  }
+
+  public void setIsSub(String isSub) {
+    this.isSub = isSub;
+  }
+
+  public NormalWebViewClient(WebView tbsWebView) {
+    this.mWebView = tbsWebView;
+  }
+
+  public void setUrl(String url) {
+    mUrl = url;
+  }
+
+  @Override
+  public void onPageFinished(WebView webView, String s) {
+    super.onPageFinished(webView, s);
+    final UserBean user = ProjectApplication.getCurrentUser();
+    Uri.Builder builder = new Uri.Builder();
+    builder.appendQueryParameter("userAgent", "qidianxinwen_android");
+    builder.appendQueryParameter("version", ProjectApplication.getVersion());
+    if (user != null) {
+      builder.appendQueryParameter("loginState", "1");
+      builder.appendQueryParameter("email", user.getEmail());
+      builder.appendQueryParameter("userIcon", user.getFacePicurl());
+      builder.appendQueryParameter("userId", user.getUserId() + "");
+      builder.appendQueryParameter("password", user.getPassWord());
+      builder.appendQueryParameter("phoneNum", user.getPhoneNum());
+      builder.appendQueryParameter("nickName", user.getNickName());
+      builder.appendQueryParameter("sex", String.valueOf(user.getSex()));
+      builder.appendQueryParameter("userName", user.getUserName());
+      builder.appendQueryParameter("nickName", user.getNickName());
+      builder.appendQueryParameter("uid", user.getUid());
+      builder.appendQueryParameter("token", user.getToken());
+      builder.appendQueryParameter("tokenId", user.getTokenId());
+
+      builder.appendQueryParameter("deviceId", ProjectApplication.getDeviceId_2());
+      builder.appendQueryParameter("imeiId", ProjectApplication.getInstance().getUUid());
+      builder.appendQueryParameter("isSub", "" + isSub);
+    } else {
+      builder.appendQueryParameter("loginState", "0");
+      builder.appendQueryParameter("deviceId", ProjectApplication.getDeviceId_2());
+      builder.appendQueryParameter("imeiId", ProjectApplication.getInstance().getUUid());
+    }
+
+    Uri uri = builder.build();
+    // Uri encoding leaves single quotes as they are, so escape them for the JS string literal
+    mWebView.loadUrl("javascript:pushNativeInfos('" + uri.toString().replace("'", "%27") +"')");
+    mWebView.loadUrl("javascript:firstClick()");
+    LogUtil.d("onload");
+  }
+
+  public void release() {
+    mWebView = null;
+  }
+}

@@ -1,0 +1,373 @@
+package com.ixberix.qidian.widget.skin;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import com.ixberix.qidian.ProjectApplication;
+import com.ixberix.qidian.bean.NewsListBean;
+import com.ixberix.qidian.eventbus.SkinChangeEvent;
+import com.ixberix.qidian.widget.Rotate3DAnimation;
+import com.rmt.qidiannews.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import net.obvitra.common.util.LogUtil;
+import net.obvitra.common.util.MyGlideUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import skin.support.content.res.SkinCompatResources;
+
+/**
+ * Description：顶部logo切换
+ */
+
+public class SkinErSiSwitchLogoView extends ViewSwitcher {
+
+
+    final float centerX = 0.0f;
+    final float centerY = 0.0f;
+
+    private Timer timer;
+
+    /**
+     * Holds the two faces built by the factory, in creation order. ViewSwitcher.setFactory creates
+     * both at once, so after the two-argument constructor this list has exactly two entries, and
+     * index 0 is the one shown first.
+     */
+    private List list = new ArrayList<>();
+
+    /**
+     * Each per-face list gets one entry per factory call, so it covers both faces. The setters
+     * below loop over them so the hidden face is updated too.
+     */
+    private List<ImageView> iv_logos = new ArrayList<>();
+    private List<ImageView> iv_weathers = new ArrayList<>();
+    private List<TextView> tv_names = new ArrayList<>();
+    private List<TextView> tv_citys = new ArrayList<>();
+    /**
+     * Cycle length, set by startPlay from the list size. It stays 0 until a non-empty list is
+     * passed.
+     */
+    int len;
+    private int mBgResId;
+    private int mTextColorResId;
+    private List<NewsListBean> newsList = new ArrayList<>();
+
+    /**
+     * This constructor installs no factory and no animations, so the view lists stay empty and
+     * every setter loops over nothing.
+     */
+    public SkinErSiSwitchLogoView(Context context) {
+        super(context);
+    }
+
+    private ImageView iv_logo;
+    private ImageView iv_tianqi_icon;
+    private TextView tv_tianqi_name;
+    private TextView tv_city_name;
+
+    /**
+     * Tick counter, bumped once per timer tick and never reset, so restarting play keeps counting
+     * from the old value.
+     */
+    int position = 0;
+
+    public SkinErSiSwitchLogoView(final Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // This is 0 when android:background is absent or not a resource reference; onSkinChange
+        // then leaves the background alone.
+        mBgResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
+        mTextColorResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
+        setFactory(new ViewSwitcher.ViewFactory() {
+
+            @Override
+            public View makeView() {
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity = Gravity.CENTER_VERTICAL;
+                // Inflated without a parent, so the layout_ attributes in the XML are dropped and
+                // the FrameLayout params set next are the ones the switcher uses.
+                View view = LayoutInflater.from(context).inflate(R.layout.item_ersi_switch_logo, null);
+                view.setLayoutParams(layoutParams);
+                iv_logos.add(view.findViewById(R.id.iv_logo));
+                iv_weathers.add(view.findViewById(R.id.iv_tianqi_icon));
+                tv_names.add(view.findViewById(R.id.tv_tianqi_name));
+                tv_citys.add(view.findViewById(R.id.tv_city_name));
+                list.add(view);
+                return view;
+            }
+        });
+
+        //进来动效
+        Rotate3DAnimation trAnimation = new Rotate3DAnimation(120, 0, centerX, 24, centerY, true);
+        //出去动效
+        Rotate3DAnimation trAnimation1 = new Rotate3DAnimation(0, -180, centerX, 24, centerY, true);
+        //进来渐显
+        AlphaAnimation alphaAnimation1 = new AlphaAnimation(0.0f, 1.0f);
+        //出去渐隐
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+
+        AnimationSet set = new AnimationSet(true);
+        set.addAnimation(trAnimation);
+        set.addAnimation(alphaAnimation1);
+        // The duration set on each set applies to its children, so the incoming face takes 1300 ms
+        // while the outgoing one is gone after 1000 ms.
+        set.setDuration(1300);
+        trAnimation.setInterpolator(new LinearInterpolator());
+        AnimationSet set1 = new AnimationSet(true);
+        set1.addAnimation(trAnimation1);
+        set1.addAnimation(alphaAnimation);
+        trAnimation1.setInterpolator(new LinearInterpolator());
+        set1.setDuration(1000);
+
+        setInAnimation(set);
+        setOutAnimation(set1);
+    }
+
+    //设置顶部logo
+    public void setTopLogo(int logoRes) {
+        // Applies to both faces, so the logo is right whichever one is showing.
+        if (iv_logos != null && iv_logos.size() > 0) {
+            for (ImageView img : iv_logos) {
+                img.setBackgroundResource(logoRes);
+            }
+        }
+    }
+
+    //设置顶部天气
+    public void setTopWeather() {
+        // Reads the global mode at call time. onSkinChange only resets the background, so call
+        // this again after a mode change.
+        if (iv_weathers != null && iv_weathers.size() > 0) {
+            for (ImageView img : iv_weathers) {
+                MyGlideUtils.loadIv(getContext(),
+                        ProjectApplication.isInLightMode() ? ProjectApplication.nowWeatherLightUrl : ProjectApplication.nowWeatherDarkUrl, img);
+            }
+        }
+        if (tv_names != null && tv_names.size() > 0) {
+            for (TextView tv_name : tv_names) {
+                tv_name.setTextColor(!ProjectApplication.isInLightMode() ? Color.parseColor("#3D3D3D") : Color.WHITE);
+            }
+        }
+        if (tv_citys != null && tv_citys.size() > 0) {
+            for (TextView tv_city : tv_citys) {
+                tv_city.setTextColor(!ProjectApplication.isInLightMode() ? Color.parseColor("#3D3D3D") : Color.WHITE);
+            }
+        }
+    }
+
+    //设置顶部天气
+    public void setErTopWeather() {
+        // Same as setTopWeather, but keyed on ProjectApplication.erLight instead of
+        // isInLightMode().
+        if (iv_weathers != null && iv_weathers.size() > 0) {
+            for (ImageView img : iv_weathers) {
+                MyGlideUtils.loadIv(getContext(),
+                        ProjectApplication.erLight ? ProjectApplication.nowWeatherLightUrl : ProjectApplication.nowWeatherDarkUrl, img);
+            }
+        }
+        if (tv_names != null && tv_names.size() > 0) {
+            for (TextView tv_name : tv_names) {
+                tv_name.setTextColor(!ProjectApplication.erLight ? Color.parseColor("#3D3D3D") : Color.WHITE);
+            }
+        }
+        if (tv_citys != null && tv_citys.size() > 0) {
+            for (TextView tv_city : tv_citys) {
+                tv_city.setTextColor(!ProjectApplication.erLight ? Color.parseColor("#3D3D3D") : Color.WHITE);
+            }
+        }
+    }
+
+    /**
+     * Index into the last list passed to startPlay. It is only valid after startPlay ran with a
+     * non-empty list, since len is 0 before that. Example: position 7 with len 3 gives 1.
+     */
+    public int getPosition(){
+        return position % len;
+    }
+
+    public void startPlay(List<NewsListBean> adList) {
+        // Null or empty input returns before touching len or the timer, so a running timer keeps
+        // its old cycle.
+        if (adList == null || adList.size() == 0) {
+            return;
+        }
+        len = adList.size();
+        // list holds two views, so this preset only runs while position is 0 or 1.
+        if (position < list.size()) {
+            NewsListBean item = adList.get(position % len);
+
+            // Child 0 is the face displayed before the first showNext, so it gets the logo and
+            // weather icon right away.
+            View child = (View) list.get(0);
+            iv_logo = child.findViewById(R.id.iv_logo);
+            ImageView iv_tianqi_icon = child.findViewById(R.id.iv_tianqi_icon);
+
+
+            if (ProjectApplication.isInLightMode()) {//亮色
+                iv_logo.setBackgroundResource(R.mipmap.iv_news_logo_light);
+            } else {//暗色
+                iv_logo.setBackgroundResource(R.mipmap.iv_news_logo_dark);
+            }
+            MyGlideUtils.loadIv(getContext(),
+                    ProjectApplication.isInLightMode() ? ProjectApplication.nowWeatherLightUrl : ProjectApplication.nowWeatherDarkUrl, iv_tianqi_icon);
+        }
+
+        //Timer计时器
+        if (timer != null) {
+            // A cancelled Timer takes no new tasks, so a fresh one is made. Cancelling first keeps
+            // a single ticker when startPlay is called again.
+            timer.cancel();
+            timer = new Timer();
+            // First switch after 5 s, then every 5 s.
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+
+                    // Incremented on the Timer thread; the posted block reads it later on the UI
+                    // thread.
+                    position++;
+                    // View changes and showNext must run on the UI thread, not on the Timer
+                    // thread.
+                    SkinErSiSwitchLogoView.this.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The hidden face that showNext brings in. Filling it before showNext
+                            // makes it appear already updated.
+                            View child = SkinErSiSwitchLogoView.this.getNextView();
+
+                            ImageView iv_logo = child.findViewById(R.id.iv_logo);
+                            RelativeLayout ll_tianqi = child.findViewById(R.id.ll_tianqi);
+                            ImageView iv_tianqi_icon = child.findViewById(R.id.iv_tianqi_icon);
+                            TextView tv_tianqi_name = child.findViewById(R.id.tv_tianqi_name);
+                            TextView tv_city_name = child.findViewById(R.id.tv_city_name);
+
+                            // The logo here follows erLight, while the weather icon below follows
+                            // isInLightMode().
+                            if (ProjectApplication.erLight) {//亮色
+                                iv_logo.setBackgroundResource(R.mipmap.iv_news_logo_light);
+                            } else {//暗色
+                                iv_logo.setBackgroundResource(R.mipmap.iv_news_logo_dark);
+                            }
+                            // Every len-th tick shows the logo and the rest show weather. Example:
+                            // len 3 gives weather, weather, logo for positions 1, 2, 3.
+                            if (position % len == 0) {
+                                iv_logo.setVisibility(View.VISIBLE);
+                                ll_tianqi.setVisibility(View.GONE);
+                            } else {
+                                ll_tianqi.setVisibility(View.VISIBLE);
+                                iv_logo.setVisibility(View.GONE);
+
+                                MyGlideUtils.loadIv(getContext(),
+                                        ProjectApplication.isInLightMode() ? ProjectApplication.nowWeatherLightUrl : ProjectApplication.nowWeatherDarkUrl, iv_tianqi_icon);
+                                tv_tianqi_name.setText(ProjectApplication.nowWenDu);
+                                tv_city_name.setText(ProjectApplication.nowCity);
+                            }
+                            SkinErSiSwitchLogoView.this.showNext();
+                        }
+                    });
+                }
+            }, 5000, 5000);
+        } else {
+            // No timer yet, so just create and schedule one with the same per-tick work.
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+
+                    position++;
+                    SkinErSiSwitchLogoView.this.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            View child = SkinErSiSwitchLogoView.this.getNextView();
+
+                            ImageView iv_logo = child.findViewById(R.id.iv_logo);
+                            RelativeLayout ll_tianqi = child.findViewById(R.id.ll_tianqi);
+                            ImageView iv_tianqi_icon = child.findViewById(R.id.iv_tianqi_icon);
+                            TextView tv_tianqi_name = child.findViewById(R.id.tv_tianqi_name);
+                            TextView tv_city_name = child.findViewById(R.id.tv_city_name);
+
+                            if (ProjectApplication.erLight) {//亮色
+                                iv_logo.setBackgroundResource(R.mipmap.iv_news_logo_light);
+                            } else {//暗色
+                                iv_logo.setBackgroundResource(R.mipmap.iv_news_logo_dark);
+                            }
+                            if (position % len == 0) {
+                                iv_logo.setVisibility(View.VISIBLE);
+                                ll_tianqi.setVisibility(View.GONE);
+                            } else {
+                                ll_tianqi.setVisibility(View.VISIBLE);
+                                iv_logo.setVisibility(View.GONE);
+
+                                MyGlideUtils.loadIv(getContext(),
+                                        ProjectApplication.isInLightMode() ? ProjectApplication.nowWeatherLightUrl : ProjectApplication.nowWeatherDarkUrl, iv_tianqi_icon);
+                                tv_tianqi_name.setText(ProjectApplication.nowWenDu);
+                                tv_city_name.setText(ProjectApplication.nowCity);
+                            }
+                            SkinErSiSwitchLogoView.this.showNext();
+                        }
+                    });
+                }
+            }, 5000, 5000);
+        }
+    }
+
+    public void setNewsList(List<NewsListBean> data) {
+        newsList = data;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Pairs with unregister on detach. EventBus throws when an already registered subscriber
+        // registers again, so keep both calls in these callbacks.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Sticky, so on register the last posted SkinChangeEvent arrives at once and a view attached
+     * after a skin switch still gets the current background.
+     */
+    @Subscribe(sticky = true)
+    public void onSkinChange(SkinChangeEvent event) {
+        if (mBgResId != 0) {
+            // Only drawable and color resources are re-read through the skin library; any other
+            // type leaves the background unchanged.
+            String typeName = getResources().getResourceTypeName(mBgResId);
+            if (TextUtils.equals("drawable", typeName)) {
+                setBackgroundDrawable(SkinCompatResources.getInstance().getDrawable(mBgResId));
+            }
+            if (TextUtils.equals("color", typeName)) {
+                setBackgroundColor(SkinCompatResources.getInstance().getColor(mBgResId));
+            }
+        }
+
+        LogUtil.d("skin Change " + list.size());
+    }
+
+}

@@ -1,0 +1,603 @@
+package com.obvalio.sxlogkit.reporter
+
+import android.content.Context
+
+import com.obvalio.sxlogkit.Common
+import com.obvalio.sxlogkit.LoggerManager
+import com.obvalio.sxlogkit.pb.AddDiscountsItemsProto
+import com.obvalio.sxlogkit.pb.AddShoppingCartProto
+import com.obvalio.sxlogkit.pb.AfterSaleProto
+import com.obvalio.sxlogkit.pb.BrowseGoodsDetailsProto
+import com.obvalio.sxlogkit.pb.BrowseStoreProto
+import com.obvalio.sxlogkit.pb.CheckLogisticsProto
+import com.obvalio.sxlogkit.pb.CreateOrderProto
+import com.obvalio.sxlogkit.pb.DeleteOrderProto
+import com.obvalio.sxlogkit.pb.DeleteShoppingCartProto
+import com.obvalio.sxlogkit.pb.GoodsCollectionProto
+import com.obvalio.sxlogkit.pb.GoodsEvaluateProto
+import com.obvalio.sxlogkit.pb.MemberOperationProto
+import com.obvalio.sxlogkit.pb.ModifyShoppingCartProto
+import com.obvalio.sxlogkit.pb.OrderDetailsProto
+import com.obvalio.sxlogkit.pb.PaymentReportProto
+import com.obvalio.sxlogkit.pb.SettlementProto
+import com.obvalio.sxlogkit.pb.StoreCollectionProto
+import com.obvalio.sxlogkit.pb.UnsaveGoodsProto
+import com.obvalio.sxlogkit.pb.UnsaveStoreProto
+
+/**
+ * One reporting method per shopping event. Each builds a message whose common header comes from
+ * Common.getCommonData, attaches the event data, serializes it and hands the bytes to
+ * LoggerManager.sendData. Context and group go to SmcicLogger.
+ */
+class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : SmcicLogger(_ctx, _group) {
+
+	fun BrowseGoodsDetails(
+		goods_name: String?, goods_id: String?, goods_price: Double, goods_discounted_price: Double,
+		store_id: String?, store_name: String?, goods_categories: String?, source: String?,
+		relevance_id: String?
+	) {
+		// The tag is the method name of stack frame 2. On Android's runtime, frames 0 and 1 are
+		// the VM and Thread.getStackTrace, so this is the reporting method itself. For example,
+		// DeleteOrder(...) sends tag "DeleteOrder". Renaming a method changes the event tag, and
+		// moving this line into a helper shifts which frame it reads.
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		// The header is built from the same tag that sendData receives, so the two always name the
+		// same event.
+		val buuilder = BrowseGoodsDetailsProto.BrowseGoodsDetails.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = BrowseGoodsDetailsProto.BrowseGoodsDetailsData.newBuilder().apply{
+			// Protobuf string setters reject null, so every nullable argument falls back to "".
+			// After that, the receiver cannot tell a null argument from an empty one.
+			this.goodsName = goods_name ?: ""
+			this.goodsId = goods_id ?: ""
+			// Prices are primitive doubles with no null case. They are sent exactly as given, with
+			// no rounding or sign check.
+			this.goodsPrice = goods_price
+			this.goodsDiscountedPrice = goods_discounted_price
+			this.storeId = store_id ?: ""
+			this.storeName = store_name ?: ""
+			this.goodsCategories = goods_categories ?: ""
+			this.source = source ?: ""
+			this.relevanceId = relevance_id ?: ""
+		}
+
+		// The inner data message is built and attached before the outer build(). Anything set on
+		// the data builder after this point would not be sent.
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		// The tag and bytes go out together. Serialization has already happened, so later changes
+		// to the arguments cannot affect what is sent.
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun GoodsCollection(
+		goods_name: String?, goods_id: String?, store_id: String?, store_name: String?,
+		goods_categories: String?
+	) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = GoodsCollectionProto.GoodsCollection.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = GoodsCollectionProto.GoodsCollectionData.newBuilder().apply{
+			this.goodsName = goods_name ?: ""
+			this.goodsId = goods_id ?: ""
+			this.storeId = store_id ?: ""
+			this.storeName = store_name ?: ""
+			this.goodsCategories = goods_categories ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun StoreCollection(
+		store_id: String?, store_name: String?, store_industry: String?, store_region: String?,
+		store_type: String?
+	) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = StoreCollectionProto.StoreCollection.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = StoreCollectionProto.StoreCollectionData.newBuilder().apply{
+			this.storeId = store_id ?: ""
+			this.storeName = store_name ?: ""
+			this.storeIndustry = store_industry ?: ""
+			this.storeRegion = store_region ?: ""
+			this.storeType = store_type ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun UnsaveStore(store_id: Array<String>) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = UnsaveStoreProto.UnsaveStore.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = UnsaveStoreProto.UnsaveStoreData.newBuilder().apply {
+			for (k in store_id) {
+			}
+			// All IDs are added in array order, with duplicates kept. An empty array sends an
+			// empty list rather than skipping the event.
+			this.addAllStoreId(store_id.asIterable())
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun UnsaveGoods(goods_id: Array<String>) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = UnsaveGoodsProto.UnsaveGoods.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = UnsaveGoodsProto.UnsaveGoodsData.newBuilder().apply {
+			for (k in goods_id) {
+			}
+			this.addAllGoodsId(goods_id.asIterable())
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun AddShoppingCart(
+		goods_name: String?, goods_id: String?, goods_price: Double, goods_discounted_price: Double,
+		store_id: String?, store_name: String?, goods_categories: String?, source: String?,
+		amount: Int, goods_specifications: String?, shopping_cart_id: String?, relevance_id: String?
+	) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = AddShoppingCartProto.AddShoppingCart.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = AddShoppingCartProto.AddShoppingCartData.newBuilder().apply{
+			this.goodsName = goods_name ?: ""
+			this.goodsId = goods_id ?: ""
+			this.goodsPrice = goods_price
+			this.goodsDiscountedPrice = goods_discounted_price
+			this.storeId = store_id ?: ""
+			this.storeName = store_name ?: ""
+			this.goodsCategories = goods_categories ?: ""
+			this.source = source ?: ""
+			// The amount is forwarded unchecked, so zero or negative counts are reported as they
+			// are.
+			this.amount = amount
+			this.goodsSpecifications = goods_specifications ?: ""
+			this.shoppingCartId = shopping_cart_id ?: ""
+			this.relevanceId = relevance_id ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun DeleteShoppingCart(goods_id: Array<String>) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = DeleteShoppingCartProto.DeleteShoppingCart.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = DeleteShoppingCartProto.DeleteShoppingCartData.newBuilder().apply {
+			for (k in goods_id) {
+			}
+			this.addAllGoodsId(goods_id.asIterable())
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun ModifyShoppingCart(
+		goods_id: String?, amount: Int, goods_specifications: String?
+	) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = ModifyShoppingCartProto.ModifyShoppingCart.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = ModifyShoppingCartProto.ModifyShoppingCartData.newBuilder().apply{
+			this.goodsId = goods_id ?: ""
+			this.amount = amount
+			this.goodsSpecifications = goods_specifications ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	data class GoodsInfo(
+		@JvmField val goods_name: String?,
+		@JvmField val goods_id: String?,
+		@JvmField val settlement_price: Double,
+		@JvmField val amount: Int
+	)
+
+	/**
+	 * A plain discount entry, converted to SettlementProto.DiscountInfo by the private convert
+	 * below. A null string here becomes "" in the message.
+	 */
+	data class DiscountInfo(
+		@JvmField val reduce_type: String?,
+		@JvmField val reduce_amount: Double,
+		@JvmField val reduce_name: String?,
+		@JvmField val reduce_id: String?
+	)
+
+	fun Settlement(
+		goods: Array<GoodsInfo>, discounts: Array<DiscountInfo>, total_settlement_price: Double,
+		freight_price: Double, payment_method: String?, address: String?
+	) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = SettlementProto.Settlement.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = SettlementProto.SettlementData.newBuilder().apply {
+			// Each array element becomes one repeated entry, in the same order. Empty arrays
+			// produce empty lists.
+			this.addAllGoods(goods.map({ convert(it) }))
+			this.addAllDiscounts(discounts.map({ convert(it) }))
+			this.totalSettlementPrice = total_settlement_price
+			this.freightPrice = freight_price
+			this.paymentMethod = payment_method ?: ""
+			this.address = address ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun CreateOrder(
+		goods: Array<GoodsInfo>, discounts: Array<DiscountInfo>, total_settlement_price: Double,
+		freight_price: Double, payment_method: String?, group_buy_state: String?,
+		order_state: String?, address: String?
+	) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = CreateOrderProto.CreateOrder.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = CreateOrderProto.CreateOrderData.newBuilder().apply {
+			// CreateOrder reuses the SettlementProto item types through the same convert
+			// functions. A change to those messages or converters affects both Settlement and
+			// CreateOrder reports.
+			this.addAllGoods(goods.map({ convert(it) }))
+			this.addAllDiscounts(discounts.map({ convert(it) }))
+			this.totalSettlementPrice = total_settlement_price
+			this.freightPrice = freight_price
+			this.paymentMethod = payment_method ?: ""
+			this.groupBuyState = group_buy_state ?: ""
+			this.orderState = order_state ?: ""
+			this.address = address ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun DeleteOrder(order_id: String?) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = DeleteOrderProto.DeleteOrder.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = DeleteOrderProto.DeleteOrderData.newBuilder().apply{
+			this.orderId = order_id ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun OrderDetails(order_id: String?, order_state: String?, group_buy_state: String?) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = OrderDetailsProto.OrderDetails.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = OrderDetailsProto.OrderDetailsData.newBuilder().apply{
+			this.orderId = order_id ?: ""
+			this.orderState = order_state ?: ""
+			this.groupBuyState = group_buy_state ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun CheckLogistics(order_id: String?, logistics_information: String?) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = CheckLogisticsProto.CheckLogistics.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = CheckLogisticsProto.CheckLogisticsData.newBuilder().apply{
+			this.orderId = order_id ?: ""
+			this.logisticsInformation = logistics_information ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun PaymentReport(
+		order_id: String?, payment_amount: Double, payment_state: String?, fail_reason: String?,
+		payment_channel: String?, project_id: String?, project_name: String?, type: String?, user_name: String?,
+		phone: String?
+	) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = PaymentReportProto.PaymentReport.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = PaymentReportProto.PaymentReportData.newBuilder().apply{
+			this.orderId = order_id ?: ""
+			this.paymentAmount = payment_amount
+			this.paymentState = payment_state ?: ""
+			this.failReason = fail_reason ?: ""
+			this.paymentChannel = payment_channel ?: ""
+			this.projectId = project_id ?: ""
+			this.projectName = project_name ?: ""
+			this.type = type ?: ""
+			this.userName = user_name ?: ""
+			// Phone is the only field passed through Common.encrypt instead of being sent as
+			// given. It is handed over even when null, not defaulted to "" first.
+			this.phone = Common.encrypt(phone)
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun AddDiscountsItems(
+		discounts_type: String?, amount: Double, source: String?, discounts_name: String?,
+		discounts_id: String?
+	) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = AddDiscountsItemsProto.AddDiscountsItems.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = AddDiscountsItemsProto.AddDiscountsItemsData.newBuilder().apply{
+			this.discountsType = discounts_type ?: ""
+			this.amount = amount
+			this.source = source ?: ""
+			this.discountsName = discounts_name ?: ""
+			this.discountsId = discounts_id ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun BrowseStore(store_id: String?, store_name: String?, source: String?, store_industry: String?,
+	                store_region: String?
+	) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = BrowseStoreProto.BrowseStore.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = BrowseStoreProto.BrowseStoreData.newBuilder().apply{
+			this.storeId = store_id ?: ""
+			this.storeName = store_name ?: ""
+			this.source = source ?: ""
+			this.storeIndustry = store_industry ?: ""
+			this.storeRegion = store_region ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun MemberOperation( recharge_type: String?, start_time: String?, end_time: String?,
+	                     member_type: String?) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = MemberOperationProto.MemberOperation.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = MemberOperationProto.MemberOperationData.newBuilder().apply{
+			this.rechargeType = recharge_type ?: ""
+			this.startTime = start_time ?: ""
+			this.endTime = end_time ?: ""
+			this.memberType = member_type ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun GoodsEvaluate(
+		evaluate_type: String?, order_id: String?, evaluate_content: String?, evaluate_star_level: Double,
+		evaluate_anonymity: String?
+	) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = GoodsEvaluateProto.GoodsEvaluate.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = GoodsEvaluateProto.GoodsEvaluateData.newBuilder().apply{
+			this.evaluateType = evaluate_type ?: ""
+			this.orderId = order_id ?: ""
+			this.evaluateContent = evaluate_content ?: ""
+			// The star level is a double forwarded without a range check.
+			this.evaluateStarLevel = evaluate_star_level
+			this.evaluateAnonymity = evaluate_anonymity ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+	fun AfterSale(
+		order_id: String?, goods_id: String?, goods_name: String?, after_sale_type: String?,
+		goods_specifications: String?, after_sale_amount: Double, after_sale_reason: String?
+	) {
+		val tag = Thread.currentThread().stackTrace[2].methodName
+		// common field
+		val commonData = Common.getCommonData(tag)
+
+		val buuilder = AfterSaleProto.AfterSale.newBuilder().apply{
+			common = commonData
+		}
+
+		val buuilder2 = AfterSaleProto.AfterSaleData.newBuilder().apply{
+			this.orderId = order_id ?: ""
+			this.goodsId = goods_id ?: ""
+			this.goodsName = goods_name ?: ""
+			this.afterSaleType = after_sale_type ?: ""
+			this.goodsSpecifications = goods_specifications ?: ""
+			this.afterSaleAmount = after_sale_amount
+			this.afterSaleReason = after_sale_reason ?: ""
+		}
+
+		buuilder.data = buuilder2.build()
+
+		val bytes = buuilder.build().toByteArray()
+
+		LoggerManager.sendData(tag, bytes)
+	}
+
+
+}
+
+/**
+ * Maps one GoodsInfo to its protobuf form, replacing null strings with "". The overload is chosen
+ * by parameter type, so both convert functions can share a name.
+ */
+private fun convert(it: Shopping.GoodsInfo): SettlementProto.GoodsInfo {
+	val buuilder = SettlementProto.GoodsInfo.newBuilder()
+        buuilder.goodsName = it.goods_name ?: ""
+        buuilder.goodsId = it.goods_id ?: ""
+        buuilder.settlementPrice = it.settlement_price
+        buuilder.amount = it.amount
+	return buuilder.build()
+}
+
+/**
+ * Same mapping for discounts. The reduce amount is copied as a raw double.
+ */
+private fun convert(it: Shopping.DiscountInfo): SettlementProto.DiscountInfo {
+	val buuilder = SettlementProto.DiscountInfo.newBuilder()
+        buuilder.reduceType = it.reduce_type ?: ""
+        buuilder.reduceAmount = it.reduce_amount
+        buuilder.reduceName = it.reduce_name ?: ""
+        buuilder.reduceId = it.reduce_id ?: ""
+	return buuilder.build()
+}
