@@ -556,7 +556,7 @@ public class PEPlayer {
         return switchRotationBandwidthNative(playerJni, viewpointtrackId);
     }
 
-    public static native void nativeSetEventTraceListener(boolean isOpen);
+    public static void nativeSetEventTraceListener(boolean isOpen) { PEPlayerNative.nativeSetEventTraceListener(isOpen); }
 
     /**
      * The listener is stored before monitoring is switched on, so early callbacks find it. Null
@@ -626,65 +626,67 @@ public class PEPlayer {
         }
     }
 
-    private native static String getVersion();
+    // The native engine (libHuaweiCloudPlayer) can't be had: these calls run on its stand-in,
+    // PEPlayerNative.
+    private static String getVersion() { return PEPlayerNative.getVersion(); }
 
-    private native long initNative();
+    private long initNative() { return PEPlayerNative.initNative(this); }
 
-    private native void releaseNative(long playerJni);
+    private void releaseNative(long playerJni) { PEPlayerNative.releaseNative(playerJni); }
 
-    private native int startNative(long playerJni);
+    private int startNative(long playerJni) { return PEPlayerNative.startNative(playerJni); }
 
-    private native int pauseNative(long playerJni);
+    private int pauseNative(long playerJni) { return PEPlayerNative.pauseNative(playerJni); }
 
-    private native int playNative(long playerJni);
+    private int playNative(long playerJni) { return PEPlayerNative.playNative(playerJni); }
 
-    private native int stopNative(long playerJni);
+    private int stopNative(long playerJni) { return PEPlayerNative.stopNative(playerJni); }
 
-    private native int selectNative(long playerJni, String strPath);
+    private int selectNative(long playerJni, String strPath) { return PEPlayerNative.selectNative(playerJni, strPath); }
 
-    private native int setUrlNative(long playerJni, String strPath);
+    private int setUrlNative(long playerJni, String strPath) { return PEPlayerNative.setUrlNative(playerJni, strPath); }
 
-    private native int seekToNative(long playerJni, int seekPos);
+    private int seekToNative(long playerJni, int seekPos) { return PEPlayerNative.seekToNative(playerJni, seekPos); }
 
-    private native Object getDataClassNative(long playerJni, int ePEDataType) throws IllegalArgumentException;
+    private Object getDataClassNative(long playerJni, int ePEDataType) throws IllegalArgumentException { return PEPlayerNative.getDataClassNative(playerJni, ePEDataType); }
 
-    private native Object getLastErrorNative(long playerJni) throws IllegalArgumentException;
+    private Object getLastErrorNative(long playerJni) throws IllegalArgumentException { return PEPlayerNative.getLastErrorNative(playerJni); }
 
-    private native int getStateNative(long playerJni);
+    private int getStateNative(long playerJni) { return PEPlayerNative.getStateNative(playerJni); }
 
-    private native int setParamNative(long playerJni, int paramID, Object param) throws IllegalArgumentException;
+    private int setParamNative(long playerJni, int paramID, Object param) throws IllegalArgumentException { return PEPlayerNative.setParamNative(playerJni, paramID, param); }
 
-    private native Object getInfoClassNative(long playerJni, int infoID) throws IllegalArgumentException;
+    private Object getInfoClassNative(long playerJni, int infoID) throws IllegalArgumentException { return PEPlayerNative.getInfoClassNative(playerJni, infoID); }
 
-    private native int getInfoIntegerNative(long playerJni, int infoID);
+    private int getInfoIntegerNative(long playerJni, int infoID) { return PEPlayerNative.getInfoIntegerNative(playerJni, infoID); }
 
-    private native long getInfoLongLongNative(long playerJni, int infoID);
+    private long getInfoLongLongNative(long playerJni, int infoID) { return PEPlayerNative.getInfoLongLongNative(playerJni, infoID); }
 
-    private native double getInfoDoubleNative(long playerJni, int infoID);
+    private double getInfoDoubleNative(long playerJni, int infoID) { return PEPlayerNative.getInfoDoubleNative(playerJni, infoID); }
 
-    private native String getInfoStringNative(long playerJni, int infoID);
+    private String getInfoStringNative(long playerJni, int infoID) { return PEPlayerNative.getInfoStringNative(playerJni, infoID); }
 
-    private native Object[] getInfoStringArrayNative(long playerJni, int infoID) throws IllegalArgumentException;
+    private Object[] getInfoStringArrayNative(long playerJni, int infoID) throws IllegalArgumentException { return PEPlayerNative.getInfoStringArrayNative(playerJni, infoID); }
 
-    private native int[] getInfoIntArrayNative(long playerJni, int infoID);
+    private int[] getInfoIntArrayNative(long playerJni, int infoID) { return PEPlayerNative.getInfoIntArrayNative(playerJni, infoID); }
 
-    private native int switchNative(long playerJni, int switchType, Object param) throws IllegalArgumentException;
+    private int switchNative(long playerJni, int switchType, Object param) throws IllegalArgumentException { return PEPlayerNative.switchNative(playerJni, switchType, param); }
 
-    private native byte[] getTileRenderArrayNative(long playerJni, long mask);
+    private byte[] getTileRenderArrayNative(long playerJni, long mask) { return PEPlayerNative.getTileRenderArrayNative(playerJni, mask); }
 
-    private native long getTiletRenderMaskNative(long playerJni, long renderTime);
+    private long getTiletRenderMaskNative(long playerJni, long renderTime) { return PEPlayerNative.getTiletRenderMaskNative(playerJni, renderTime); }
 
-    private native int redrawFrameNative(long playerJni);
+    private int redrawFrameNative(long playerJni) { return PEPlayerNative.redrawFrameNative(playerJni); }
 
-    private native int playFrameByFrameNative(long playerJni, int usInterval);
+    private int playFrameByFrameNative(long playerJni, int usInterval) { return PEPlayerNative.playFrameByFrameNative(playerJni, usInterval); }
 
-    private native int stopPlayingFrameByFrameNative(long playerJni);
+    private int stopPlayingFrameByFrameNative(long playerJni) { return PEPlayerNative.stopPlayingFrameByFrameNative(playerJni); }
 
-    private native int setRotationDirectionNative(long playerJni, int direction, int angleRotatedPerSecond);
+    private int setRotationDirectionNative(long playerJni, int direction, int angleRotatedPerSecond) { return PEPlayerNative.setRotationDirectionNative(playerJni, direction, angleRotatedPerSecond); }
 
-    private native int stopRotatingNative(long playerJni);
+    private int stopRotatingNative(long playerJni) { return PEPlayerNative.stopRotatingNative(playerJni); }
 
-    private native int generateBulletTimeMp4Native(long playerJni, String bulletTimeFilePath);
+    private int generateBulletTimeMp4Native(long playerJni, String bulletTimeFilePath) { return PEPlayerNative.generateBulletTimeMp4Native(playerJni, bulletTimeFilePath); }
 
-    private native int switchRotationBandwidthNative(long playerJni, int bandWidthType);
+    private int switchRotationBandwidthNative(long playerJni, int bandWidthType) { return PEPlayerNative.switchRotationBandwidthNative(playerJni, bandWidthType); }
 }

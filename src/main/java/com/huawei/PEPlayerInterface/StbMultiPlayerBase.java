@@ -16,7 +16,7 @@ import com.huawei.cloudplayer.sdk.HCPConfig;
 import com.huawei.cloudplayer.sdk.HCPMediaType;
 import com.huawei.player.dmpbase.DmpBase;
 import com.huawei.player.dmpbase.TraceLogger;
-import com.huawei.playerinterface.ContentParam;
+import com.huawei.playerinterface.PlayerConstants.ContentParam;
 
 import java.util.Arrays;
 import java.util.UUID;

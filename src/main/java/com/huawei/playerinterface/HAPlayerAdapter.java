@@ -205,7 +205,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
 
         // Released before the reference is cleared; every later call then finds null and does
         // nothing.
-        powerPlayer.release2();
+        powerPlayer.release();
         powerPlayer = null;
     }
 
@@ -226,7 +226,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             return;
         }
         TraceLogger.verbose("HAPlayer_Adapt", "generateBulletTimeMp4 direction: " + playInfo);
-        powerPlayer.generateBulletTimeMp42(playInfo);
+        powerPlayer.generateBulletTimeMp4(playInfo);
     }
 
     /**
@@ -364,7 +364,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             TraceLogger.verbose("HAPlayer_Adapt", "getCurrentCameraID powerPlayer is null");
             return 0;
         }
-        return powerPlayer.nextThreadIndex();
+        return powerPlayer.getCurrentCameraId();
     }
 
     /**
@@ -467,7 +467,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             return 0;
         }
 
-        return powerPlayer.checkDebugReport();
+        return powerPlayer.getDuration();
     }
 
     @Override
@@ -564,7 +564,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             TraceLogger.verbose("HAPlayer_Adapt", "pause powerPlayer is null");
             return;
         }
-        powerPlayer.pause2();
+        powerPlayer.pause();
     }
 
     @Override
@@ -574,7 +574,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             return;
         }
         TraceLogger.verbose("HAPlayer_Adapt", "playFrameByFrame direction: " + direction);
-        powerPlayer.playFrameByFrame2(direction);
+        powerPlayer.playFrameByFrame(direction);
     }
 
     /**
@@ -594,7 +594,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
         if ("2".equals(DmpBase.getGlobalConfig("Crash.Policy"))) {
             DmpBase.openCrashHandlers();
         }
-        powerPlayer.setDataSource2(url);
+        powerPlayer.setDataSource(url);
         if (null != displayView) {
             applyDisplay(displayView);
         } else if (vrSurface != null) {
@@ -602,7 +602,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             vrSurface = null;
         }
 
-        powerPlayer.prepare2();
+        powerPlayer.prepare();
     }
 
     @Override
@@ -612,7 +612,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             TraceLogger.verbose("HAPlayer_Adapt", "resume powerPlayer is null");
             return;
         }
-        powerPlayer.resume3(-1);
+        powerPlayer.resume(-1);
     }
 
     /**
@@ -670,7 +670,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
         }
         TraceLogger.verbose("HAPlayer_Adapt",
                 "setCameraRotationTrack rotation: " + direction + ", panoramic: " + panoramic);
-        powerPlayer.setCameraRotationTrack2(direction, panoramic);
+        powerPlayer.setCameraRotationTrack(direction, panoramic);
     }
 
     /**
@@ -952,9 +952,9 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
         TraceLogger.info("HAPlayer_Adapt",
                 "KPI_FREEVIEW_start_Rotate_begin setRotationDirection direction: " + direction + ", panoramic: "
                 + panoramic);
-        DmpBase.writeLog(PlayerLogic.instanceId2, 617,
+        DmpBase.writeEventTrace(PlayerLogic.instanceId2, 617,
                 DmpBase.getUpTime() + "");
-        powerPlayer.setRotationDirection2(direction, panoramic);
+        powerPlayer.setRotationDirection(direction, panoramic);
     }
 
     /**
@@ -1081,7 +1081,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
         }
         final int maxWeight = 1000;
         final int maxHeight = 800;
-        powerPlayer.setVrSurface(surface, new Rect(0, 0, maxWeight, maxHeight));
+        powerPlayer.setSurfaceSize(surface, new Rect(0, 0, maxWeight, maxHeight));
         if (vrFovSurface != null) {
             powerPlayer.setProperty(PlayerConstants.ContentParam.SET_FOV_WINDOW, vrFovSurface);
         }
@@ -1098,7 +1098,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             DmpBase.openCrashHandlers();
         }
 
-        powerPlayer.start3();
+        powerPlayer.start();
     }
 
     /**
@@ -1112,7 +1112,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             return;
         }
 
-        powerPlayer.pause2();
+        powerPlayer.pause();
     }
 
     @Override
@@ -1125,7 +1125,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
         if ("2".equals(DmpBase.getGlobalConfig("Crash.Policy"))) {
             DmpBase.closeCrashHandlers();
         }
-        powerPlayer.stop2();
+        powerPlayer.stop();
     }
 
     @Override
@@ -1135,7 +1135,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             TraceLogger.verbose("HAPlayer_Adapt", "stop powerPlayer is null");
             return;
         }
-        powerPlayer.start3();
+        powerPlayer.start();
     }
 
     @Override
@@ -1144,7 +1144,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             TraceLogger.error("HAPlayer_Adapt", "playFrameByFrame(), powerPlayer is null");
             return;
         }
-        powerPlayer.stopPlayingFrameByFrame2();
+        powerPlayer.stopPlayingFrameByFrame();
     }
 
     @Override
@@ -1154,7 +1154,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             TraceLogger.error("HAPlayer_Adapt", "stopRotating(), powerPlayer is null");
             return;
         }
-        powerPlayer.stopRotating2();
+        powerPlayer.stopRotating();
     }
 
     @Override
@@ -1164,7 +1164,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             TraceLogger.verbose("HAPlayer_Adapt", "suspend powerPlayer is null");
             return;
         }
-        powerPlayer.suspend2();
+        powerPlayer.suspend();
     }
 
     /**
@@ -1327,7 +1327,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
      */
     protected void releasePlayer() {
         if (powerPlayer != null) {
-            powerPlayer.resetPlayer();
+            powerPlayer.stop();
         }
     }
 
@@ -1391,6 +1391,16 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
     @Override
     public void onSeekStart(Player2 player) {
         TraceLogger.verbose("HAPlayer_Adapt", "onSeekStart");
+    }
+
+    @Override
+    public void onBufferingStarted(Player2 player) {
+        TraceLogger.verbose("HAPlayer_Adapt", "onBufferingStarted");
+    }
+
+    @Override
+    public void onPlayStopped(Player2 player) {
+        TraceLogger.verbose("HAPlayer_Adapt", "onPlayStopped");
     }
 
     /**
@@ -1471,7 +1481,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
 
     protected int getLastSegment() {
         if (null != powerPlayer) {
-            return powerPlayer.getPlayerState2();
+            return powerPlayer.getPlayerState();
         }
         return -1;
     }
@@ -1528,7 +1538,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
                         }
                     }
                     // Until the player has a surface, only the new size is passed to it.
-                    if (!powerPlayer.hasSurface()) {
+                    if (powerPlayer.getSurface() == null) {
                         powerPlayer.setProperty(PlayerConstants.ContentParam.SET_SURFACE_SIZE, holder.getSurfaceFrame());
                     }
                 }
@@ -1548,11 +1558,11 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
                     // After a destroy the holder is handed back and playback resumed. On the first
                     // creation only the surface and its frame are passed.
                     if (pendingSurfaceResume) {
-                        powerPlayer.setSurfaceHolder(holder);
-                        powerPlayer.resume3(-1);
+                        powerPlayer.setDisplayHolder(holder);
+                        powerPlayer.resume(-1);
                         pendingSurfaceResume = false;
                     } else {
-                        powerPlayer.setVrSurface(holder.getSurface(), holder.getSurfaceFrame());
+                        powerPlayer.setSurfaceSize(holder.getSurface(), holder.getSurfaceFrame());
                     }
                 }
             }
@@ -1570,7 +1580,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
                     }
                     // Suspended before the surface goes away; the flag makes the next creation
                     // resume playback.
-                    powerPlayer.suspend2();
+                    powerPlayer.suspend();
                     pendingSurfaceResume = true;
                 }
             }
@@ -1579,7 +1589,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
         // A surface that already exists will not trigger surfaceCreated again, so it is bound here
         // right away.
         if (holder.getSurface().isValid()) {
-            powerPlayer.setVrSurface(holder.getSurface(), holder.getSurfaceFrame());
+            powerPlayer.setSurfaceSize(holder.getSurface(), holder.getSurfaceFrame());
         } else {
             TraceLogger.verbose("HAPlayer_Adapt",
                     "setDisplay surface is not valid, wait surface created to set");
@@ -1603,9 +1613,9 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
                         TraceLogger.verbose("HAPlayer_Adapt", "powerPlayer is null");
                         return;
                     }
-                    powerPlayer.setVrSurface(new Surface(surface), rect);
+                    powerPlayer.setSurfaceSize(new Surface(surface), rect);
                     if (pendingSurfaceResume) {
-                        powerPlayer.resume3(-1);
+                        powerPlayer.resume(-1);
                         pendingSurfaceResume = false;
                     }
                 }
@@ -1618,7 +1628,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
                     if (powerPlayer == null) {
                         TraceLogger.verbose("HAPlayer_Adapt", "powerPlayer is null");
                     } else {
-                        powerPlayer.suspend2();
+                        powerPlayer.suspend();
                         pendingSurfaceResume = true;
                     }
                     // Returning false tells TextureView not to release the SurfaceTexture itself.
@@ -1644,7 +1654,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
                                     width, height));
                         }
                     }
-                    if (!powerPlayer.hasSurface()) {
+                    if (powerPlayer.getSurface() == null) {
                         final Rect rect = new Rect(0, 0, width, height);
                         powerPlayer.setProperty(PlayerConstants.ContentParam.SET_SURFACE_SIZE, rect);
                     }
@@ -1660,7 +1670,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
         if (view.getSurfaceTexture() != null) {
             TraceLogger.verbose("HAPlayer_Adapt", "textureview is valid");
             Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
-            powerPlayer.setVrSurface(new Surface(view.getSurfaceTexture()), rect);
+            powerPlayer.setSurfaceSize(new Surface(view.getSurfaceTexture()), rect);
         } else {
             TraceLogger.verbose("HAPlayer_Adapt", "textureview is not valid, wait when it's created");
         }
@@ -1791,7 +1801,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
                 // before playback begins.
                 if (config.getAutoStart()) {
                     TraceLogger.verbose("HAPlayer_Adapt", "into auto play");
-                    powerPlayer.start3();
+                    powerPlayer.start();
                 }
                 break;
             case MSG_SUBTITLE:

@@ -8,8 +8,8 @@ import com.huawei.cloudplayer.sdk.HCPMediaType;
 import com.huawei.cloudplayer.sdk.HuaweiCloudMultiPlayer;
 import com.huawei.cloudplayer.sdk.HuaweiCloudPlayer;
 import com.huawei.player.dmpbase.TraceLogger;
-import com.huawei.playerinterface.ContentParam;
-import com.huawei.playerinterface.PlayerAttr;
+import com.huawei.playerinterface.PlayerConstants.ContentParam;
+import com.huawei.playerinterface.PlayerConstants.PlayerAttr;
 
 import java.util.ArrayList;
 import java.util.HashMap;

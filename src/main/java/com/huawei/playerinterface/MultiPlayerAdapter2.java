@@ -609,7 +609,7 @@ public class MultiPlayerAdapter2 extends HuaweiCloudMultiPlayer4Stb
     public void initPlayer(int size)
     {
         DmpLog.info(TAG, "KPI_STB_MULTIVIEW_Player_init:" + size);
-        DmpBase.init(context);
+        DmpBase.open(context);
         if (size > 4 || size < 1)
         {
             DmpLog.error(TAG, "size param is illegal! size should between 1 and 4. actual size is " + size);
@@ -747,9 +747,9 @@ public class MultiPlayerAdapter2 extends HuaweiCloudMultiPlayer4Stb
             DmpLog.debug(TAG, "Default HCPConfig , App do not set HCPConfig para  !");
         }
         // The crash handler is installed only when the Crash.Policy setting is exactly "2".
-        if ("2".equals(DmpBase.getConfig("Crash.Policy")))
+        if ("2".equals(DmpBase.getGlobalConfig("Crash.Policy")))
         {
-            DmpBase.initCrashHandler();
+            DmpBase.openCrashHandlers();
         }
         
         player.setConfig(config);

@@ -172,6 +172,20 @@ public abstract class PlayerBase implements Player2
     }
 
     /**
+     * 通知开始跳转
+     *
+     * @param player
+     *            player2
+     */
+    public void prepareSeek(Player2 player)
+    {
+        if(this.seekListener != null)
+        {
+            this.seekListener.onSeekStart(player);
+        }
+    }
+
+    /**
      * 获取状态
      */
     protected int getStatus()
@@ -199,7 +213,7 @@ public abstract class PlayerBase implements Player2
     {
         if(this.stateListener != null)
         {
-            this.stateListener.onPlayStarted(player);
+            this.stateListener.onStartPlaying(player);
         }
     }
 
@@ -488,7 +502,7 @@ public abstract class PlayerBase implements Player2
     {
         if(this.bulletTimeListener != null)
         {
-            this.bulletTimeListener.onBulletTimeResult(player, result);
+            this.bulletTimeListener.onBulletTimeMp4Result(player, result);
         }
     }
 

@@ -17,7 +17,7 @@ import com.huawei.player.dmpbase.SyncLock;
 import com.huawei.player.dmpbase.TraceLogger;
 import com.huawei.playerinterface.monitor.BufferMonitor;
 import com.huawei.playerinterface.monitor.MediaRouterCallback;
-import com.huawei.playerinterface.ContentParam;
+import com.huawei.playerinterface.PlayerConstants.ContentParam;
 import com.huawei.playerinterface.PlayerState;
 import com.huawei.so.ProxyCallback;
 
@@ -31,6 +31,8 @@ public abstract class PlayerLogic extends PlayerBase implements ProxyCallback {
 	private static final String TAG = "HAPlayer_PlayerLogic";
 
 	protected static String instanceId2;
+	/** The play session id handed to the engine and the proxy; the newest player's instanceId2. */
+	protected static String sessionId;
 	private static int threadIndex = 0;
 	protected Rect displayRect = null;
 
@@ -75,6 +77,7 @@ public abstract class PlayerLogic extends PlayerBase implements ProxyCallback {
 	 */
 	public PlayerLogic() {
 		instanceId2 = UUID.randomUUID().toString();
+		sessionId = instanceId2;
 
 		traceReporter = new TraceReporter(this, playerStatus, instanceId2);
 	}
@@ -232,6 +235,20 @@ public abstract class PlayerLogic extends PlayerBase implements ProxyCallback {
 		return running;
 	}
 
+	/**
+	 * Traces are written only once DmpBase is open.
+	 */
+	public boolean isTraceEnabled() {
+		return DmpBase.isInitialized();
+	}
+
+	/**
+	 * The position playback has reached, in ms.
+	 */
+	public long getPlayTime() {
+		return getPosition2();
+	}
+
 	protected boolean isStopped() {
 		synchronized (stateLock) {
 			return released;
@@ -373,7 +390,7 @@ public abstract class PlayerLogic extends PlayerBase implements ProxyCallback {
 
 	protected abstract void onBufferStart();
 
-	protected abstract void onBufferPercent(int percent);
+	protected abstract void handlePeEvent(int event);
 
 	protected abstract void stopOnError();
 
@@ -381,7 +398,7 @@ public abstract class PlayerLogic extends PlayerBase implements ProxyCallback {
 
 	protected abstract long getPosition2();
 
-	protected abstract long getDuration2();
+	public abstract int getDuration();
 
 	protected void onReset() {
 	}
@@ -517,12 +534,12 @@ public abstract class PlayerLogic extends PlayerBase implements ProxyCallback {
 	 * no listener it stays enabled for a later tick.
 	 */
 	protected void dispatchSubtitle() {
-		int duration = findUsedSubtitleBuffer(getDuration2());
+		int duration = findUsedSubtitleBuffer(getDuration());
 		if (duration != -1) {
 			if (subtitleBuffers[duration].enabled) {
 				if (subtitleListener != null) {
 					subtitleBuffers[duration].subtitle.isShow = false;
-					subtitleListener.onSubtitle(this,
+					subtitleListener.onUpdateSubtitle(this,
 							subtitleBuffers[duration].index,
 							subtitleBuffers[duration].subtitle);
 					subtitleBuffers[duration].enabled = false;
@@ -680,7 +697,7 @@ public abstract class PlayerLogic extends PlayerBase implements ProxyCallback {
 					break;
 				}
 
-				long duration = getDuration2();
+				long duration = getDuration();
 
 				// Durations of zero or less are ignored, so the last positive duration is kept.
 				if (duration <= 0) {
@@ -691,7 +708,7 @@ public abstract class PlayerLogic extends PlayerBase implements ProxyCallback {
 				break;
 
 			case 13:
-				onBufferPercent(msg.arg1);
+				handlePeEvent(msg.arg1);
 				break;
 
 			case -101:
@@ -699,7 +716,7 @@ public abstract class PlayerLogic extends PlayerBase implements ProxyCallback {
 				break;
 
 			case 14:
-				notifySubtitleUpdate(this, (PESubtitle) msg.obj);
+				addSubtitle(this, (PESubtitle) msg.obj);
 				break;
 
 			case 15:

@@ -305,6 +305,11 @@ public class PlayerProxy
      * download num of threads <br>
      * @param num of threads
      */
+    public void setCdnDisasterRecovery(int value)
+    {
+        OTTProxy.native_proxy_set_cdn_disaster_recovery(sessionHandle, value);
+    }
+
     public void setDownloadThreadNum(int num)
     {
         OTTProxy.native_proxy_set_download_thread_num(sessionHandle, num);

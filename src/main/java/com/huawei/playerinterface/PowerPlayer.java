@@ -29,8 +29,8 @@ import com.huawei.player.dmpbase.DmpBase;
 import com.huawei.player.dmpbase.Logger;
 import com.huawei.player.dmpbase.TraceLogger;
 import com.huawei.playerinterface.drm.DrmInfo;
-import com.huawei.playerinterface.ContentParam;
-import com.huawei.playerinterface.PlayerAttr;
+import com.huawei.playerinterface.PlayerConstants.ContentParam;
+import com.huawei.playerinterface.PlayerConstants.PlayerAttr;
 import com.huawei.playerinterface.PlayerState;
 import com.huawei.playerinterface.worker.WorkerHolder;
 import com.huawei.vr.RotateInfo;
@@ -265,7 +265,7 @@ public class PowerPlayer
                     .booleanValue();
             // The root check comes before the HDCP flag, so a rooted device is stopped even when
             // HDCP is off.
-            if (DmpBase.isDeviceRooted()) {
+            if (DmpBase.isRooted()) {
                 TraceLogger.info("HAPlayer_PowerPlayer", "outputCtrl device is rooted");
                 return 4;
             }
@@ -407,7 +407,7 @@ public class PowerPlayer
                     if (this.streamSource.getRelativeTime() > this.playerStatus.getMediaDuration()) {
                         seekTo(0, 1);
                     } else {
-                        this.tstvController.resume();
+                        this.tstvController.resume2();
                         startPePlayer();
                     }
                 }
@@ -782,7 +782,7 @@ public class PowerPlayer
                         this.streamSource.go(this.streamType);
                     }
                     if (this.streamType == StreamType.HLS) {
-                        this.tstvController.resume();
+                        this.tstvController.resume2();
                     }
                 }
                 startPePlayer();
@@ -894,7 +894,7 @@ public class PowerPlayer
             this.playerStatus.setInTstvMode(true);
         }
         if (this.streamType != StreamType.DASH) {
-            this.tstvController.resume();
+            this.tstvController.resume2();
         } else {
             TraceLogger.verbose("HAPlayer_PowerPlayer", "InstanceId:" + this.instanceId + " resume(): tstv dash do play");
         }
@@ -1182,7 +1182,7 @@ public class PowerPlayer
             this.traceReporter.reportEvent(TraceEventType.TRACE_EVENT_TYPE_BEGIN, null);
             this.pePlayer.pePlayer_SetParam(490591438, PlayerLogic.sessionId);
             if (this.playerStatus.getContentType() == 2) {
-                this.streamSource.start(System.currentTimeMillis());
+                this.streamSource.start4(System.currentTimeMillis());
             }
             // Report number 1 (set by setDataSource or PROXY_ON) takes the proxy path, and the
             // connection properties are re-applied before the URL is set. A SetUrl result of -2
@@ -1769,7 +1769,7 @@ public class PowerPlayer
      * position. Other types return 0.
      */
     @Override
-    protected long getCurrentPosition() {
+    protected long getPosition2() {
         int contentType = this.playerStatus.getContentType();
         long position = 0L;
         if (contentType != 0) {
@@ -1859,7 +1859,7 @@ public class PowerPlayer
                 if (("".equals(subtitle.subtitle)) && (subtitle.startTS == 0) && (subtitle.endTS == 0)) {
                     TraceLogger.warn("HAPlayer_PowerPlayer", "this subtitle is null!");
                 } else {
-                    long position = getCurrentPosition();
+                    long position = getPosition2();
                     TraceLogger.verbose("HAPlayer_PowerPlayer", "onPEPlayerSubtitle  position " + position + " startTS: " + subtitle.startTS + "  endPTS:" + subtitle.endTS);
 
                     if ((subtitle.startTS < position + 200L) && (subtitle.endTS > position - 200L)) {
@@ -2039,7 +2039,7 @@ public class PowerPlayer
                 break;
             case DOWNLOADED_SIZE:
             case PLAYER_RECEIVED_BYTE_NUMBER:
-                value = this.tstvController.getDownloadBytes();
+                value = this.tstvController.getDownloadBytes2();
                 break;
             case PRESENT_STATE:
                 value = this.pePlayer.pePlayer_GetState();
@@ -2121,6 +2121,14 @@ public class PowerPlayer
         }
     }
 
+    /**
+     * How the engine downloads the tiles of a panorama (VR) video.
+     */
+    public void setTileDownloadModel(int model) {
+        TraceLogger.verbose("HAPlayer_PowerPlayer", "InstanceId:" + this.instanceId + " setTileDownloadModel:" + model);
+        this.pePlayer.pePlayer_SetParam(375776077, Integer.valueOf(model));
+    }
+
     protected void setTimeZoneSecond(int seconds) {
         TraceLogger.info("HAPlayer_PowerPlayer", "InstanceId:" + this.instanceId + " setPe PE_CONFIG_SET_TIME_ZONE_SECOND:" + seconds);
         this.pePlayer.pePlayer_SetParam(512873421, Integer.valueOf(seconds));
@@ -2169,7 +2177,7 @@ public class PowerPlayer
                 break;
             }
             case 221095705:
-                if (DmpBase.isDeviceRooted()) {
+                if (DmpBase.isRooted()) {
                     sendMessage(100, 111, 0, null);
                     super.setLastError(20001000L);
                 }
@@ -2186,7 +2194,7 @@ public class PowerPlayer
                 TraceLogger.verbose("HAPlayer_PowerPlayer", "PE_EVENT_CAMERA_CHANGED");
                 Integer cameraId = (Integer) this.pePlayer.pePlayer_GetInfo(18068240);
                 // Camera ids are shifted to count from 1, as in getCurrentCameraId.
-                setCameraChanged(Integer.valueOf((cameraId == null ? Integer.valueOf(0) : cameraId).intValue() + 1).intValue());
+                notifyCameraChanged(Integer.valueOf((cameraId == null ? Integer.valueOf(0) : cameraId).intValue() + 1).intValue());
                 break;
             }
             case 221112224:
@@ -2290,7 +2298,7 @@ public class PowerPlayer
                 sendMessage(0, 0, 0, null);
                 break;
             case 443864209:
-                onPlaybackEnd();
+                refreshDuration();
                 sendMessage(6, 0, 0, null);
                 break;
             case 444192730: {
@@ -2301,9 +2309,9 @@ public class PowerPlayer
                 break;
             }
             case 460675022:
-                TraceLogger.verbose("HAPlayer_PowerPlayer", "getProxyCodeThread rcv code EVENT_SEEK_FINSH , proxyGetNewQuickSeek = " + this.tstvController.getNewQuickSeek());
+                TraceLogger.verbose("HAPlayer_PowerPlayer", "getProxyCodeThread rcv code EVENT_SEEK_FINSH , proxyGetNewQuickSeek = " + this.tstvController.getQuickSeek());
                 // The proxy seek time is multiplied by 1000 before it becomes the absolute time.
-                this.streamSource.setAbsoluteTime(this.tstvController.getSeekTime() * 1000L);
+                this.streamSource.setAbsoluteTime(this.tstvController.getQuickSeekOnPdt() * 1000L);
                 break;
             case 492692446:
                 TraceLogger.info("HAPlayer_PowerPlayer", "InstanceId:" + this.instanceId + " report SMPTE ok :" + this.playerStatus.getSmpteStatus());
@@ -2497,10 +2505,10 @@ public class PowerPlayer
                 break;
             }
             case SET_THREE_TCP_THREADS:
-                this.tstvController.setTcpThreads(((Integer) value).intValue());
+                this.tstvController.setDownloadThreadNum(((Integer) value).intValue());
                 break;
             case SET_THREE_TCP_SLICE_SIZE:
-                this.tstvController.setTcpSliceSize(((Integer) value).intValue());
+                this.tstvController.setDownloadSegLen(((Integer) value).intValue());
                 break;
             case SWITCH_BANDWIDTH_MODE:
                 if (((Integer) value).intValue() == 0) {
@@ -3006,11 +3014,11 @@ public class PowerPlayer
     }
 
     @Override
-    public long getPlayPosition() {
+    public long getPosition() {
         if (!isRunningFor("HAPlayer_PowerPlayer", " ")) {
             return 0L;
         }
-        return getCurrentPosition();
+        return getPosition2();
     }
 
     /**

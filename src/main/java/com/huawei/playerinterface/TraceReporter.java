@@ -9,8 +9,8 @@ import android.util.Base64;
 
 import com.huawei.player.dmpbase.DmpBase;
 import com.huawei.player.dmpbase.TraceLogger;
-import com.huawei.playerinterface.ContentParam;
-import com.huawei.playerinterface.PlayerAttr;
+import com.huawei.playerinterface.PlayerConstants.ContentParam;
+import com.huawei.playerinterface.PlayerConstants.PlayerAttr;
 import com.huawei.playerinterface.PlayerState;
 
 import java.nio.charset.Charset;

@@ -151,6 +151,7 @@ public class WelcomeActivity extends BaseActivity {
                         getCndSwitch();
                     }
                 }).start();
+                getOnlineTheme();
                 // A stored user with an empty phone number is treated as logged out.
                 if (ProjectApplication.getCurrentUser() != null && TextUtils.isEmpty(ProjectApplication.getCurrentUser().getPhoneNum())) {
                     ProjectApplication.setCurrentUser(null);

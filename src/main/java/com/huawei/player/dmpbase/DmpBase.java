@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Debug;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -19,6 +20,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Enumeration;
+import java.util.UUID;
 
 /**
  * Static entry point to the native player library. Almost every call is gated on initialized, and
@@ -56,16 +58,16 @@ public class DmpBase {
      */
     private static String wlanMac;
 
+    private static String sessionId;
+
     /**
      * load library
      */
     static {
         Log.i(TAG, "DmpBase begin load static code.");
-        // This runs once, on first use of the class, so every native method below can rely on the
-        // library being loaded.
-        System.loadLibrary("HuaweiCloudPlayer");
-        // getPlayerVersion is not gated on initialized, so it can run here, right after the
-        // library has loaded.
+        // The native library (libHuaweiCloudPlayer) can't be had; the native methods below run on
+        // its stand-in, DmpBaseNative, which needs no loading.
+        // getPlayerVersion is not gated on initialized, so it can run here.
         Log.i(TAG, "Succeed to load library " + getPlayerVersion());
     }
 
@@ -314,7 +316,7 @@ public class DmpBase {
      * @return internal player version
      */
     public static synchronized String getPlayerVersion() {
-        // Not gated on initialized: it only needs the library, which the static block loads.
+        // Not gated on initialized.
         return nativeGetPlayerVersion();
     }
 
@@ -663,6 +665,66 @@ public class DmpBase {
      * get resident memory
      * @return the size of the resident memory
      */
+    /**
+     * Wall-clock time of a trace record, epoch milliseconds.
+     */
+    public static long getTimestamp() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * One id for all trace records of this process.
+     */
+    public static synchronized String getSessionId() {
+        if (sessionId == null) {
+            sessionId = UUID.randomUUID().toString();
+        }
+        return sessionId;
+    }
+
+    /**
+     * CPU time this process has used, in milliseconds.
+     */
+    public static long getCpuUsed() {
+        return android.os.Process.getElapsedCpuTime();
+    }
+
+    /**
+     * CPU time available to this process since it started, in milliseconds, over all cores.
+     */
+    public static long getCpuTotal() {
+        long alive = SystemClock.elapsedRealtime() - android.os.Process.getStartElapsedRealtime();
+        return Math.max(1, alive * Runtime.getRuntime().availableProcessors());
+    }
+
+    /**
+     * The one-minute load average of the system, or "0" when it can't be read.
+     */
+    public static String getSystemLoad() {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/loadavg"),
+                "UTF-8"))) {
+            String line = reader.readLine();
+            return line == null ? "0" : line.split(" ")[0];
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    /**
+     * Java heap in use, in KB.
+     */
+    public static long getMemoryUsage() {
+        Runtime runtime = Runtime.getRuntime();
+        return (runtime.totalMemory() - runtime.freeMemory()) / 1024;
+    }
+
+    /**
+     * Buffering parameters for the engine's adaptive algorithm, kept as the global "AlgPara".
+     */
+    public static int setAlgPara(String algPara) {
+        return setGlobalConfig("AlgPara", algPara);
+    }
+
     public static synchronized int getAppResidentMemory() {
         if (initialized) {
             return nativeGetAppResidentMemory();
@@ -677,119 +739,119 @@ public class DmpBase {
      * @param fileName file name
      * @param maxFileNumber the max file number
      */
-    protected static native void nativeOpenLocalFileLog(String fileName, int maxFileNumber);
+    protected static void nativeOpenLocalFileLog(String fileName, int maxFileNumber) { DmpBaseNative.nativeOpenLocalFileLog(fileName, maxFileNumber); }
 
     /**
      * send logcat in cxx
      * @param logLevel priority
      */
-    protected static native void nativeOpenLogCatLog(int logLevel);
+    protected static void nativeOpenLogCatLog(int logLevel) { DmpBaseNative.nativeOpenLogCatLog(logLevel); }
 
     /**
      * on constructor
      * @return 0 if success, others is error
      */
-    protected static native int nativeOnConstruct();
+    protected static int nativeOnConstruct() { return DmpBaseNative.nativeOnConstruct(); }
 
     /**
      * save crash log
      * @param name file context
      */
-    protected static native void nativeWriteCrashLog(String name);
+    protected static void nativeWriteCrashLog(String name) { DmpBaseNative.nativeWriteCrashLog(name); }
 
     /**
      * save anr log
      * @param context file context
      */
-    protected static native void nativeWriteAnrLog(String context);
+    protected static void nativeWriteAnrLog(String context) { DmpBaseNative.nativeWriteAnrLog(context); }
 
     /**
      * get virtual memory of app
      * @return the size of the virtual memory
      */
-    protected static native int nativeGetAppVirtualMemory();
+    protected static int nativeGetAppVirtualMemory() { return DmpBaseNative.nativeGetAppVirtualMemory(); }
 
     /**
      * get current cpu usage
      * @return last cpu usage
      */
-    protected static native int nativeGetCpuUsage();
+    protected static int nativeGetCpuUsage() { return DmpBaseNative.nativeGetCpuUsage(); }
 
     /**
      * get cpu usage
      * @return cpu usage
      */
-    protected static native String nativeGetCpuUsageHistory();
+    protected static String nativeGetCpuUsageHistory() { return DmpBaseNative.nativeGetCpuUsageHistory(); }
 
     /**
      * get device uid
      * @return uid
      */
-    protected static native String nativeGetDevUid();
+    protected static String nativeGetDevUid() { return DmpBaseNative.nativeGetDevUid(); }
 
     /**
      * get free memory
      * @return foree memory size
      */
-    protected static native int nativeGetFreeMemory();
+    protected static int nativeGetFreeMemory() { return DmpBaseNative.nativeGetFreeMemory(); }
 
     /**
      * get gpu usage
      * @return gpu usage
      */
-    protected static native int nativeGetGpuUsage();
+    protected static int nativeGetGpuUsage() { return DmpBaseNative.nativeGetGpuUsage(); }
 
     /**
      * get the version of player
      * @return version name
      */
-    protected static native String nativeGetPlayerVersion();
+    protected static String nativeGetPlayerVersion() { return DmpBaseNative.nativeGetPlayerVersion(); }
 
     /**
      * get total memory
      * @return the size of the total memory
      */
-    protected static native int nativeGetTotalMemory();
+    protected static int nativeGetTotalMemory() { return DmpBaseNative.nativeGetTotalMemory(); }
 
     /**
      * up time
      * @return up time
      */
-    protected static native long nativeGetUpTime();
+    protected static long nativeGetUpTime() { return DmpBaseNative.nativeGetUpTime(); }
 
     /**
      * native get wifi name
      * @return wlan name
      */
-    protected static native String nativeGetWifiName();
+    protected static String nativeGetWifiName() { return DmpBaseNative.nativeGetWifiName(); }
 
     /**
      * native is rooted or not
      * @return if rooted, return true
      */
-    protected static native boolean nativeIsRooted();
+    protected static boolean nativeIsRooted() { return DmpBaseNative.nativeIsRooted(); }
 
     /**
      * under debug
      * @return debugger
      */
-    protected static native boolean nativeIsUnderDebug();
+    protected static boolean nativeIsUnderDebug() { return DmpBaseNative.nativeIsUnderDebug(); }
 
     /**
      * native restore signal handler
      */
-    protected static native void nativeRestoreSignalHandlers();
+    protected static void nativeRestoreSignalHandlers() { DmpBaseNative.nativeRestoreSignalHandlers(); }
 
     /**
      * native set app version
      * @param appVer app version
      */
-    protected static native void nativeSetAppVer(String appVer);
+    protected static void nativeSetAppVer(String appVer) { DmpBaseNative.nativeSetAppVer(appVer); }
 
     /**
      * native set setupSigStack
      */
-    protected static native void nativeSetupSignalHandlers();
+    protected static void nativeSetupSignalHandlers() { DmpBaseNative.nativeSetupSignalHandlers(); }
 
     /**
      * write a log
@@ -799,38 +861,38 @@ public class DmpBase {
      * @param lineNumber line number
      * @param logContext content
      */
-    protected static native void nativeWriteLog(int verbose, String tag, String fileName, int lineNumber,
-            String logContext);
+    protected static void nativeWriteLog(int verbose, String tag, String fileName, int lineNumber,
+            String logContext) { DmpBaseNative.nativeWriteLog(verbose, tag, fileName, lineNumber, logContext); }
 
     /**
      * set wifi mac
      * @param wifiMac mac address
      */
-    protected static native void nativeSetWifiMac(String wifiMac);
+    protected static void nativeSetWifiMac(String wifiMac) { DmpBaseNative.nativeSetWifiMac(wifiMac); }
 
     /**
      * close local file log
      */
-    protected static native void nativeCloseLocalFileLog();
+    protected static void nativeCloseLocalFileLog() { DmpBaseNative.nativeCloseLocalFileLog(); }
 
     /**
      * close logcat log
      */
-    protected static native void nativeCloseLogCatLog();
+    protected static void nativeCloseLogCatLog() { DmpBaseNative.nativeCloseLogCatLog(); }
 
     /**
      * write header
      * @param name header item name
      * @return error code
      */
-    protected static native int nativeStartEventTrace(String name);
+    protected static int nativeStartEventTrace(String name) { return DmpBaseNative.nativeStartEventTrace(name); }
 
     /**
      * end write
      * @param header trace item
      * @return error code
      */
-    protected static native int nativeStopEventTrace(String header);
+    protected static int nativeStopEventTrace(String header) { return DmpBaseNative.nativeStopEventTrace(header); }
 
     /**
      * write trace
@@ -839,21 +901,21 @@ public class DmpBase {
      * @param value user param
      * @return error code
      */
-    protected static native int nativeWriteEventTrace(String header, int diag_value, String value);
+    protected static int nativeWriteEventTrace(String header, int diag_value, String value) { return DmpBaseNative.nativeWriteEventTrace(header, diag_value, value); }
 
     /**
      * set jsonconfig
      * @param jsonConfig property in json format
      * @return 0 success, others error
      */
-    protected static native int nativeSetJsonConfig(String jsonConfig);
+    protected static int nativeSetJsonConfig(String jsonConfig) { return DmpBaseNative.nativeSetJsonConfig(jsonConfig); }
 
     /**
      * get golbal config parameter
      * @param name property name
      * @return return value
      */
-    protected static native String nativeGetGlobalConfig(String name);
+    protected static String nativeGetGlobalConfig(String name) { return DmpBaseNative.nativeGetGlobalConfig(name); }
 
     /**
      * set global config parameter
@@ -861,11 +923,11 @@ public class DmpBase {
      * @param value property value
      * @return 0 success, others error
      */
-    protected static native int nativeSetGlobalConfig(String name, String value);
+    protected static int nativeSetGlobalConfig(String name, String value) { return DmpBaseNative.nativeSetGlobalConfig(name, value); }
 
     /**
      * get resident memory
      * @return the size of the resident memory
      */
-    protected static native int nativeGetAppResidentMemory();
+    protected static int nativeGetAppResidentMemory() { return DmpBaseNative.nativeGetAppResidentMemory(); }
 }

@@ -46,7 +46,7 @@ public class BannerAdapter extends BaseVPAdapter {
         // Maps the virtual page onto the list, e.g. page 7 with 3 banners shows item 1.
         int newPosition = position % mList.size();
 
-        NewsListBean bean = mList.get(newPosition);
+        NewsListBean bean = (NewsListBean) mList.get(newPosition);
 
         if (bean != null) {
             NewsListUtil.setNewsJump(ivBg, bean);

@@ -47,7 +47,7 @@ public class HotIssueAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder
 
             // Registering iv_delete sends its taps to the adapter's child-click listener. The play
             // icon shows only when the picture type contains "video".
-            helper.addOnClickListener(R.id.iv_delete).setGone(R.id.iv_video_play, item.getPictureType().contains("video"));
+            helper.addOnClickListener(R.id.iv_delete).setGone(R.id.iv_video_play, item.getMimeType().contains("video"));
 
             helper.setGone(R.id.night_bg, ProjectApplication.isInNightMode());
         }

@@ -47,7 +47,7 @@ public class HotIssuePicAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
 
             // Taps on iv_delete go to the adapter's child-click listener. The play icon marks
             // items whose picture type contains "video".
-            helper.addOnClickListener(R.id.iv_delete).setGone(R.id.iv_video_play, item.getPictureType().contains("video"));
+            helper.addOnClickListener(R.id.iv_delete).setGone(R.id.iv_video_play, item.getMimeType().contains("video"));
 
             helper.setGone(R.id.night_bg, ProjectApplication.isInNightMode());
         }

@@ -56,7 +56,7 @@ public class ImageAdapter extends BaseVPAdapter {
 
         // Maps the virtual position onto the list. For example, position 7 with 3 images shows
         // index 1. mList must hold path strings.
-        final String path = mList.get(position % mList.size());
+        final String path = (String) mList.get(position % mList.size());
         MyGlideUtils.loadIvFitCenter(mContext, path, imageView);
         container.addView(imageView); // 添加到ViewPager
 

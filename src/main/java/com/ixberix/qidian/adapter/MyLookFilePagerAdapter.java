@@ -43,7 +43,7 @@ public class MyLookFilePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         LocalMedia path = fileList.get(position);
         // A media counts as video when its picture type contains "video".
-        if (path.getPictureType().contains("video")) {// 是视频文件
+        if (path.getMimeType().contains("video")) {// 是视频文件
             // mVideoView always refers to the most recently created video page. stopVideo,
             // pauseVideo and startVideo act on that view only.
             mVideoView = new VideoView(context);

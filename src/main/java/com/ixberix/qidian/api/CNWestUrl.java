@@ -316,9 +316,9 @@ public class CNWestUrl {
 
     /**
      * A raw address on port 9005 over plain http. Its path ends in "upload/init" like UPLOAD_INIT,
-     * but the host differs.
+     * but the host differs. The system property "qidian.upload.server" replaces scheme, host and port.
      */
-    public static String GET_FILE_DATA = "http://203.0.113.10:9005/upload/init";
+    public static String GET_FILE_DATA = System.getProperty("qidian.upload.server", "http://203.0.113.10:9005") + "/upload/init";
 
 
     /**

@@ -30,8 +30,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.L;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.L;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.adapter.MenuBillAdapter;
 import com.ixberix.qidian.bean.CdnBean;
@@ -219,7 +219,7 @@ public class AiVideoActivity extends TikTokBaseActivity<VideoView> implements On
 
     private void initVideoView() {
 
-        mVideoView = new VideoView<>(this);
+        mVideoView = new VideoView(this);
         mVideoView.setLooping(true);
 
         mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());

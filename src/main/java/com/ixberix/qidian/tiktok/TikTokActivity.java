@@ -16,8 +16,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.L;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.L;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.adapter.MenuBillAdapter;
 import com.ixberix.qidian.bean.NewsDetailBean;
@@ -177,7 +177,7 @@ public class TikTokActivity extends TikTokBaseActivity<VideoView> implements OnC
     private void initVideoView() {
         // One VideoView is shared by all pages. startPlay moves it into the selected page's
         // container.
-        mVideoView = new VideoView<>(this);
+        mVideoView = new VideoView(this);
         mVideoView.setLooping(true);
         mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());
         mVideoView.setPlayerFactory(new PlayerFactory());

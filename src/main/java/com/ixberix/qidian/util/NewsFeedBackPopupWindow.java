@@ -176,7 +176,7 @@ public class NewsFeedBackPopupWindow extends PopupWindow {
             @Override
             public void onCustomerListener(View v, int position) {
                 // Each click flips one item; the count below is recomputed from the whole list.
-                loseAdapter.getData().get(position).setSelect(!loseAdapter.getData().get(position).isSelect());
+                ((LoseBean) loseAdapter.getData().get(position)).setSelect(!((LoseBean) loseAdapter.getData().get(position)).isSelect());
                 loseAdapter.notifyItemChanged(position);
                 List<LoseBean> data = loseAdapter.getData();
                 int count = 0;

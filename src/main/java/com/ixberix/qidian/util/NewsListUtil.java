@@ -1142,7 +1142,7 @@ public class NewsListUtil {
             }
             if (!canJump())
                 return;
-            SmallVideoActivity.start(context,0, new ArrayList<NewsListBean>(), newsListBean.getId(),from,newsListBean.getAndroidJsonConUrl(),false);
+            SmallVideoActivity.start(context,0, new ArrayList<>(), newsListBean.getId(),from,newsListBean.getAndroidJsonConUrl(),false);
 
         }
         if(newsListBean.getShowType() == 23){
@@ -1218,7 +1218,7 @@ public class NewsListUtil {
                 req.path = newsListBean.getWxAppPath();         //拉起小程序页面的可带参路径
             // Always opens the release build of the mini program, never the development or trial
             // build.
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
 
         }
@@ -2051,7 +2051,7 @@ public class NewsListUtil {
                     if(newsListBean != null && newsListBean.getWxAppPath() != null &&
                             newsListBean.getWxAppPath().length() > 0)
                         req.path = newsListBean.getWxAppPath();         //拉起小程序页面的可带参路径
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                 }
             });

@@ -28,7 +28,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.widget.image.RoundBitmapImageViewTarget;
-import com.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.gallery.PictureFileUtils;
 import com.rmt.qidiannews.R;
 
 import net.obvitra.common.util.ToastUtil;

@@ -4866,7 +4866,7 @@ public final class CommodityDetailProto {
       "(\t\022\023\n\013publisherId\030\023 \001(\t\022\021\n\tauthPhone\030\024 \001(" +
       "\t\"T\n\017CommodityDetail\022\032\n\006common\030\001 \001(\0132\n.p" +
       "b.Common\022%\n\004data\030\002 \001(\0132\027.pb.CommodityDet" +
-      "ailDataB3\n\026com.obvalio.sxlogkit.pbB\024Commo" +
+      "ailDataB4\n\027com.obvalio.sxlogkit.pbB\024Commo" +
       "dityDetailProtoZ\003/pbb\006proto3"
     };
     // Built with CommonProto's descriptor as its only dependency, so that class is initialized

@@ -1807,7 +1807,7 @@ public final class CommonProto {
       "etime\030\001 \001(\t\022\014\n\004uuid\030\002 \001(\t\022\014\n\004meid\030\003 \001(\t" +
       "\022\016\n\006userid\030\004 \001(\t\022\r\n\005event\030\005 \001(\t\022\r\n\005appid" +
       "\030\006 \001(\t\022\013\n\003lib\030\007 \001(\t\022\022\n\nlibVersion\030\010 \001(\t" +
-      "\022\022\n\nappVersion\030\t \001(\tB*\n\026com.obvalio.sxlog" +
+      "\022\022\n\nappVersion\030\t \001(\tB+\n\027com.obvalio.sxlog" +
       "kit.pbB\013CommonProtoZ\003/pbb\006proto3"
     };
     // The empty array means the schema file imports no other files.

@@ -31,7 +31,7 @@ public final class ExchangeProto {
     static {
         // Serialized form of the file descriptor. It is built against CommonProto's descriptor,
         // which therefore has to be available before this one.
-        String[] descriptorData = new String[]{"\n\016Exchange.proto\022\002pb\032\014Common.proto\"o\n\014Excha" + "ngeData\022\017\n\007cashWay\030\001 \001(\t\022\021\n\tcashCount\030\002" + " \001(\005\022\024\n\fuserIdentity\030\003 \001(\t\022\021\n\tisSuccess\030" + "\004 \001(\b\022\022\n\nfailReason\030\005 \001(\t\"F\n\010Exchange\022\032\n" + "\006common\030\001 \001(\0132\n.pb.Common\022\036\n\004data\030\002 \001(\0132" + "\020.pb.ExchangeDataB,\n\026com.obvalio.sxlogkit" + ".pbB\rExchangeProtoZ\003/pbb\006proto3"};
+        String[] descriptorData = new String[]{"\n\016Exchange.proto\022\002pb\032\014Common.proto\"o\n\014Excha" + "ngeData\022\017\n\007cashWay\030\001 \001(\t\022\021\n\tcashCount\030\002" + " \001(\005\022\024\n\fuserIdentity\030\003 \001(\t\022\021\n\tisSuccess\030" + "\004 \001(\b\022\022\n\nfailReason\030\005 \001(\t\"F\n\010Exchange\022\032\n" + "\006common\030\001 \001(\0132\n.pb.Common\022\036\n\004data\030\002 \001(\0132" + "\020.pb.ExchangeDataB-\n\027com.obvalio.sxlogkit" + ".pbB\rExchangeProtoZ\003/pbb\006proto3"};
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{CommonProto.getDescriptor()});
         // Message types are indexed in declaration order within the descriptor: 0 is ExchangeData
         // and 1 is Exchange.

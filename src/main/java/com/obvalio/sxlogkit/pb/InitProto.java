@@ -488,15 +488,12 @@ public final class InitProto {
       Builder builder = new Builder(parent);
       return builder;
     }
-    @Override
     public MessageLite getDefaultInstanceForType_2() {
       return getDefaultInstanceForType();
     }
-    @Override
     public MessageLite.Builder newBuilderForType_2() {
       return newBuilderForType();
     }
-    @Override
     public MessageLite.Builder toBuilder_2() {
       return toBuilder();
     }
@@ -566,15 +563,12 @@ public final class InitProto {
     public static final class Builder extends
         GeneratedMessageV3.Builder<Builder> implements
         InitOrBuilder {
-      @Override
       public MessageLite build_2() {
         return build();
       }
-      @Override
       public MessageLite buildPartial_2() {
         return buildPartial();
       }
-      @Override
       public MessageLite getDefaultInstanceForType_2() {
         return getDefaultInstanceForType();
       }
@@ -2276,15 +2270,12 @@ public final class InitProto {
       Builder builder = new Builder(parent);
       return builder;
     }
-    @Override
     public MessageLite getDefaultInstanceForType_2() {
       return getDefaultInstanceForType();
     }
-    @Override
     public MessageLite.Builder newBuilderForType_2() {
       return newBuilderForType();
     }
-    @Override
     public MessageLite.Builder toBuilder_2() {
       return toBuilder();
     }
@@ -2348,15 +2339,12 @@ public final class InitProto {
     public static final class Builder extends
         GeneratedMessageV3.Builder<Builder> implements
         InitDataOrBuilder {
-      @Override
       public MessageLite build_2() {
         return build();
       }
-      @Override
       public MessageLite buildPartial_2() {
         return buildPartial();
       }
-      @Override
       public MessageLite getDefaultInstanceForType_2() {
         return getDefaultInstanceForType();
       }

@@ -1108,7 +1108,7 @@ public final class LiveHeartProto {
 	private static FileDescriptor descriptor = FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
 		"\n" + "\u000fLiveHeart.proto" + "\u0012\u0002pb" + "\u001a\f" + "Common.proto" + "\"" + "\u001f\n" + "\r" + "LiveHeartData" + "\u0012" + "\u000e\n" + "\u0006" + "liveId" + "\u0018" + "\u0001" + " \u0001" + "(\t" + "\"" + "H\n" + "\t" + "LiveHeart" + "\u0012" + "\u001a\n" +
 			"\u0006" + "common" + "\u0018" + "\u0001" + " \u0001" + "(\u000b" + "2" + "\n" + ".pb.Common" + "\u0012" + "\u001f\n" + "\u0004" + "data" + "\u0018" + "\u0002" + " \u0001" + "(\u000b" +
-			"2" + "\u0011" + ".pb." + "LiveHeartData" + "B" + "-\n" + "\u0016" +
+			"2" + "\u0011" + ".pb." + "LiveHeartData" + "B" + ".\n" + "\u0017" +
 			"com.obvalio.sxlogkit.pbB" + "\u000e" + "LiveHeartProto" + "Z" + "\u0003" + "/pb" + "b" + "\u0006" + "proto3"
 	}, new FileDescriptor[]{CommonProto.getDescriptor()});
 	private static final Descriptor internal_static_pb_LiveHeartData_descriptor = getDescriptor().getMessageTypes().get(0);

@@ -2015,7 +2015,7 @@ public final class LiveRewardProto
   {
     // Serialized FileDescriptorProto of LiveReward.proto
     String[] descriptorData = {
-            "\n\020LiveReward.proto\022\002pb\032\fCommon.proto\"\177\n\016LiveRewardData\022\016\n\006liveId\030\001 \001(\t\022\022\n\nsupplierId\030\002 \001(\t\022\016\n\006giftId\030\003 \001(\t\022\020\n\bgiftName\030\004 \001(\t\022\021\n\tgiftPrice\030\005 \001(\005\022\024\n\fgiftQuantity\030\006 \001(\005\"J\n\nLiveReward\022\032\n\006common\030\001 \001(\0132\n.pb.Common\022 \n\004data\030\002 \001(\0132\022.pb.LiveRewardDataB.\n\026com.obvalio.sxlogkit.pbB\017LiveRewardProtoZ\003/pbb\006proto3"};
+            "\n\020LiveReward.proto\022\002pb\032\fCommon.proto\"\177\n\016LiveRewardData\022\016\n\006liveId\030\001 \001(\t\022\022\n\nsupplierId\030\002 \001(\t\022\016\n\006giftId\030\003 \001(\t\022\020\n\bgiftName\030\004 \001(\t\022\021\n\tgiftPrice\030\005 \001(\005\022\024\n\fgiftQuantity\030\006 \001(\005\"J\n\nLiveReward\022\032\n\006common\030\001 \001(\0132\n.pb.Common\022 \n\004data\030\002 \001(\0132\022.pb.LiveRewardDataB/\n\027com.obvalio.sxlogkit.pbB\017LiveRewardProtoZ\003/pbb\006proto3"};
 
     descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] {
             CommonProto.getDescriptor() });

@@ -13,8 +13,10 @@ import com.obvalio.sxlogkit.pb.CheckLogisticsProto
 import com.obvalio.sxlogkit.pb.CreateOrderProto
 import com.obvalio.sxlogkit.pb.DeleteOrderProto
 import com.obvalio.sxlogkit.pb.DeleteShoppingCartProto
+import com.obvalio.sxlogkit.pb.DiscountsProto
 import com.obvalio.sxlogkit.pb.GoodsCollectionProto
 import com.obvalio.sxlogkit.pb.GoodsEvaluateProto
+import com.obvalio.sxlogkit.pb.GoodsProto
 import com.obvalio.sxlogkit.pb.MemberOperationProto
 import com.obvalio.sxlogkit.pb.ModifyShoppingCartProto
 import com.obvalio.sxlogkit.pb.OrderDetailsProto
@@ -268,7 +270,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 	)
 
 	/**
-	 * A plain discount entry, converted to SettlementProto.DiscountInfo by the private convert
+	 * A plain discount entry, converted to DiscountsProto.Discounts by the private convert
 	 * below. A null string here becomes "" in the message.
 	 */
 	data class DiscountInfo(
@@ -293,8 +295,8 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		val buuilder2 = SettlementProto.SettlementData.newBuilder().apply {
 			// Each array element becomes one repeated entry, in the same order. Empty arrays
 			// produce empty lists.
-			this.addAllGoods(goods.map({ convert(it) }))
-			this.addAllDiscounts(discounts.map({ convert(it) }))
+			this.addAllGoods(goods.map({ it.convert() }))
+			this.addAllDiscounts(discounts.map({ it.convert() }))
 			this.totalSettlementPrice = total_settlement_price
 			this.freightPrice = freight_price
 			this.paymentMethod = payment_method ?: ""
@@ -322,11 +324,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		}
 
 		val buuilder2 = CreateOrderProto.CreateOrderData.newBuilder().apply {
-			// CreateOrder reuses the SettlementProto item types through the same convert
+			// CreateOrder reuses Settlement's Goods and Discounts messages through the same convert
 			// functions. A change to those messages or converters affects both Settlement and
 			// CreateOrder reports.
-			this.addAllGoods(goods.map({ convert(it) }))
-			this.addAllDiscounts(discounts.map({ convert(it) }))
+			this.addAllGoods(goods.map({ it.convert() }))
+			this.addAllDiscounts(discounts.map({ it.convert() }))
 			this.totalSettlementPrice = total_settlement_price
 			this.freightPrice = freight_price
 			this.paymentMethod = payment_method ?: ""
@@ -578,26 +580,24 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 }
 
 /**
- * Maps one GoodsInfo to its protobuf form, replacing null strings with "". The overload is chosen
- * by parameter type, so both convert functions can share a name.
+ * 商品信息转换为 protobuf，空字符串代替 null
  */
-private fun convert(it: Shopping.GoodsInfo): SettlementProto.GoodsInfo {
-	val buuilder = SettlementProto.GoodsInfo.newBuilder()
-        buuilder.goodsName = it.goods_name ?: ""
-        buuilder.goodsId = it.goods_id ?: ""
-        buuilder.settlementPrice = it.settlement_price
-        buuilder.amount = it.amount
-	return buuilder.build()
-}
+private fun Shopping.GoodsInfo.convert() = GoodsProto.Goods.newBuilder().also {
+    // Protobuf string setters throw NullPointerException on null, so every nullable field needs
+    // the empty-string fallback.
+    it.setGoodsName(goods_name ?: "")
+    it.setGoodsId(goods_id ?: "")
+    it.setSettlementPrice(settlement_price)
+    it.setAmount(amount)
+}.build()
 
 /**
- * Same mapping for discounts. The reduce amount is copied as a raw double.
+ * 优惠信息转换为 protobuf，空字符串代替 null
  */
-private fun convert(it: Shopping.DiscountInfo): SettlementProto.DiscountInfo {
-	val buuilder = SettlementProto.DiscountInfo.newBuilder()
-        buuilder.reduceType = it.reduce_type ?: ""
-        buuilder.reduceAmount = it.reduce_amount
-        buuilder.reduceName = it.reduce_name ?: ""
-        buuilder.reduceId = it.reduce_id ?: ""
-	return buuilder.build()
-}
+private fun Shopping.DiscountInfo.convert() = DiscountsProto.Discounts.newBuilder().also {
+    // Same fallback here; a null would throw inside the builder.
+    it.setReduceType(reduce_type ?: "")
+    it.setReduceAmount(reduce_amount)
+    it.setReduceName(reduce_name ?: "")
+    it.setReduceId(reduce_id ?: "")
+}.build()

@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
 
 public class BasePresenterCml<V extends BaseUI> {
     public V ui;
-    protected Gson gson = new Gson();
+    protected Gson g = new Gson();
 
     public BasePresenterCml(V ui) {
         this.ui = ui;
@@ -32,7 +32,7 @@ public class BasePresenterCml<V extends BaseUI> {
 
     protected RequestBody getRequestBody(Map<String, Object> mapData) {
         // Serialises the map with this presenter's Gson and sends it as a UTF-8 JSON body.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), gson.toJson(mapData));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), g.toJson(mapData));
         return body;
     }
 

@@ -2,7 +2,7 @@ package com.ixberix.qidian.tiktok.render;
 
 import android.content.Context;
 
-public class PlayerFactory extends com.dueeeke.videoplayer.player.PlayerFactory<TikijkPlayer> {
+public class PlayerFactory extends xyz.doikki.videoplayer.player.PlayerFactory<TikijkPlayer> {
 
     public static PlayerFactory create() {
         return new PlayerFactory();

@@ -16,8 +16,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.L;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.L;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.adapter.MenuBillAdapter;
 import com.ixberix.qidian.bean.NewsDetailBean;
@@ -176,7 +176,7 @@ public class SmallVideoActivity extends TikTokBaseActivity<VideoView> implements
      * 初始化VideoView
      */
     private void initVideoView() {
-        mVideoView = new VideoView<>(this);
+        mVideoView = new VideoView(this);
         mVideoView.setLooping(false);
         mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());
 

@@ -138,7 +138,7 @@ public class SmcicManualTest {
     private void testEdgeCases() {
         try {
             ProjectApplication.setCurrentUser(null); // 测试空用户
-            SmcicUtil.pushToUmeng("TestEvent", new HashMap<String, String>());
+            SmcicUtil.pushToUmeng("TestEvent", new HashMap<String, Object>());
             SmcicUtil.cleanUserInfo(context);
             System.out.println("✅ edgeCases OK");
         } catch (Throwable e) {

@@ -60,7 +60,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.like.LikeButton;
-import com.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.gallery.PictureFileUtils;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.rmt.qidiannews.R;
 

@@ -71,7 +71,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
-import com.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.gallery.PictureFileUtils;
 import com.rmt.qidiannews.R;
 
 import java.util.ArrayList;

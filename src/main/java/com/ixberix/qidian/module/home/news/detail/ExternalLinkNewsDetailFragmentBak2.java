@@ -523,6 +523,11 @@ public class ExternalLinkNewsDetailFragmentBak2 extends BaseFragment implements 
     }
 
     @Override
+    public void showSubmitFail() {
+
+    }
+
+    @Override
     public void toPic(int position, String newsId) {
 
     }

@@ -525,6 +525,11 @@ public class H5LinkNewsDetailFragment extends BaseFragment implements NewsDetail
     }
 
     @Override
+    public void toPic(int position, String newsId) {
+
+    }
+
+    @Override
     public void showNewsDetail(NewsDetailBean detailBean, boolean isLoadMore) {
         shareUrl = detailBean.getShareUrl();
         likeSwitch = detailBean.LikeSwitch();

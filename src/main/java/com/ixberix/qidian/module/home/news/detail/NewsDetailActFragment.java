@@ -70,7 +70,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
-import com.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.gallery.PictureFileUtils;
 import com.rmt.qidiannews.R;
 
 import java.util.ArrayList;

@@ -76,7 +76,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
-import com.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.gallery.PictureFileUtils;
 import com.rmt.qidiannews.R;
 
 import java.io.IOException;

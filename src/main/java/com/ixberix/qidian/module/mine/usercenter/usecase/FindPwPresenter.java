@@ -7,6 +7,7 @@ import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.bean.LA2TokenBean;
 import com.ixberix.qidian.bean.MsmCodeBean;
 import com.ixberix.qidian.constant.Constants;
+import com.ixberix.qidian.httpcommon.base.BaseEntity;
 import com.ixberix.qidian.httpcommon.base.BasePresenterCml;
 import com.ixberix.qidian.httpcommon.base.DefaultSubscriber;
 import com.ixberix.qidian.httpcommon.http.RetrofitTools;
@@ -15,7 +16,7 @@ import com.google.gson.JsonElement;
 
 import java.util.Map;
 
-import io.reactivex.Flowable;
+import rx.Observable;
 
 /**
  * Presenter for the forgotten-password flow: requests an SMS code, then verifies it.
@@ -50,7 +51,7 @@ public class FindPwPresenter extends BasePresenterCml<FindPwUi> {
                 // The signature arrives in msg.obj. It is paired with the same secondTime and
                 // params that were signed.
                 String authorization = (String) msg.obj;
-                Flowable<JsonElement> login = RetrofitTools
+                Observable<BaseEntity<JsonElement>> login = RetrofitTools
                         .getInstance().getService(secondTime, authorization)
                         .getCommon("api/v2/sms/smsCode/app", params);
                 transform(login).subscribe(new DefaultSubscriber<JsonElement>() {
@@ -77,7 +78,7 @@ public class FindPwPresenter extends BasePresenterCml<FindPwUi> {
         final Map<String, String> params = getParams();
         params.put("phone", phone);
         params.put("channelCode", Constants.CHANNEL_JSON);
-        Flowable<JsonElement> login = RetrofitTools
+        Observable<BaseEntity<JsonElement>> login = RetrofitTools
                 .getInstance().getService(code)
                 .postCommon("api/v2/passport/verify/sms", params);
         transform(login).subscribe(new DefaultSubscriber<JsonElement>() {

@@ -12,6 +12,7 @@ import com.ixberix.qidian.bean.TokenBean;
 import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.constant.Constants;
 import com.ixberix.qidian.eventbus.LogoutEvent;
+import com.ixberix.qidian.httpcommon.base.BaseEntity;
 import com.ixberix.qidian.httpcommon.base.BasePresenterCml;
 import com.ixberix.qidian.httpcommon.base.DefaultSubscriber;
 import com.ixberix.qidian.httpcommon.http.RetrofitTools;
@@ -23,7 +24,7 @@ import com.google.gson.JsonElement;
 
 import java.util.Map;
 
-import io.reactivex.Flowable;
+import rx.Observable;
 
 import net.obvitra.common.util.IntentUtil;
 
@@ -64,7 +65,7 @@ public class LoginPresenter extends BasePresenterCml<LoginUi> {
                 // The signature comes back asynchronously in msg.obj. The request reuses the
                 // signed params map and secondTime.
                 String authorization = (String) msg.obj;
-                Flowable<JsonElement> login = RetrofitTools
+                Observable<BaseEntity<JsonElement>> login = RetrofitTools
                         .getInstance().getService(secondTime, authorization)
                         .getCommon("api/v2/sms/smsCode/app", params);
                 transform(login).subscribe(new DefaultSubscriber<JsonElement>() {
@@ -101,7 +102,7 @@ public class LoginPresenter extends BasePresenterCml<LoginUi> {
         params.put("imeiId", ProjectApplication.getInstance().getUUid());
         // First step: fetch a token for this userName. The plain password never goes into any
         // params map.
-        Flowable<JsonElement> token = RetrofitTools
+        Observable<BaseEntity<JsonElement>> token = RetrofitTools
                 .getInstance().getService()
                 .postCommon("api/v2/passport/token", params);
         transform(token).subscribe(new DefaultSubscriber<JsonElement>() {
@@ -125,7 +126,7 @@ public class LoginPresenter extends BasePresenterCml<LoginUi> {
                 params.put("version", ProjectApplication.getVersion());
                 params.put("cnwestCdnmode", ProjectApplication.cdnSwitch ? "on" : "off");
                 params.put("imeiId", ProjectApplication.getInstance().getUUid());
-                Flowable<JsonElement> login = RetrofitTools
+                Observable<BaseEntity<JsonElement>> login = RetrofitTools
                         .getInstance().getService()
                         .postCommon("api/v2/passport/login", params);
                 transform(login).subscribe(new DefaultSubscriber<JsonElement>() {
@@ -172,7 +173,7 @@ public class LoginPresenter extends BasePresenterCml<LoginUi> {
         params.put("version", ProjectApplication.getVersion());
         params.put("cnwestCdnmode", !ProjectApplication.cdnSwitch ? "off" : "on");
         params.put("imeiId", ProjectApplication.getInstance().getUUid());
-        Flowable<JsonElement> login = RetrofitTools
+        Observable<BaseEntity<JsonElement>> login = RetrofitTools
                 .getInstance().getService(code)
                 .postCommon("api/v2/passport/phoneLogin", params);
         transform(login).subscribe(new DefaultSubscriber<JsonElement>() {
@@ -205,7 +206,7 @@ public class LoginPresenter extends BasePresenterCml<LoginUi> {
         final String secondTime = getSecondTime();
         String url = "https://accounts.example/api/v2/passport/logout";
         String authorization = SignUtils.createLB1_LB2Authorization(url, params, secondTime);
-        Flowable<JsonElement> postMessage = RetrofitTools.getInstance()
+        Observable<BaseEntity<JsonElement>> postMessage = RetrofitTools.getInstance()
                 .getService(secondTime, authorization)
                 .getCommon("api/v2/passport/logout", params);
         transform(postMessage).subscribe(new DefaultSubscriber<JsonElement>() {

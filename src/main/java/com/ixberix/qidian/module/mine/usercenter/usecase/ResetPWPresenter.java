@@ -2,6 +2,7 @@ package com.ixberix.qidian.module.mine.usercenter.usecase;
 
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.constant.Constants;
+import com.ixberix.qidian.httpcommon.base.BaseEntity;
 import com.ixberix.qidian.httpcommon.base.BasePresenterCml;
 import com.ixberix.qidian.httpcommon.base.DefaultSubscriber;
 import com.ixberix.qidian.httpcommon.http.RetrofitTools;
@@ -10,7 +11,7 @@ import com.google.gson.JsonElement;
 
 import java.util.Map;
 
-import io.reactivex.Flowable;
+import rx.Observable;
 
 /**
  * Presenter that sets a new password after SMS verification.
@@ -36,7 +37,7 @@ public class ResetPWPresenter extends BasePresenterCml<ResetPwUi> {
         params.put("imeiId", ProjectApplication.getInstance().getUUid());
 
         String authorization = SignUtils.createLX3Authorization(phone, token, token_id, secondTime);
-        Flowable<JsonElement> postCommon = RetrofitTools
+        Observable<BaseEntity<JsonElement>> postCommon = RetrofitTools
                 .getInstance().getService(secondTime, authorization)
                 .postCommon("api/v2/passport/changePassword/app", params);
         transform(postCommon).subscribe(new DefaultSubscriber<JsonElement>() {

@@ -1,0 +1,5 @@
+package com.huawei.PEPlayerInterface;
+
+public interface OnPEPlayerHttpMonitorListener {
+    void onPEPlayerHttpMonitor(PEHttpDownInfo info);
+}

@@ -1,0 +1,32 @@
+package com.huawei.playerinterface;
+
+/**
+ * The events TraceReporter writes; the key is the event's number in the trace.
+ */
+public enum TraceEventType {
+    TRACE_EVENT_TYPE_BEGIN,
+    TRACE_EVENT_TYPE_END,
+    TRACE_EVENT_TYPE_BUFFER,
+    TRACE_EVENT_CPU_MEM,
+    TRACE_EVENT_PLAY,
+    TRACE_EVENT_PAUSE,
+    TRACE_EVENT_RESUME,
+    TRACE_EVENT_SUSPEND,
+    TRACE_EVENT_SEEK,
+    TRACE_EVENT_PLAY_SPEED,
+    TRACE_EVENT_SWITCH_AUDIO,
+    TRACE_EVENT_SWITCH_SBUTITLE,
+    TRACE_EVENT_SWITCH_BANDWIDTH,
+    TRACE_EVENT_SMOOTH_SWITCH_BANDWIDTH,
+    TRACE_EVENT_BANDWIDTH_CHANGE,
+    TRACE_EVENT_BITRATE_RANGE,
+    TRACE_EVENT_MEDIA_INFO,
+    TRACE_EVENT_NETWORK_CHANGE,
+    TRACE_EVENT_ON_EERROR,
+    TRACE_EVENT_RENDER_FPS,
+    TRACE_EVENT_FOV_QUALITY_CHANGE;
+
+    public int getKey() {
+        return ordinal() + 1;
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixberix.qidian.adapter.jifen;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * 积分筛选下拉框：每项显示一个筛选文字（全部积分、我能兑换、积分档位）。
+ */
+public class JiFenSpinnerAdapter extends BaseAdapter {
+    private List<String> mList;
+    private Context mContext;
+
+    public JiFenSpinnerAdapter(List<String> list, Context context) {
+        mList = list;
+        mContext = context;
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
+        }
+        ((TextView) convertView).setText(mList.get(position));
+        return convertView;
+    }
+}

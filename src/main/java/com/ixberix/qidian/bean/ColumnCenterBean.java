@@ -1,0 +1,17 @@
+package com.ixberix.qidian.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ColumnCenterBean implements Serializable {
+
+    private List<String> list;
+
+    public List<String> getList() {
+        return list;
+    }
+
+    public void setList(List<String> list) {
+        this.list = list;
+    }
+}

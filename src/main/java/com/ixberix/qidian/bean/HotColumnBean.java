@@ -1,0 +1,6 @@
+package com.ixberix.qidian.bean;
+
+import java.io.Serializable;
+
+public class HotColumnBean implements Serializable {
+}

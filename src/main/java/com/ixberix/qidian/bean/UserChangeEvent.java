@@ -1,0 +1,7 @@
+package com.ixberix.qidian.bean;
+
+/**
+ * Posted when the signed-in user changes.
+ */
+public class UserChangeEvent {
+}

@@ -1,0 +1,83 @@
+package com.ixberix.qidian.tiktok;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * 竖屏短视频页面的基类：设置 getLayoutResId 给出的布局后调用 initView，
+ * 子类在 initView 中创建共用的 mVideoView，这里随页面生命周期暂停、恢复和释放它。
+ */
+public abstract class TikTokBaseActivity<T extends VideoView> extends AppCompatActivity {
+
+    protected T mVideoView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutResId());
+        if (getTitleResId() != 0) {
+            setTitle(getTitleResId());
+        }
+        initView();
+    }
+
+    protected abstract int getLayoutResId();
+
+    protected int getTitleResId() {
+        return 0;
+    }
+
+    protected void initView() {
+    }
+
+    /**
+     * 视频铺到状态栏下面，状态栏透明
+     */
+    protected void setStatusBarTransparent() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mVideoView != null) {
+            mVideoView.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mVideoView != null) {
+            mVideoView.resume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mVideoView != null) {
+            mVideoView.release();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // 全屏时先退出全屏
+        if (mVideoView == null || !mVideoView.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+}

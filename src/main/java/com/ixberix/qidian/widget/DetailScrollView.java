@@ -1,0 +1,51 @@
+package com.ixberix.qidian.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.ixberix.qidian.module.home.news.detail.NewsDetailNewFragment;
+
+/**
+ * 新闻详情的滚动容器：滚动时把位置交给详情页切换标题栏（logo 或来源）；
+ * 有推荐列表时（setHasRecy(true)），滚到底后不再拦截，让下面的列表自己滚
+ */
+public class DetailScrollView extends NestedScrollView {
+
+    private NewsDetailNewFragment mFragment;
+    private boolean mHasRecy;
+
+    public DetailScrollView(Context context) {
+        super(context);
+    }
+
+    public DetailScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setFragment(NewsDetailNewFragment fragment) {
+        mFragment = fragment;
+    }
+
+    public void setHasRecy(boolean hasRecy) {
+        mHasRecy = hasRecy;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (mHasRecy && !canScrollVertically(1) && ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (mFragment != null) {
+            mFragment.setTitleBar(t, getHeight());
+        }
+    }
+}

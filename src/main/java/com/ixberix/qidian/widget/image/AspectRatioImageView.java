@@ -1,0 +1,46 @@
+package com.ixberix.qidian.widget.image;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * 按宽高比定高的图片：高度 = 宽度 / aspectRatio（比例为 0 时按布局给的高度）
+ */
+public class AspectRatioImageView extends AppCompatImageView {
+
+    private float mAspectRatio;
+
+    public AspectRatioImageView(Context context) {
+        super(context);
+    }
+
+    public AspectRatioImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AspectRatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setAspectRatio(float aspectRatio) {
+        if (mAspectRatio != aspectRatio) {
+            mAspectRatio = aspectRatio;
+            requestLayout();
+        }
+    }
+
+    public float getAspectRatio() {
+        return mAspectRatio;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (mAspectRatio > 0) {
+            int width = getMeasuredWidth();
+            setMeasuredDimension(width, (int) (width / mAspectRatio));
+        }
+    }
+}

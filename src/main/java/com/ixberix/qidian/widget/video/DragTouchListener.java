@@ -1,0 +1,60 @@
+package com.ixberix.qidian.widget.video;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+/**
+ * 小窗播放的拖动：手指拖动时在 parent 范围内移动小窗；移动距离不到触摸阈值时当作点击，交给小窗的点击事件
+ */
+public class DragTouchListener implements View.OnTouchListener {
+
+    private final View mParent;
+    private float mDownRawX;
+    private float mDownRawY;
+    private float mStartTranslationX;
+    private float mStartTranslationY;
+    private boolean mDragging;
+
+    public DragTouchListener(View parent) {
+        mParent = parent;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownRawX = event.getRawX();
+                mDownRawY = event.getRawY();
+                mStartTranslationX = v.getTranslationX();
+                mStartTranslationY = v.getTranslationY();
+                mDragging = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                float dx = event.getRawX() - mDownRawX;
+                float dy = event.getRawY() - mDownRawY;
+                int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                if (!mDragging && Math.abs(dx) < slop && Math.abs(dy) < slop) {
+                    return true;
+                }
+                mDragging = true;
+                // 不拖出父布局
+                float tx = clamp(mStartTranslationX + dx, -v.getLeft(), mParent.getWidth() - v.getRight());
+                float ty = clamp(mStartTranslationY + dy, -v.getTop(), mParent.getHeight() - v.getBottom());
+                v.setTranslationX(tx);
+                v.setTranslationY(ty);
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (!mDragging) {
+                    v.performClick();
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(value, max));
+    }
+}

@@ -1,0 +1,49 @@
+package com.ixberix.qidian.widget.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.widget.RelativeLayout;
+
+/**
+ * 全屏播放时加到窗口上的容器：视频和全屏控制器放在里面；它拿着焦点，按返回键时通知监听者退出全屏
+ */
+public class FullScreenView extends RelativeLayout {
+
+    public interface OnBackPressedListener {
+        void OnPressed();
+    }
+
+    private OnBackPressedListener mListener;
+
+    public FullScreenView(Context context) {
+        this(context, null);
+    }
+
+    public FullScreenView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+    }
+
+    public void setPressedListener(OnBackPressedListener listener) {
+        mListener = listener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        requestFocus();
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP && mListener != null) {
+                mListener.OnPressed();
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+}

@@ -1,0 +1,122 @@
+package com.ixberix.qidian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests and AppRun do with screens: let the main looper run while the app talks to the
+ * stand-in server, open the screen the app started, read the text a screen shows, draw it to a PNG.
+ */
+class Screens {
+
+    /** Runs the main looper (100 ms of its clock a step) until cond holds or realMillis have passed. */
+    static boolean waitFor(BooleanSupplier cond, long realMillis) {
+        long end = System.currentTimeMillis() + realMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return cond.getAsBoolean();
+    }
+
+    /** Runs the main looper until the screen's text stops changing (or maxMillis pass). */
+    static void settle(View root, long maxMillis) {
+        final String[] last = {null};
+        final long[] since = {System.currentTimeMillis()};
+        waitFor(() -> {
+            String now = text(root);
+            if (!now.equals(last[0])) {
+                last[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 1500;
+        }, maxMillis);
+    }
+
+    /** The activity the app started last, created and shown; null when it started none. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> openNext(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    /** The text of every shown TextView under root, one a line. */
+    static String text(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                sb.append(t.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /**
+     * Draws root (and, centred over it, overlay, e.g. a dialog's window) into target/screens/NAME.png
+     * and prints the text on them.
+     */
+    static File shot(String name, View root, View overlay) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        if (overlay != null) {
+            canvas.drawColor(0x80000000);
+            canvas.translate((root.getWidth() - overlay.getWidth()) / 2f, (root.getHeight() - overlay.getHeight()) / 2f);
+            overlay.draw(canvas);
+        }
+        // target/test-classes/com/android/tools/test_config.properties (Robolectric's settings) -> target
+        File target = new File(Screens.class.getClassLoader().getResource("com/android/tools/test_config.properties").toURI())
+                .getParentFile().getParentFile().getParentFile().getParentFile().getParentFile();
+        File file = new File(new File(target, "screens"), name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== " + file + "\n" + text(root) + (overlay == null ? "" : text(overlay)));
+        return file;
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixberix.qidian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ixberix.qidian.module.home.news.hotphone.NewsOutDetailActivity;
+import com.ixberix.qidian.util.JavaScriptUtil;
+import com.ixberix.qidian.widget.OutNewsWebView;
+import com.rmt.qidiannews.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 50: the in-app browser opens the page it is given under its title. Job 51: the page's
+ * "webNews" bridge (JavaScriptUtil) tells the page who is using it and opens the app's screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+
+    private static final String PAGE = "https://assets.newsapp.example/static/html/userAgreement.html";
+
+    private WebActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", PAGE).putExtra("title", "用户协议").putExtra("type", 1);
+        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+    }
+
+    private static android.webkit.WebView page(WebActivity activity) {
+        OutNewsWebView webView = activity.findViewById(R.id.wv_common);
+        return (android.webkit.WebView) webView.getView();
+    }
+
+    @Test
+    public void browserOpensThePageUnderItsTitle() {
+        WebActivity activity = open();
+        assertEquals("用户协议", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(PAGE, shadowOf(page(activity)).getLastLoadedUrl());
+
+        activity.findViewById(R.id.iv_left).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void webNewsBridgeAnswersThePageAndOpensNews() throws Exception {
+        WebActivity activity = open();
+        JavaScriptUtil bridge = (JavaScriptUtil) shadowOf(page(activity)).getJavascriptInterface("webNews");
+
+        JSONObject user = new JSONObject(bridge.getQiDianOpenUser());
+        assertEquals(0, user.getInt("loginState"));
+        assertEquals(ProjectApplication.getDeviceId_2(), user.getString("deviceId"));
+
+        bridge.openNews("{\"id\":7,\"newsShowType\":401,\"newsTitle\":\"外链\",\"newsOuturl\":\"https://site.example/gov\"}");
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsOutDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://site.example/gov", opened.getStringExtra("url"));
+
+        bridge.historyBackEvt();
+        assertTrue(activity.isFinishing());
+    }
+}

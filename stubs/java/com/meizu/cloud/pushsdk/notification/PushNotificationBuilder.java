@@ -1,0 +1,12 @@
+// Stand-in for Meizu Flyme push (com.meizu.cloud.pushsdk, not served): the notification style the
+// receiver sets.
+package com.meizu.cloud.pushsdk.notification;
+
+public class PushNotificationBuilder {
+
+    private int statusBarIcon;
+
+    public void setStatusBarIcon(int statusBarIcon) {
+        this.statusBarIcon = statusBarIcon;
+    }
+}

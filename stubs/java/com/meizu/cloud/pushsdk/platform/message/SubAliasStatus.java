@@ -1,0 +1,6 @@
+// Stand-in for Meizu Flyme push (com.meizu.cloud.pushsdk, not served): the result of subscribing an
+// alias; the receiver reads nothing from it.
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class SubAliasStatus {
+}
