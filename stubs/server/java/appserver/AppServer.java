@@ -95,10 +95,12 @@ public class AppServer {
 
     /**
      * Starts the server once per JVM (test classes run in several class loaders, so the guard is a
-     * system property). Reads its folders from the settings above.
+     * system property, and the lock a string literal, one object for all loaders: locking the
+     * properties themselves deadlocks with a request that loads a native library meanwhile).
+     * Reads its folders from the settings above.
      */
     public static void start() {
-        synchronized (System.getProperties()) {
+        synchronized ("appserver.started") {
             if (System.getProperty("appserver.started") != null) return;
             try {
                 File hosts = new File(System.getProperty("jdk.net.hosts.file", "stubs/server/hosts"));
@@ -280,12 +282,14 @@ public class AppServer {
         throw new NotFound(r.host + r.path);
     }
 
+    /** A selected-state picture ("x-active.png") is its plain twin's colour at half brightness. */
     static byte[] picture(String name) throws Exception {
-        int hash = name.hashCode();
+        int hash = name.replace("-active", "").hashCode();
         boolean wide = !name.contains("icon") && !name.contains("avatar") && !name.contains("face");
         BufferedImage img = new BufferedImage(wide ? 48 : 24, wide ? 32 : 24, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics g = img.getGraphics();
-        g.setColor(new Color(0x404040 | (hash & 0xBFBFBF)));
+        Color c = new Color(0x404040 | (hash & 0xBFBFBF));
+        g.setColor(name.contains("-active") ? new Color(c.getRed() / 2, c.getGreen() / 2, c.getBlue() / 2) : c);
         g.fillRect(0, 0, img.getWidth(), img.getHeight());
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -349,8 +353,12 @@ public class AppServer {
         }
 
         public int num(int def, String... names) {
+            return parse(p(names), def);
+        }
+
+        static int parse(String s, int def) {
             try {
-                return Integer.parseInt(p(names).trim());
+                return Integer.parseInt(s.trim());
             } catch (NumberFormatException e) {
                 return def;
             }

@@ -8,7 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
@@ -85,6 +88,8 @@ public class HotlineRoutes {
                 m -> Store.matches(m, r.p("key", "keyword"), "account_name", "description")), r.page(), r.size()))), "/mp/mediasearch");
         route(r -> mediaPage(r, false), "/api/qidianmp/homePage/visitor");
         route(r -> mediaPage(r, true), "/api/qidianmp/homePage/manager");
+        route(HotlineRoutes::applyMedia, "/api/mp/app/mediaAccount/apply");
+        route(HotlineRoutes::updateMedia, "/api/mp/app/mediaAccount/update");
     }
 
     // ---- hotline
@@ -488,7 +493,7 @@ public class HotlineRoutes {
         JsonObject n = new JsonObject();
         n.add("classIds", new JsonArray());
         n.addProperty("newsTitle", r.p("title").isEmpty() ? r.p("content").substring(0, Math.min(20, r.p("content").length())) : r.p("title"));
-        n.addProperty("newsContent", "<p>" + r.p("content") + "</p>");
+        n.addProperty("newsContent", "<p class=\"text\">" + r.p("content") + "</p>");
         n.addProperty("newsFrom", Store.s(u, "nickName"));
         n.addProperty("userId", Store.s(u, "userId"));
         n.addProperty("newsShowType", 1);
@@ -591,6 +596,10 @@ public class HotlineRoutes {
             o.addProperty("topicId", Store.i(s, "id"));
             o.addProperty("topicName", Store.s(s, "name"));
             o.addProperty("isSupport", true);
+            // the time of its newest post, else its own
+            List<JsonObject> posts = NewsRoutes.latest(db().where("news", n -> n.has("subjectIds")
+                    && n.getAsJsonArray("subjectIds").toString().contains("\"" + Store.s(s, "id") + "\"")));
+            o.addProperty("createTime", Store.s(posts.isEmpty() ? s : posts.get(0), "createTime"));
             out.add(o);
         }
         return out;
@@ -744,6 +753,49 @@ public class HotlineRoutes {
         }
         o.add("media_list", groups);
         return o;
+    }
+
+    /** A new media account of the caller: name, description, avatar (pic, a data: URI, else avatar), categoryId, intro. */
+    static Object applyMedia(Req r) throws Exception {
+        JsonObject u = r.signedIn();
+        if (r.p("name").isEmpty()) throw new Fail(102, "请填写名称");
+        if (!db().where("media", m -> Store.s(m, "account_name").equals(r.p("name"))).isEmpty()) throw new Fail(102, "名称已被使用");
+        JsonObject m = new JsonObject();
+        m.addProperty("ownerId", Store.s(u, "userId"));
+        m.addProperty("categoryId", r.p("categoryId"));
+        m.addProperty("intro", r.p("intro"));
+        m.addProperty("subscribeNum", "0");
+        m.addProperty("is_verify", "0");
+        m.addProperty("createTime", NewsRoutes.now());
+        db().add("media", m, "id");
+        m.addProperty("account_id", Store.s(m, "id"));
+        return mediaFields(r, m);
+    }
+
+    /** Changes the caller's own media account (id): name, description, and the avatar when pic is sent. */
+    static Object updateMedia(Req r) throws Exception {
+        JsonObject u = r.signedIn();
+        JsonObject m = db().get("media", r.p("id"));
+        if (!Store.s(m, "ownerId").equals(Store.s(u, "userId"))) throw new Fail(102, "无权修改该账号");
+        return mediaFields(r, m);
+    }
+
+    static Object mediaFields(Req r, JsonObject m) throws Exception {
+        if (r.has("name")) m.addProperty("account_name", r.p("name"));
+        if (r.has("description")) {
+            m.addProperty("description", r.p("description"));
+            m.addProperty("desc", r.p("description"));
+        }
+        String pic = r.p("pic");
+        if (pic.startsWith("data:image") && pic.contains(",")) {
+            File f = new File(Uploads.dir("uploads"), "media-" + Store.s(m, "id") + "-" + System.currentTimeMillis() + ".png");
+            Files.write(f.toPath(), Base64.getMimeDecoder().decode(pic.substring(pic.indexOf(',') + 1)));
+            m.addProperty("avatar", "https://cdn.newsapp.example/uploads/" + f.getName());
+        } else if (r.has("avatar")) {
+            m.addProperty("avatar", r.p("avatar"));
+        }
+        db().save("media");
+        return m;
     }
 
     /** A media account's page (DepartmentDetailsBean): its numbers and articles; the manager view (own account) adds those waiting. */

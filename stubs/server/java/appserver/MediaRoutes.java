@@ -25,7 +25,9 @@ public class MediaRoutes {
     }
 
     static void add() {
-        route(r -> r.has("id") || r.has("tag") ? columnMain(r) : db().all("columns"), "/sxtoutiao/video/categoriesV2");
+        // ColumnMainBean when an id or tag is sent (even empty), the plain list of columns when neither is
+        route(r -> r.params.containsKey("id") || r.params.containsKey("tag") ? columnMain(r) : db().all("columns"),
+                "/sxtoutiao/video/categoriesV2");
         route(MediaRoutes::tv, "/sxtoutiao/getLiveTvV11");
         route(r -> channels(r, "radio"), "/sxtoutiao/video/radio");
         route(r -> programmes(r.p("onlineid", "id"), day(r)), "/sxtoutiao/getOnlineMenuList");
@@ -39,11 +41,7 @@ public class MediaRoutes {
         route(MediaRoutes::videoDetail, "/sxtoutiao/video/detailV2");
         route(MediaRoutes::recommendDetail, "/sxtoutiao/getVideoDetailV2");
         route(r -> videoBeans(r, Store.page(videos(""), r.page(), r.size())), "/sxtoutiao/getVideoRecommendListV2");
-        route(r -> {
-            JsonObject o = new JsonObject();
-            o.add("newslist", AppServer.GSON.toJsonTree(videoBeans(r, Store.page(videos(r.p("newsclassid", "classId")), r.page(), r.size()))));
-            return o;
-        }, "/sxtoutiao/getVideoListByClassId");
+        route(r -> videoBeans(r, Store.page(videos(r.p("newsclassid", "classId")), r.page(), r.size())), "/sxtoutiao/getVideoListByClassId");
         route(MediaRoutes::online, "/api/index.php");
         route(MediaRoutes::danmu, "/api/v1/danmu");
         route(MediaRoutes::tik, "/sxtoutiao/getNewsVideoDetailsV11", "/circle/api-app/v1/threads/video/list");
@@ -116,12 +114,15 @@ public class MediaRoutes {
         return out;
     }
 
-    /** TV channels; typeid picks a kind, channelids picks channels. */
+    /** The TV channels (channelids picks some); a typeid that is some channel's kind filters by it, any other none. */
     static Object tv(Req r) {
         List<String> ids = AppServer.list(r.p("channelids"));
+        String type = r.p("typeid");
+        List<JsonObject> all = channels(r, "tv");
+        boolean byType = !type.isEmpty() && all.stream().anyMatch(c -> Store.s(c, "typeid").equals(type));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : channels(r, "tv")) {
-            if ((ids.isEmpty() || ids.contains(Store.s(c, "id"))) && (r.p("typeid").isEmpty() || Store.s(c, "typeid").equals(r.p("typeid")))) {
+        for (JsonObject c : all) {
+            if ((ids.isEmpty() || ids.contains(Store.s(c, "id"))) && (!byType || Store.s(c, "typeid").equals(type))) {
                 c.add("cateLists", AppServer.GSON.toJsonTree(NewsRoutes.list(r, Store.page(videos(Store.s(c, "videoClassId")), 1, 4))));
                 out.add(c);
             }
@@ -201,11 +202,17 @@ public class MediaRoutes {
         return out;
     }
 
+    /** A video with its column's videos and the others; id 0 (no current video): only the videos of classId's column, else all. */
     static Object videoDetail(Req r) {
+        JsonObject o = new JsonObject();
+        if ("0".equals(r.p("id", "newsId"))) {
+            boolean column = db().find("columns", "id", r.p("classId")) != null;
+            o.add("recommendLists", AppServer.GSON.toJsonTree(videoBeans(r, Store.page(videos(column ? r.p("classId") : ""), r.page(), r.size()))));
+            return o;
+        }
         JsonObject v = NewsRoutes.news(r);
         Store.bump(v, "readNum", 1);
         db().save("news");
-        JsonObject o = new JsonObject();
         o.add("videoDetail", videoBeans(r, java.util.Collections.singletonList(v)).get(0));
         String cls = r.p("classId").isEmpty() ? Store.s(v, "videoClassId") : r.p("classId");
         o.add("cateLists", AppServer.GSON.toJsonTree(videoBeans(r, videos(cls))));

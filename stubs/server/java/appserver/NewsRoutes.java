@@ -41,7 +41,7 @@ public class NewsRoutes {
         route(NewsRoutes::regeo, "/geo/regeo");
         route(NewsRoutes::weather, "/sxtoutiao/getNewsWeatherV11", "/data/json/setting/getNewsWeatherV11.json");
         route(NewsRoutes::welcome, "/sxtoutiao/getWelcomeNewsV6", "/data/json/setting/getWelcomeNewsV6.json");
-        route(r -> setting("theme"), "/sxtoutiao/skin/extra");
+        route(NewsRoutes::theme, "/sxtoutiao/skin/extra");
         route(NewsRoutes::update, "/api/v3/app/updateData/android", "/data/json/nav/getUpdateInfo_android.json");
         route(r -> setting("about"), "/api/v3/aboutUsList");
         route(r -> new JsonObject(), "/api/v1/sxtoutiao/deviceBaseInfo", "/sxtoutiao/addPushToken",
@@ -68,7 +68,7 @@ public class NewsRoutes {
             Store.bump(news(r), "readNum", 1);
             db().save("news");
             return new JsonObject();
-        }, "/sxtoutiao/addNewsStatistics", "/api/v3/member/action/gather");
+        }, "/sxtoutiao/addNewsStatistics");
         route(r -> like(r, true), "/api/v1/sxtoutiao/newsLike");
         route(r -> like(r, false), "/api/v1/sxtoutiao/newsLikeCancel");
         route(r -> collect(r, true), "/api/v2/member/addCollect");
@@ -146,13 +146,23 @@ public class NewsRoutes {
         return pick("weathers", "newsCity", r.p("cnwestLbs", "city"));
     }
 
-    /** The splash whose time has not run out (playExpire, seconds). */
+    /**
+     * The first splash whose run has not ended ("until", epoch seconds; the server's own field).
+     * playExpire is the display time in seconds of a picture, playExpireTimeout that of each
+     * carousel item (welcomePicurlArr).
+     */
     static Object welcome(Req r) {
         long now = System.currentTimeMillis() / 1000;
         for (JsonElement e : db().all("welcome")) {
-            if (e.getAsJsonObject().get("playExpire").getAsLong() > now) return e;
+            if (e.getAsJsonObject().get("until").getAsLong() > now) return e;
         }
         return new JsonObject();
+    }
+
+    /** The tab bar themes (light, dark; five colours each), icons in the caller's ppi ("2x", "3x"). */
+    static Object theme(Req r) {
+        String ppi = r.p("ppi").isEmpty() ? "2x" : r.p("ppi");
+        return com.google.gson.JsonParser.parseString(setting("theme").toString().replace("@2x.", "@" + ppi + "."));
     }
 
     /** The latest version; "isforce" when the caller's version is below lastVersion. */
@@ -230,7 +240,7 @@ public class NewsRoutes {
         return list(r, Store.page(all, 1, 3));
     }
 
-    /** News as list items: without the body, with the caller's like and collection marks. */
+    /** News as list items: without the body, with the full title, the caller's like and collection marks. */
     static List<JsonObject> list(Req r, Iterable<? extends JsonElement> news) {
         List<JsonObject> out = new ArrayList<>();
         String who = r.who();
@@ -242,6 +252,7 @@ public class NewsRoutes {
             n.addProperty("isCollect", db().has(who, "collect", Store.s(n, "id")) ? 1 : 0);
             n.addProperty("newsLikeNumStr", Store.s(n, "likeNum"));
             n.addProperty("newsCommentNumStr", Store.s(n, "commentNum"));
+            if (!n.has("newsFullTitle")) n.addProperty("newsFullTitle", Store.s(n, "newsTitle"));
             out.add(n);
         }
         return out;

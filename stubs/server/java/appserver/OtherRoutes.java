@@ -183,7 +183,7 @@ public class OtherRoutes {
         JsonObject form = com.google.gson.JsonParser.parseString(r.p("content")).getAsJsonObject();
         JsonObject n = HotlineRoutes.post(r, u);
         n.add("tipOff", form);
-        n.addProperty("newsContent", "<p>" + form.toString() + "</p>");
+        n.addProperty("newsContent", "<p class=\"text\">" + form.toString() + "</p>");
         JsonObject rx = new JsonObject();
         rx.addProperty("kind", "爆料");
         n.add("rexian", rx);

@@ -82,6 +82,8 @@ public class UserRoutes {
             o.addProperty("subNum", subscriptions(r).size());
             return o;
         }, "/api/v3/attention/subNum");
+        route(r -> record(r, "gathers"), "/api/v3/member/action/gather");
+        route(r -> record(r, "liveChannels"), "/sxtoutiao/submitLiveChannelV11");
         route(UserRoutes::tags, "/api/v3/member/action/liketag");
         route(UserRoutes::saveTags, "/api/v3/member/action/liketag/submit");
         route(r -> {
@@ -373,6 +375,16 @@ public class UserRoutes {
         return new JsonObject();
     }
 
+    /** Keeps a statistics post as sent (every parameter, and the time) in a list of the data folder. */
+    static Object record(Req r, String list) {
+        JsonObject f = new JsonObject();
+        for (Map.Entry<String, String> e : r.params.entrySet()) f.addProperty(e.getKey(), e.getValue());
+        f.addProperty("time", NewsRoutes.now());
+        db().all(list).add(f);
+        db().save(list);
+        return new JsonObject();
+    }
+
     // ---- points
 
     static void integral(JsonObject u, String event, int n) {
@@ -388,8 +400,8 @@ public class UserRoutes {
     }
 
     /**
-     * The points page (MemberAssetsBean): this week's sign-ins, the run of days, points and level;
-     * with doIt, signs in for today first (5 points, once a day).
+     * The points page (MemberAssetsBean): this week's sign-ins, the run of days, points and level,
+     * the media accounts the user owns (mpState, userType 1); with doIt, signs in for today first (5 points, once a day).
      */
     static Object assets(Req r, boolean doIt) {
         JsonObject u = r.signedIn();
@@ -402,6 +414,17 @@ public class UserRoutes {
         }
         JsonObject o = db().object("settings").getAsJsonObject("assets").deepCopy();
         o.add("userInfo", out(u));
+        JsonArray accounts = new JsonArray();
+        for (JsonObject m : db().where("media", m -> Store.s(m, "ownerId").equals(Store.s(u, "userId")))) {
+            JsonObject a = new JsonObject();
+            a.addProperty("id", Store.s(m, "id"));
+            a.addProperty("name", Store.s(m, "account_name"));
+            a.addProperty("description", Store.s(m, "description"));
+            a.addProperty("avatar", Store.s(m, "avatar"));
+            a.addProperty("userType", 1);
+            accounts.add(a);
+        }
+        o.getAsJsonObject("extBarConfig").getAsJsonObject("mpState").add("memberMediaAccount", accounts);
         JsonObject sign = new JsonObject();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         long now = System.currentTimeMillis();
@@ -469,17 +492,20 @@ public class UserRoutes {
 
     /**
      * The mall's first page (JiFenMainListBean): banners, the categories with their goods (cateId
-     * picks one; costIntegral caps the price; sortType "price" sorts by it), the member's points.
+     * picks one; costIntegral "lo-hi" or a cap limits the price; sortType "price" sorts by it), the
+     * member's points and the range they afford (iCanBuy, "0-points").
      */
     static Object mall(Req r) {
         JsonObject o = db().object("settings").getAsJsonObject("mall").deepCopy();
         String cate = r.p("cateId");
-        int cap = r.num(Integer.MAX_VALUE, "costIntegral");
+        String[] range = r.p("costIntegral").split("-");
+        int low = range.length == 2 ? Req.parse(range[0], 0) : 0;
+        int cap = Req.parse(range[range.length - 1], Integer.MAX_VALUE);
         JsonArray list = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("list")) {
             JsonObject c = e.getAsJsonObject();
             if (!cate.isEmpty() && !"0".equals(cate) && !Store.s(c, "cateId").equals(cate)) continue;
-            List<JsonObject> goods = db().where("goods", g -> Store.s(g, "cateId").equals(Store.s(c, "cateId")) && Store.i(g, "cost_integral") <= cap);
+            List<JsonObject> goods = db().where("goods", g -> Store.s(g, "cateId").equals(Store.s(c, "cateId")) && Store.i(g, "cost_integral") >= low && Store.i(g, "cost_integral") <= cap);
             if ("price".equals(r.p("sortType"))) goods.sort((a, b) -> Store.i(a, "cost_integral") - Store.i(b, "cost_integral"));
             JsonArray items = new JsonArray();
             for (JsonObject g : Store.page(goods, r.page(), r.size())) {
@@ -494,7 +520,7 @@ public class UserRoutes {
         JsonObject u = r.user();
         JsonObject member = new JsonObject();
         member.addProperty("integral", u == null ? 0 : Store.i(u, "integral"));
-        member.addProperty("iCanBuy", u == null ? "登录后查看可兑换商品" : "可兑换积分" + Store.i(u, "integral"));
+        member.addProperty("iCanBuy", "0-" + (u == null ? 0 : Store.i(u, "integral")));
         o.add("memberData", member);
         return o;
     }
@@ -503,7 +529,8 @@ public class UserRoutes {
         JsonObject o = g.deepCopy();
         JsonObject u = r.user();
         o.addProperty("owner_integral", u == null ? 0 : Store.i(u, "integral"));
-        o.addProperty("button_type", u == null ? 0 : Store.i(u, "integral") >= Store.i(g, "cost_integral") && Store.i(g, "stock") > 0 ? 1 : 2);
+        // 0 立即兑换, 1 积分不足 (立即登陆 when signed out), 2 库存不足
+        o.addProperty("button_type", u == null ? 1 : Store.i(g, "stock") <= 0 ? 2 : Store.i(u, "integral") >= Store.i(g, "cost_integral") ? 0 : 1);
         return o;
     }
 

@@ -47,7 +47,6 @@ final class PEPlayerNative {
     private static final class Engine {
         final PEPlayer player;
         final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor();
-        final Map<Integer, Object> params = new ConcurrentHashMap<>();
         volatile int state = STATE_IDLE;
         volatile int bufferPercent;
         String url;
@@ -188,8 +187,9 @@ final class PEPlayerNative {
         return engine(handle).state;
     }
 
+    /** Settings are taken; with nothing to decode or draw they have no effect. */
     static int setParamNative(long handle, int paramID, Object param) {
-        engine(handle).params.put(paramID, param);
+        engine(handle);
         return 0;
     }
 

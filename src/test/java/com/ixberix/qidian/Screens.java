@@ -24,10 +24,10 @@ import java.util.function.BooleanSupplier;
  * What the tests and AppRun do with screens: let the main looper run while the app talks to the
  * stand-in server, open the screen the app started, read the text a screen shows, draw it to a PNG.
  */
-class Screens {
+public class Screens {
 
     /** Runs the main looper (100 ms of its clock a step) until cond holds or realMillis have passed. */
-    static boolean waitFor(BooleanSupplier cond, long realMillis) {
+    public static boolean waitFor(BooleanSupplier cond, long realMillis) {
         long end = System.currentTimeMillis() + realMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -45,7 +45,7 @@ class Screens {
     }
 
     /** Runs the main looper until the screen's text stops changing (or maxMillis pass). */
-    static void settle(View root, long maxMillis) {
+    public static void settle(View root, long maxMillis) {
         final String[] last = {null};
         final long[] since = {System.currentTimeMillis()};
         waitFor(() -> {
@@ -60,7 +60,7 @@ class Screens {
 
     /** The activity the app started last, created and shown; null when it started none. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> openNext(Activity from) throws ClassNotFoundException {
+    public static <T extends Activity> ActivityController<T> openNext(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             return null;
@@ -70,7 +70,7 @@ class Screens {
     }
 
     /** The text of every shown TextView under root, one a line. */
-    static String text(View root) {
+    public static String text(View root) {
         StringBuilder sb = new StringBuilder();
         collect(root, sb);
         return sb.toString();
@@ -98,7 +98,7 @@ class Screens {
      * Draws root (and, centred over it, overlay, e.g. a dialog's window) into target/screens/NAME.png
      * and prints the text on them.
      */
-    static File shot(String name, View root, View overlay) throws Exception {
+    public static File shot(String name, View root, View overlay) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.rmt.qidiannews.R;
@@ -44,6 +45,7 @@ public class WelcomeActivityTest {
 
         // refusing closes the app
         dialog.findViewById(R.id.tv_out).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());

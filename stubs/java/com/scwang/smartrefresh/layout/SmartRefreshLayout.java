@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served): a layout around one
 // content view. When the content is at its top, pulling it down drags it (at half speed) away from a
-// spinner; let go past the header height, it stays open and the OnRefreshListener is called until
-// finishRefresh() slides it back.
+// spinner (or the RefreshHeader set); let go past the header height, it stays open and the
+// OnRefreshListener is called until finishRefresh() slides it back.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -15,12 +15,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private final ProgressBar mHeader;
+    private View mHeader;
+    private RefreshHeader mRefreshHeader;
+    /** How far the content may be dragged, as a multiple of the header height. */
+    private static final float MAX_DRAG_RATE = 2.5f;
     private final int mTouchSlop;
     private OnRefreshListener mRefreshListener;
     private boolean mEnableRefresh = true;
@@ -45,6 +49,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mHeader.setVisibility(GONE);
         // Index 0: the content inflated from XML comes after it and is drawn over it.
         addView(mHeader, 0, new LayoutParams(size, size, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+    }
+
+    /** The header replaces the spinner: full width, the header height, told of every move. */
+    public void setRefreshHeader(RefreshHeader header) {
+        removeView(mHeader);
+        mRefreshHeader = header;
+        mHeader = header.getView();
+        mHeader.setVisibility(GONE);
+        addView(mHeader, 0, new LayoutParams(LayoutParams.MATCH_PARENT, (int) mHeaderHeight, Gravity.TOP));
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -72,7 +85,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             @Override
             public void run() {
                 mRefreshing = false;
-                animateTo(0, mReboundDuration);
+                int wait = mRefreshHeader == null ? 0 : mRefreshHeader.onFinish(SmartRefreshLayout.this, true);
+                postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        animateTo(0, mReboundDuration);
+                    }
+                }, wait);
             }
         }, delayed);
     }
@@ -121,7 +140,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 mDownY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                moveTo(Math.max(0, (ev.getY() - mDownY) / 2));
+                moveTo(Math.min(mHeaderHeight * MAX_DRAG_RATE, Math.max(0, (ev.getY() - mDownY) / 2)));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -139,6 +158,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void startRefresh(int duration) {
         mRefreshing = true;
         animateTo(mHeaderHeight, duration);
+        if (mRefreshHeader != null) {
+            mRefreshHeader.onStartAnimator(this, (int) mHeaderHeight, (int) (mHeaderHeight * MAX_DRAG_RATE));
+        }
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
         }
@@ -188,5 +210,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mHeader.setVisibility(offset > 0 ? VISIBLE : GONE);
         mHeader.setTranslationY((offset - mHeader.getHeight()) / 2);
         mHeader.setAlpha(Math.min(1f, offset / mHeaderHeight));
+        if (mRefreshHeader != null) {
+            mRefreshHeader.onMoving(mDragging, offset / mHeaderHeight, (int) offset, (int) mHeaderHeight, (int) (mHeaderHeight * MAX_DRAG_RATE));
+        }
     }
 }

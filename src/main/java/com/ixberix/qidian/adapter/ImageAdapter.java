@@ -11,21 +11,28 @@ import java.util.LinkedList;
 import java.util.List;
 
 import net.obvitra.common.adapter.BaseVPAdapter;
+import net.obvitra.common.adapter.OnCustomClickListener;
 import net.obvitra.common.util.MyGlideUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pager of image paths that loops when there is more than one image. Tapping an image posts a
- * PicSearchEvent carrying that image's path.
+ * PicSearchEvent carrying that image's path and tells the OnCustomClickListener, if one is set.
  */
 public class ImageAdapter extends BaseVPAdapter {
     // 保存ViewPager View View的缓存数组
     private LinkedList<View> mViewCache = null;
+    private OnCustomClickListener mOnCustomListener;
 
     public ImageAdapter(List datas, Context context) {
         super(datas, context);
         mViewCache = new LinkedList<View>();
+    }
+
+    /** Also told of a tap on an image: the view and the image's index in the list. */
+    public void setOnCustomListener(OnCustomClickListener listener) {
+        mOnCustomListener = listener;
     }
 
     @Override
@@ -65,6 +72,9 @@ public class ImageAdapter extends BaseVPAdapter {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post(new PicSearchEvent(path));
+                if (mOnCustomListener != null) {
+                    mOnCustomListener.onCustomerListener(v, position % mList.size());
+                }
             }
         });
 

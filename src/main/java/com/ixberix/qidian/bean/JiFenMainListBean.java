@@ -110,7 +110,7 @@ public class JiFenMainListBean implements Serializable {
             return integral;
         }
 
-        public String getICanBuy() {
+        public String getiCanBuy() {
             return iCanBuy;
         }
     }

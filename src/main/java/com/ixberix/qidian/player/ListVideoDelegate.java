@@ -957,6 +957,20 @@ public class ListVideoDelegate {
         mRootView = rootView;
     }
 
+    /**
+     * 统计用的新闻信息，开始、结束播放时上报
+     */
+    public void setNews(String content_preseat, String content_id, String content_title, int content_time,
+                        int like_count, Date date, int isOrigin) {
+        this.content_preseat = content_preseat;
+        this.content_id = content_id;
+        this.content_title = content_title;
+        this.content_time = content_time;
+        this.like_count = like_count;
+        this.date = date;
+        this.isOrigin = isOrigin;
+    }
+
     public void setNewsId(int newsId) {
         this.newsId = newsId;
     }

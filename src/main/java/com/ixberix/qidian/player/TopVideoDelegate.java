@@ -241,6 +241,10 @@ public class TopVideoDelegate {
         }
     }
 
+    public boolean isPlay() {
+        return mPlayer.isPlaying();
+    }
+
     public void onPause() {
         // Records whether playback was running at pause time.
         playSign = false;

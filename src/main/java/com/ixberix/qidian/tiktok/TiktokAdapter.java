@@ -27,7 +27,7 @@ import com.ixberix.qidian.module.mine.detail.ArtDetailsActivity;
 import com.ixberix.qidian.module.mine.usercenter.LoginActivity;
 import com.ixberix.qidian.module.subscription.usecase.SubData;
 import com.ixberix.qidian.tiktok.cache.PreloadManager;
-import com.ixberix.qidian.util.ExpandableTextView;
+import com.ixberix.qidian.widget.ExpandableTextView;
 import com.ixberix.qidian.util.stastics.SmcicUtil;
 import com.ixberix.qidian.widget.image.GlideCircleWithBorder;
 import com.like.LikeButton;

@@ -27,6 +27,15 @@ public class CenterLayoutManager extends LinearLayoutManager {
         startSmoothScroll(smoothScroller);
     }
 
+    /**
+     * 从上次选中的 lastPosition 滚到 position，并让 position 居中；位置没变时不滚动
+     */
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int lastPosition, int position) {
+        if (lastPosition != position) {
+            smoothScrollToPosition(recyclerView, state, position);
+        }
+    }
+
     private static class CenterSmoothScroller extends LinearSmoothScroller {
 
         CenterSmoothScroller(Context context) {

@@ -17,16 +17,30 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import java.security.MessageDigest;
 
 /**
- * Glide 变换：居中裁剪后把图片画成圆角（半径为像素）
+ * Glide 变换：居中裁剪后把图片画成圆角（半径为像素）；setNeedCorner 可只保留指定的角为圆角，其余为直角
  */
 public class CornerTransform extends BitmapTransformation {
 
     private static final String ID = "com.ixberix.qidian.widget.CornerTransform";
 
     private final float radius;
+    private boolean leftTop = true;
+    private boolean rightTop = true;
+    private boolean leftBottom = true;
+    private boolean rightBottom = true;
 
     public CornerTransform(Context context, float radius) {
         this.radius = radius;
+    }
+
+    /**
+     * 哪些角画成圆角
+     */
+    public void setNeedCorner(boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
+        this.leftTop = leftTop;
+        this.rightTop = rightTop;
+        this.leftBottom = leftBottom;
+        this.rightBottom = rightBottom;
     }
 
     @Override
@@ -36,22 +50,46 @@ public class CornerTransform extends BitmapTransformation {
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        canvas.drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), radius, radius, paint);
+        int w = source.getWidth();
+        int h = source.getHeight();
+        canvas.drawRoundRect(new RectF(0, 0, w, h), radius, radius, paint);
+        // 不要圆角的角用直角补上
+        if (!leftTop) {
+            canvas.drawRect(0, 0, radius, radius, paint);
+        }
+        if (!rightTop) {
+            canvas.drawRect(w - radius, 0, w, radius, paint);
+        }
+        if (!leftBottom) {
+            canvas.drawRect(0, h - radius, radius, h, paint);
+        }
+        if (!rightBottom) {
+            canvas.drawRect(w - radius, h - radius, w, h, paint);
+        }
         return result;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof CornerTransform && ((CornerTransform) o).radius == radius;
+        if (!(o instanceof CornerTransform)) {
+            return false;
+        }
+        CornerTransform other = (CornerTransform) o;
+        return other.radius == radius && other.leftTop == leftTop && other.rightTop == rightTop
+                && other.leftBottom == leftBottom && other.rightBottom == rightBottom;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode() + Float.floatToIntBits(radius);
+        return ID.hashCode() + Float.floatToIntBits(radius) + getCornerKey().hashCode();
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius).getBytes(CHARSET));
+        messageDigest.update((ID + radius + getCornerKey()).getBytes(CHARSET));
+    }
+
+    private String getCornerKey() {
+        return "" + leftTop + rightTop + leftBottom + rightBottom;
     }
 }

@@ -1,30 +1,18 @@
 package com.ixberix.qidian.widget;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 /**
- * 单行跑马灯文字：始终当作有焦点，文字超长时一直滚动
+ * 单行跑马灯文字（与 util.MarqueeTextView 是同一个控件，列表布局里用这个名字）
  */
-public class MarqueeTextView extends AppCompatTextView {
+public class MarqueeTextView extends com.ixberix.qidian.util.MarqueeTextView {
 
     public MarqueeTextView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public MarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setSingleLine();
-        setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        setMarqueeRepeatLimit(-1);
-        setSelected(true);
-    }
-
-    @Override
-    public boolean isFocused() {
-        return true;
     }
 }

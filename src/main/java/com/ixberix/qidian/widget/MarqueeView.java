@@ -1,26 +1,21 @@
 package com.ixberix.qidian.widget;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import com.ixberix.qidian.util.MarqueeTextView;
 
 /**
- * 滚动标题：单行显示，setTextStyle 设置文字后文字超出宽度时一直横向滚动
+ * 滚动标题：单行跑马灯，setTextStyle 设置文字后开始滚动
  */
-public class MarqueeView extends AppCompatTextView {
+public class MarqueeView extends MarqueeTextView {
 
     public MarqueeView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setSingleLine();
-        setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        setMarqueeRepeatLimit(-1);
-        setHorizontallyScrolling(true);
     }
 
     /**
@@ -29,10 +24,5 @@ public class MarqueeView extends AppCompatTextView {
     public void setTextStyle(String text) {
         setText(text);
         setSelected(true);
-    }
-
-    @Override
-    public boolean isFocused() {
-        return true;
     }
 }

@@ -7,7 +7,8 @@ import android.net.NetworkInfo;
 public class NetworkUtil {
 
     /**
-     * The active network's type name, e.g. "WIFI" or "MOBILE", or "NONE" without a connection.
+     * The active network's type name, e.g. "WIFI" or "MOBILE", or "NONE" without a connection;
+     * never null (a network without a type name is named from its type).
      */
     public static String getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -15,6 +16,9 @@ public class NetworkUtil {
         if (info == null || !info.isConnected()) {
             return "NONE";
         }
-        return info.getTypeName();
+        if (info.getTypeName() != null) {
+            return info.getTypeName();
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
     }
 }

@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.rmt.qidiannews.R;
 
 import java.util.concurrent.ExecutionException;
@@ -25,6 +26,13 @@ public class MyGlideUtils {
 
     public static void loadIv(Context context, Object url, ImageView iv) {
         Glide.with(context).load(url).into(iv);
+    }
+
+    /**
+     * 以 Bitmap 加载到 target
+     */
+    public static void loadIv(Context context, Object url, Target<Bitmap> target) {
+        Glide.with(context).asBitmap().load(url).into(target);
     }
 
     public static void loadIv(Context context, Object url, int holder, ImageView iv) {

@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.rmt.qidiannews.R;
+
 import com.ixberix.qidian.bean.SpinnerBean;
 
 import java.util.List;
 
 /**
- * 作品筛选下拉框（状态、类型）：每项是一个 SpinnerBean，显示其名称。
+ * 作品筛选下拉框（状态、类型）：每项（item_spinner_select）是一个 SpinnerBean，显示其名称。
  */
 public class ZuoPinSpinnerAdapter extends BaseAdapter {
     private List mList;
@@ -41,9 +43,9 @@ public class ZuoPinSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_spinner_select, parent, false);
         }
-        ((TextView) convertView).setText(((SpinnerBean) mList.get(position)).getName());
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(((SpinnerBean) mList.get(position)).getName());
         return convertView;
     }
 }

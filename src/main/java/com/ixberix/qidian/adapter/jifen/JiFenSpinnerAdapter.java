@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.rmt.qidiannews.R;
+
 import java.util.List;
 
 /**
- * 积分筛选下拉框：每项显示一个筛选文字（全部积分、我能兑换、积分档位）。
+ * 积分筛选下拉框：每项（item_spinner_select）显示一个筛选文字（全部积分、我能兑换、积分档位）。
  */
 public class JiFenSpinnerAdapter extends BaseAdapter {
     private List<String> mList;
@@ -39,9 +41,9 @@ public class JiFenSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_spinner_select, parent, false);
         }
-        ((TextView) convertView).setText(mList.get(position));
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(mList.get(position));
         return convertView;
     }
 }

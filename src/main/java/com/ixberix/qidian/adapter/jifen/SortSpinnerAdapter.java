@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.rmt.qidiannews.R;
+
 import com.ixberix.qidian.bean.JiFenMainListBean;
 
 import java.util.List;
 
 /**
- * 积分商品排序下拉框：每项显示排序名称。
+ * 积分商品排序下拉框：每项（item_spinner_select）显示排序名称。
  */
 public class SortSpinnerAdapter extends BaseAdapter {
     private List<JiFenMainListBean.SortBean> mList;
@@ -41,9 +43,9 @@ public class SortSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_spinner_select, parent, false);
         }
-        ((TextView) convertView).setText(mList.get(position).getName());
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(mList.get(position).getName());
         return convertView;
     }
 }

@@ -32,7 +32,11 @@ public class PreloadManager {
     private static PreloadManager sPreloadManager;
 
     private final Context mContext;
-    private final ExecutorService mExecutorService = Executors.newSingleThreadExecutor();
+    private final ExecutorService mExecutorService = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "video-preload");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Map<String, PreloadTask> mPreloadTasks = new LinkedHashMap<>();
     private boolean mIsStartPreload = true;
 

@@ -79,7 +79,7 @@ public class LookFileActivity extends BaseSlideCloseActivity {
                 mSelectPosition=position;
                 // Any pictureType containing "video" starts playback of that page; every other
                 // type pauses the player.
-                if (fileList.get(position).getPictureType().contains("video")) {
+                if (fileList.get(position).getMimeType().contains("video")) {
                     myLookFilePagerAdapter.startVideo(fileList.get(position).getPath());
                 } else {
                     myLookFilePagerAdapter.pauseVideo();
@@ -108,7 +108,7 @@ public class LookFileActivity extends BaseSlideCloseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                if (fileList.get(mSelectPosition).getPictureType().contains("video")) {
+                if (fileList.get(mSelectPosition).getMimeType().contains("video")) {
                     myLookFilePagerAdapter.stopVideo();
                 }
                 fileList.remove(mSelectPosition);

@@ -23,6 +23,8 @@ public interface HotListContract {
     interface Presenter extends BasePresenter {
         void refreshData(boolean is);
 
+        void loadMore();
+
         void loadRankPagerMore();
 
         void refreshRankPagerData();

@@ -93,7 +93,7 @@ public class HotListFragment extends BaseRefreshFragment<NewsListAdapter> implem
         if (mAdapter.getData().get(position) != null) {
             // The toast reads the bean's current follow state, so the presenter must update
             // feedback before calling this.
-            if (mAdapter.getData().get(position).getFeedback().isAttentive()) {
+            if (((NewsListBean) mAdapter.getData().get(position)).getFeedback().isAttentive()) {
                 ToastUtil.showCenterShortToast("关注成功");
             } else {
                 ToastUtil.showCenterShortToast("取消关注成功");
@@ -143,7 +143,7 @@ public class HotListFragment extends BaseRefreshFragment<NewsListAdapter> implem
         switch (view.getId()) {
             case R.id.ll_share://分享
                 LogUtil.d("share");
-                final NewsListBean bean = mAdapter.getData().get(position);
+                final NewsListBean bean = (NewsListBean) mAdapter.getData().get(position);
 
                 // Kept for share(), which logs statistics for nowBean and not for its own
                 // arguments.
@@ -174,7 +174,7 @@ public class HotListFragment extends BaseRefreshFragment<NewsListAdapter> implem
                 break;
             case R.id.tv_right: //关注及取消关注
                 LogUtil.d("111");
-                final NewsListBean haiBean = mAdapter.getData().get(position);
+                final NewsListBean haiBean = (NewsListBean) mAdapter.getData().get(position);
                 mPresenter.follow(haiBean, position);
                 break;
         }

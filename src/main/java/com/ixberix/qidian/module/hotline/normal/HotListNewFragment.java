@@ -87,7 +87,7 @@ public class HotListNewFragment extends BaseRefreshFragment<NewsListAdapter> imp
         // The presenter has already flipped the follow flag before calling this, so true here
         // means the user just followed and false means they just unfollowed.
         if (mAdapter.getData().get(position) != null) {
-            if (mAdapter.getData().get(position).getFeedback().isAttentive()) {
+            if (((NewsListBean) mAdapter.getData().get(position)).getFeedback().isAttentive()) {
                 ToastUtil.showCenterShortToast("关注成功");
             } else {
                 ToastUtil.showCenterShortToast("取消关注成功");
@@ -143,7 +143,7 @@ public class HotListNewFragment extends BaseRefreshFragment<NewsListAdapter> imp
         switch (view.getId()) {
             case R.id.ll_share:
                 LogUtil.d("share");
-                NewsListBean item = mAdapter.getData().get(position);
+                NewsListBean item = (NewsListBean) mAdapter.getData().get(position);
                 // share() logs statistics from nowBean, so nowBean has to be set before the dialog
                 // can call share().
                 nowBean = item;
@@ -172,7 +172,7 @@ public class HotListNewFragment extends BaseRefreshFragment<NewsListAdapter> imp
                 break;
             case R.id.tv_right:
                 LogUtil.d("111");
-                NewsListBean bean = mAdapter.getData().get(position);
+                NewsListBean bean = (NewsListBean) mAdapter.getData().get(position);
                 mPresenter.follow(bean, position);
                 break;
         }

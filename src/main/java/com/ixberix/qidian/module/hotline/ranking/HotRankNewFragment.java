@@ -126,6 +126,10 @@ public class HotRankNewFragment extends BaseFragment implements HotRankContract.
 
     }
     @Override
+    public void refreshComplete() {
+
+    }
+    @Override
     public void showEmpty() {
 
     }

@@ -304,7 +304,7 @@ public class RadioChannelNewFragmentBAK extends BaseFragment implements RadioCha
                 // folded back into range. With 5 channels, position 7 selects item 2.
                 position = position % radioChannelTopAdapter.getData().size();
                 LogUtil.d("position = " + position);
-                radioChannelBean = radioChannelTopAdapter.getData().get(position);
+                radioChannelBean = (RadioChannelBean) radioChannelTopAdapter.getData().get(position);
                 path = radioChannelBean.getRadioUrlForandroid();
                 imageurl = radioChannelBean.getRadioPicurl();
                 tv_name.setText(radioChannelBean.getRadioName());

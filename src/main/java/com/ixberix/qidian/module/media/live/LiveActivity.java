@@ -24,7 +24,7 @@ public class LiveActivity extends ContainerActivity<LiveFragment> {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         LiveFragment liveFragment = new LiveFragment();
-        liveFragment.setArguments(getData());
+        liveFragment.setArguments(getLiveData());
         return liveFragment;
     }
 
@@ -40,7 +40,7 @@ public class LiveActivity extends ContainerActivity<LiveFragment> {
      * Copies path, id and dar under the same keys LiveFragment reads. A missing extra is stored as
      * null.
      */
-    private Bundle getData() {
+    private Bundle getLiveData() {
         Bundle bundle = new Bundle();
         bundle.putString("path", getIntent().getStringExtra("path"));
         bundle.putString("id", getIntent().getStringExtra("id"));

@@ -163,10 +163,10 @@ public class ShortVideoFragment extends BaseRefreshFragment<ShortVideoAdapter> i
             List<VideoBean> videoBeans=new ArrayList<>();
             // For example, with five items and position 2 the list becomes 2, 0, 1, 3, 4.
             // TikTokActivity then opens at index 0, the clicked video.
-            videoBeans.add(mAdapter.getData().get(position));
+            videoBeans.add((VideoBean) mAdapter.getData().get(position));
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 if (i!=position ){
-                    videoBeans.add( mAdapter.getData().get(i));
+                    videoBeans.add( (VideoBean) mAdapter.getData().get(i));
                 }
             }
             TikTokActivity.start(getContext(),0,videoBeans);
@@ -215,7 +215,7 @@ public class ShortVideoFragment extends BaseRefreshFragment<ShortVideoAdapter> i
             @Override
             public void run() {
 
-                VideoBean videoBean = mAdapter.getItem(position);
+                VideoBean videoBean = (VideoBean) mAdapter.getItem(position);
                 // Flips isLike between 0 and 1, then reports the new state to statistics before
                 // storing the server's likeNum.
                 if (videoBean.getIsLike() == 0) {
@@ -238,7 +238,7 @@ public class ShortVideoFragment extends BaseRefreshFragment<ShortVideoAdapter> i
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
-                VideoBean videoBean = mAdapter.getItem(position);
+                VideoBean videoBean = (VideoBean) mAdapter.getItem(position);
                 if (videoBean.getIsLike() == 0) {
                     videoBean.setIsLike(1);
                 } else {
@@ -264,7 +264,7 @@ public class ShortVideoFragment extends BaseRefreshFragment<ShortVideoAdapter> i
 
                 // Uses the last clicked position. If no card has been clicked, mPosition is still
                 // -1.
-                VideoBean videoBean = mAdapter.getItem(mPosition);
+                VideoBean videoBean = (VideoBean) mAdapter.getItem(mPosition);
                 videoBean.setIsCollect(1);
                 SmcicUtil.collect(videoBean.getId(), videoBean.getNewsTitle(), "", "", true);
                 // Integer.parseInt throws NumberFormatException on a null or non-numeric count.
@@ -284,7 +284,7 @@ public class ShortVideoFragment extends BaseRefreshFragment<ShortVideoAdapter> i
             @Override
             public void run() {
 
-                VideoBean videoBean = mAdapter.getItem(mPosition);
+                VideoBean videoBean = (VideoBean) mAdapter.getItem(mPosition);
                 // Mirrors collectNewsSuccess, but clears isCollect and reports false to
                 // statistics.
                 videoBean.setIsCollect(0);

@@ -123,7 +123,7 @@ public class TVPresenter implements TVContract.Presenter {
                         }
                     }
                     // Only type "0" publishes its id list to Constants.TV_INDEX.
-                    if (tvTypeId.equals("0")) {
+                    if ("0".equals(tvTypeId)) {
                         LogUtil.d("typeid =" + tvTypeId + "---" + a);
                         Constants.TV_INDEX = a;
                     }

@@ -21,7 +21,7 @@ import net.obvitra.common.util.LogUtil;
  * and drag gestures switch the panorama's rotation mode.
  */
 public class VrFragment extends BaseFragment implements GestureDetector.OnGestureListener {
-    private String playUrl = "http://203.0.113.10/5/16/20210519/268437949/268437949.mpd";
+    private String playUrl = System.getProperty("qidian.vr.server", "http://203.0.113.10") + "/5/16/20210519/268437949/268437949.mpd";
     private ImageView iv_logo;
     private HuaweiCloudPlayer huaweiCloudPlayer;
     private SurfaceView surfaceView;

@@ -199,9 +199,9 @@ public class JiFenMainPagerFragment extends Fragment implements InnerRecyclerVie
             if (newsListAdapter != null) {
                 mPosition = position;
                 if (TextUtils.equals("部门", name)) {
-                    String oid = ((HotClassBean) newsListAdapter.getData().get(position)).getOid();
+                    int oid = ((HotClassBean) newsListAdapter.getData().get(position)).getOid();
                 } else {
-                    String oid = ((NewsListBean) newsListAdapter.getData().get(position)).getFeedback().getOid();
+                    int oid = ((NewsListBean) newsListAdapter.getData().get(position)).getFeedback().getOid();
                 }
             }
         }

@@ -115,7 +115,7 @@ public class MyCommenListFragment extends BaseRefreshFragment<PushMessageAdapter
      * Callbacks from the model-based presenter paths are no-ops on this page.
      */
     @Override
-    public void showList(boolean isRefresh, List<MyMessageBean> list) {
+    public void showList(boolean isRefresh, List list) {
 
     }
 

@@ -249,6 +249,7 @@ public class OnLineVideoFragment extends BaseFragment {
         // is pushed down by the status bar height.
         linearLayout.setLayoutParams(MyViewUtil.setViewMargin(linearLayout, 0, Constants.STATUS_BAR_HEIGHT, 0, 0));
 
+        onChannelChange();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class CreateVideoActivity extends BaseSlideCloseActivity {
                 if(et_create.getText().toString().length() > 5){
                     // The typed title is only length-checked here and is not sent with the
                     // request; the request value is a fixed string.
-                    UseCaseHandler.getInstance().execute(new CreatePush(),new CreatePush.RequestValues("1524534729802722"), new UseCase.UseCaseCallback<CreatePush.ResponseValues>() {
+                    UseCaseHandler.getInstance().execute(new CreatePush(),new CreatePush.RequestValues(et_create.getText().toString()), new UseCase.UseCaseCallback<CreatePush.ResponseValues>() {
                         @Override
                         public void onSuccess(CreatePush.ResponseValues response) {
                             PushBean pushBean = response.getData();

@@ -402,7 +402,6 @@ public class PicNewsDetailFragment extends BaseFragment implements NewsDetailCon
                         }
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
 
                 }

@@ -316,7 +316,7 @@ public class RecommendDetailsFragment extends BaseRefreshFragment<RecommendDetai
                         for (int j = 0; j < videoBeans.size(); j++) {
                             videoBeans.get(j).setPlay(j == mPosition);
                         }
-                        VideoBean tvBean = mAdapter.getItem(mPosition);
+                        VideoBean tvBean = (VideoBean) mAdapter.getItem(mPosition);
                         mDelegate.onItemClick(mPosition, tvBean.getVideoUrl().getUrl(), tvBean.getNewsTitle());
                     }
                 }
@@ -331,14 +331,14 @@ public class RecommendDetailsFragment extends BaseRefreshFragment<RecommendDetai
         mPosition = position;
         switch (view.getId()) {
             case R.id.iv_like:
-                VideoBean likeBean = mAdapter.getItem(position);
+                VideoBean likeBean = (VideoBean) mAdapter.getItem(position);
                 // The like click is reported to statistics even when the row is already liked. An
                 // already liked row sends no request.
                 SmcicUtil.detailSupport(likeBean.getId() + "", likeBean.getNewsTitle(), "视频-推荐<a>1", "视频", true, 1);
                 if (likeBean.isLike()) {
                     return;
                 }
-                mPresenter.likeNews(mAdapter.getItem(position).getId(), position);
+                mPresenter.likeNews(((VideoBean) mAdapter.getItem(position)).getId(), position);
                 break;
             case R.id.iv_pic:
             case R.id.iv_play:
@@ -350,7 +350,7 @@ public class RecommendDetailsFragment extends BaseRefreshFragment<RecommendDetai
                     videoBeans.get(i).setPlay(i == position);
                 }
                 mAdapter.notifyDataSetChanged();
-                VideoBean tvBean = mAdapter.getItem(position);
+                VideoBean tvBean = (VideoBean) mAdapter.getItem(position);
                 // Rows without a video URL are scrolled to and marked, but no playback starts. The
                 // like count is parsed without a null fallback here.
                 if (tvBean.getVideoUrl() != null) {
@@ -365,7 +365,7 @@ public class RecommendDetailsFragment extends BaseRefreshFragment<RecommendDetai
                 break;
             case R.id.iv_share:
             case R.id.tv_share:
-                final VideoBean bean = mAdapter.getItem(position);
+                final VideoBean bean = (VideoBean) mAdapter.getItem(position);
                 final String shareUrl = bean.getmShareUrl();
                 final String postCard = bean.getmPostCard();
                 final String title = bean.getNewsTitle();
@@ -455,7 +455,7 @@ public class RecommendDetailsFragment extends BaseRefreshFragment<RecommendDetai
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
-                VideoBean tvBean = mAdapter.getItem(position);
+                VideoBean tvBean = (VideoBean) mAdapter.getItem(position);
 
                 // The like state is flipped rather than set to liked, and the count comes from the
                 // server reply.
@@ -483,7 +483,7 @@ public class RecommendDetailsFragment extends BaseRefreshFragment<RecommendDetai
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
-                VideoBean tvBean = mAdapter.getItem(position);
+                VideoBean tvBean = (VideoBean) mAdapter.getItem(position);
                 // A failed like also flips the state and notifies the row at mPosition, not the
                 // row at the position parameter.
                 if (tvBean.getIsLike() == 0) {
@@ -505,7 +505,7 @@ public class RecommendDetailsFragment extends BaseRefreshFragment<RecommendDetai
             public void run() {
                 // Works on mPosition, which the last row tap or NewsCollectEvent set. The count
                 // must parse as an integer.
-                VideoBean tvBean = mAdapter.getItem(mPosition);
+                VideoBean tvBean = (VideoBean) mAdapter.getItem(mPosition);
                 tvBean.setIsCollect(1);
                 SmcicUtil.collect(tvBean.getId(), tvBean.getNewsTitle(), "", "", true);
                 tvBean.setCollectNum(Integer.parseInt(collectNum));
@@ -525,7 +525,7 @@ public class RecommendDetailsFragment extends BaseRefreshFragment<RecommendDetai
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
-                VideoBean tvBean = mAdapter.getItem(mPosition);
+                VideoBean tvBean = (VideoBean) mAdapter.getItem(mPosition);
                 tvBean.setIsCollect(0);
                 SmcicUtil.collect(tvBean.getId(), tvBean.getNewsTitle(), "", "", false);
                 tvBean.setCollectNum(Integer.parseInt(collectNum));

@@ -1,0 +1,45 @@
+package com.ixberix.qidian.module.mine;
+
+import com.ixberix.qidian.bean.MemberAssetsBean;
+import com.ixberix.qidian.bean.MineDataBean;
+
+import net.obvitra.common.BasePresenter;
+
+/**
+ * MVP contract of the mine tab: its discover and subscription lists, the member's points and
+ * sign-in days, and the subscription count.
+ */
+public interface MineFragmentContract {
+
+    interface View {
+        /**
+         * 发现入口和我的订阅 (GetMineData)
+         */
+        void onSuccess(MineDataBean result);
+
+        void onError();
+
+        /**
+         * 积分、等级和七天签到 (GetTodayData, and DoTodayData after signing in)
+         */
+        void updateStoreList(MemberAssetsBean memberAssetsBean);
+
+        /**
+         * The current user's subscription count was updated (GetSubNumData).
+         */
+        void refreshStore();
+    }
+
+    interface Presenter extends BasePresenter {
+        void getMineData();
+
+        void getToday();
+
+        /**
+         * 签到
+         */
+        void doToday();
+
+        void getSubNum();
+    }
+}

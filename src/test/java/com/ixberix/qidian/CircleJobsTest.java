@@ -1,0 +1,94 @@
+package com.ixberix.qidian;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.ixberix.qidian.bean.NewsListBean;
+import com.ixberix.qidian.bean.UserBean;
+import com.ixberix.qidian.eventbus.TabEvent;
+import com.ixberix.qidian.module.circle.circleList.CircleClassActivity;
+import com.ixberix.qidian.module.circle.circlePage.CirclePageActivity;
+import com.ixberix.qidian.module.circle.detail.CircleDetailsActivity;
+import com.rmt.qidiannews.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Circle jobs against the stand-in server, signed in as user 1 (a member of circle 1): the circle
+ * tab, a circle's page and joining it, a circle post, and the circle classes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleJobsTest {
+
+    @Before
+    public void signIn() {
+        ProjectApplication.setCurrentUser(new Gson().fromJson(
+                "{\"userId\":\"1\",\"uid\":\"1\",\"nickName\":\"秦川\",\"phoneNum\":\"13800000001\",\"token\":\"t1\",\"tokenId\":\"k1\",\"canToken\":true}",
+                UserBean.class));
+    }
+
+    /** The view of MainActivity's bottom tab, once it is shown. */
+    private static android.view.View tabView(MainActivity main, int tab) {
+        androidx.fragment.app.Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_tab" + tab);
+        return fragment == null ? null : fragment.getView();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return Screens.waitFor(() -> Screens.text(activity.getWindow().getDecorView()).contains(text), 20000);
+    }
+
+    /** Job 33: the circle tab's square lists the circle posts. */
+    @Test
+    public void circleTabSquareListsPosts() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabEvent circle = new TabEvent();
+        circle.id = 4;
+        EventBus.getDefault().post(circle);
+        assertTrue(Screens.waitFor(() -> tabView(main, 4) != null, 20000));
+        ((ViewPager) tabView(main, 4).findViewById(R.id.vp_media)).setCurrentItem(1);
+        assertTrue(shows(main, "周末去哪儿徒步？"));
+    }
+
+    /** Job 34: joining a circle shows it joined, also after the page is opened again. */
+    @Test
+    public void joiningACircleLasts() {
+        Intent intent = new Intent().putExtra("keyId", 2).putExtra("title", "户外徒步");
+        Activity page = Robolectric.buildActivity(CircleDetailsActivity.class, intent).setup().get();
+        assertTrue(shows(page, "户外徒步"));
+        TextView join = page.findViewById(R.id.tv_type);
+        join.performClick();
+        assertTrue(Screens.waitFor(() -> "已加入".contentEquals(join.getText()), 20000));
+
+        Activity again = Robolectric.buildActivity(CircleDetailsActivity.class, intent).setup().get();
+        assertTrue(shows(again, "户外徒步"));
+        assertTrue(Screens.waitFor(() -> "已加入".contentEquals(((TextView) again.findViewById(R.id.tv_type)).getText()), 20000));
+    }
+
+    /** Job 35: a circle post (showType 204) opens its page with its text. */
+    @Test
+    public void circlePostOpensItsPage() {
+        NewsListBean bean = new Gson().fromJson("{\"id\":31,\"newsShowType\":204,\"newsTitle\":\"晒晒今天的城墙雪景\"}", NewsListBean.class);
+        Intent intent = new Intent().putExtra("newsListBean", bean).putExtra("newsId", "31");
+        Activity post = Robolectric.buildActivity(CirclePageActivity.class, intent).setup().get();
+        assertTrue(shows(post, "晒晒今天的城墙雪景"));
+    }
+
+    /** Job 36: the circle classes list the circles of a class. */
+    @Test
+    public void circleClassesListCircles() {
+        Activity classes = Robolectric.buildActivity(CircleClassActivity.class).setup().get();
+        assertTrue(shows(classes, "古城生活"));
+    }
+}

@@ -1,0 +1,83 @@
+package com.ixberix.qidian;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.ixberix.qidian.bean.SubscriptionBean;
+import com.ixberix.qidian.bean.UserBean;
+import com.ixberix.qidian.eventbus.TabEvent;
+import com.ixberix.qidian.module.subscription.detail.SubscriptionDetailActivity;
+import com.rmt.qidiannews.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Subscription jobs against the stand-in server, signed in as user 1 (who follows 西部之声): an
+ * account's page and following it, and the follow page of the subscription tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionJobsTest {
+
+    @Before
+    public void signIn() {
+        ProjectApplication.setCurrentUser(new Gson().fromJson(
+                "{\"userId\":\"1\",\"uid\":\"1\",\"nickName\":\"秦川\",\"phoneNum\":\"13800000001\",\"token\":\"t1\",\"tokenId\":\"k1\",\"canToken\":true}",
+                UserBean.class));
+    }
+
+    /** The view of MainActivity's bottom tab, once it is shown. */
+    private static android.view.View tabView(MainActivity main, int tab) {
+        androidx.fragment.app.Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_tab" + tab);
+        return fragment == null ? null : fragment.getView();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return Screens.waitFor(() -> Screens.text(activity.getWindow().getDecorView()).contains(text), 20000);
+    }
+
+    /** Opens an account's page and follows it there. */
+    private static Activity follow(String id, String name, String post) {
+        SubscriptionBean bean = new Gson().fromJson("{\"account_id\":\"" + id + "\",\"account_name\":\"" + name + "\"}", SubscriptionBean.class);
+        Activity page = Robolectric.buildActivity(SubscriptionDetailActivity.class,
+                new Intent().putExtra("subscriptionBean", bean)).setup().get();
+        assertTrue(shows(page, post));
+        TextView subscribe = page.findViewById(R.id.tv_subscribe);
+        subscribe.performClick();
+        assertTrue(Screens.waitFor(() -> "已关注".contentEquals(subscribe.getText()), 20000));
+        return page;
+    }
+
+    /** Job 37: following an account lists its posts on the follow page of the subscription tab. */
+    @Test
+    public void followedAccountIsListedUnderFollow() {
+        follow("2", "秦岭观察", "全省冬季供暖全面启动 百万户居民温暖过冬");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabEvent subscription = new TabEvent();
+        subscription.id = 5;
+        EventBus.getDefault().post(subscription);
+        assertTrue(Screens.waitFor(() -> tabView(main, 5) != null, 20000));
+        ((ViewPager) tabView(main, 5).findViewById(R.id.vp_media)).setCurrentItem(2);
+        assertTrue(shows(main, "博物馆夜间开放延长至晚九点"));
+    }
+
+    /** Job 39: an account's page lists its posts, and following it there lasts after a reopen. */
+    @Test
+    public void followingOnAccountPageLasts() {
+        follow("3", "古城快报", "古城墙灯光秀本周末上演");
+        SubscriptionBean bean = new Gson().fromJson("{\"account_id\":\"3\",\"account_name\":\"古城快报\"}", SubscriptionBean.class);
+        Activity again = Robolectric.buildActivity(SubscriptionDetailActivity.class,
+                new Intent().putExtra("subscriptionBean", bean)).setup().get();
+        assertTrue(shows(again, "已关注"));
+    }
+}

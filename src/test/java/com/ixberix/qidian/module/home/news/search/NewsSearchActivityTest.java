@@ -1,0 +1,51 @@
+package com.ixberix.qidian.module.home.news.search;
+
+import static com.ixberix.qidian.Screens.text;
+import static com.ixberix.qidian.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rmt.qidiannews.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 49: a word in the search box turns the button into "搜索", and searching lists the articles
+ * the server matches; emptying the box hides the results and turns the button back into "取消",
+ * which closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsSearchActivityTest {
+
+    @Test
+    public void searchListsMatchingArticlesAndAnEmptyBoxCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsSearchActivity.class).putExtra("from", "news");
+        NewsSearchActivity activity = Robolectric.buildActivity(NewsSearchActivity.class, intent).setup().get();
+        EditText box = activity.findViewById(R.id.et_search);
+        TextView button = activity.findViewById(R.id.tv_close);
+        View results = activity.findViewById(R.id.sp);
+
+        box.setText("马拉松");
+        assertEquals("搜索", button.getText().toString());
+        button.performClick();
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertTrue(waitFor(() -> text(results).contains("城市马拉松报名开启 名额两万个"), 20000));
+        assertFalse(text(results).contains("五G基站覆盖全部乡镇"));
+
+        box.setText("");
+        assertEquals(View.GONE, results.getVisibility());
+        assertEquals("取消", button.getText().toString());
+        button.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

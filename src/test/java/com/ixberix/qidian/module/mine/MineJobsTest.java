@@ -1,0 +1,222 @@
+package com.ixberix.qidian.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ixberix.qidian.MainActivity;
+import com.ixberix.qidian.ProjectApplication;
+import com.ixberix.qidian.Screens;
+import com.ixberix.qidian.bean.UserBean;
+import com.ixberix.qidian.eventbus.TabEvent;
+import com.ixberix.qidian.module.home.news.detail.usecase.CollectNewsDetail;
+import com.ixberix.qidian.module.mine.detail.ArtDetailsActivity;
+import com.ixberix.qidian.module.mine.game.GameActivity;
+import com.ixberix.qidian.module.mine.jifen.detail.JiFenDetailActivity;
+import com.ixberix.qidian.module.mine.jifen.ticket.TicketDetailActivity;
+import com.ixberix.qidian.module.mine.message.MessageActivity;
+import com.ixberix.qidian.module.mine.setting.SettingAcitivty;
+import com.ixberix.qidian.module.mine.store.UserStoreActivity;
+import com.ixberix.qidian.module.mine.usercenter.LoginActivity;
+import com.ixberix.qidian.module.mine.usercenter.userinfo.UserInfoActivity;
+import com.ixberix.qidian.module.mine.zxing.QiDianMiniLoginActivity;
+import com.ixberix.qidian.widget.OutNewsWebView;
+import com.rmt.qidiannews.R;
+
+import net.obvitra.common.UseCase;
+import net.obvitra.common.UseCaseHandler;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Mine jobs against the stand-in server, where 13800000001 / 123456 is 秦川.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private static final String USER_1 = "{\"userId\":\"1\",\"uid\":\"1\",\"userName\":\"13800000001\",\"nickName\":\"秦川\","
+            + "\"phoneNum\":\"13800000001\",\"token\":\"t1\",\"tokenId\":\"k1\",\"canToken\":true}";
+
+    private static void signIn() {
+        ProjectApplication.setCurrentUser(new Gson().fromJson(USER_1, UserBean.class));
+    }
+
+    private static String shown(Activity activity) {
+        return Screens.text(activity.getWindow().getDecorView());
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return Screens.waitFor(() -> shown(activity).contains(text), 20000);
+    }
+
+    /** Taps a view once the main looper has run, so ButterKnife's debouncing lets the tap through. */
+    private static void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabEvent mine = new TabEvent();
+        mine.id = 6;
+        EventBus.getDefault().post(mine);
+        return main;
+    }
+
+    /** Jobs 40 and 41: signing in with phone and password shows the user's nickname on the mine tab. */
+    @Test
+    public void passwordLoginShowsNicknameOnMineTab() {
+        ProjectApplication.setCurrentUser(null);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.tv_zhmm);
+        ((EditText) login.findViewById(R.id.et_useranme)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        tap(login, R.id.tv_pw_ok);
+        assertTrue(Screens.waitFor(login::isFinishing, 20000));
+        assertEquals("秦川", ProjectApplication.getCurrentUser().getNickName());
+
+        assertTrue(shows(mineTab(), "秦川"));
+    }
+
+    /** Job 41: a wrong password shows the server's message and keeps the screen; an empty phone can't ask for a code. */
+    @Test
+    public void wrongPasswordShowsServerMessage() {
+        ProjectApplication.setCurrentUser(null);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(login.findViewById(R.id.tv_get_code).isEnabled());
+        tap(login, R.id.tv_zhmm);
+        ((EditText) login.findViewById(R.id.et_useranme)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("000000");
+        tap(login, R.id.tv_pw_ok);
+        assertTrue(Screens.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        assertFalse(login.isFinishing());
+        assertNull(ProjectApplication.getCurrentUser());
+    }
+
+    /** Job 40: signing in for the day on the mine tab adds the day's points. */
+    @Test
+    public void signingInAddsPoints() {
+        signIn();
+        MainActivity main = mineTab();
+        TextView points = main.findViewById(R.id.tv_jifen);
+        TextView sign = main.findViewById(R.id.tv_sub);
+        assertTrue(Screens.waitFor(() -> "签到".equals(sign.getText().toString()), 20000));
+        int before = Integer.parseInt(points.getText().toString());
+        tap(main, R.id.tv_sub);
+        assertTrue(Screens.waitFor(() -> String.valueOf(before + 5).equals(points.getText().toString()), 20000));
+        assertEquals("已签到", sign.getText().toString());
+    }
+
+    /** Job 42: a new introduction on the profile screen is saved for the user. */
+    @Test
+    public void profileIntroductionIsSaved() {
+        signIn();
+        Activity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        ((EditText) profile.findViewById(R.id.et_feed)).setText("关注家乡新闻");
+        tap(profile, R.id.tv_jianjie_xiugai);
+        assertTrue(Screens.waitFor(() -> "关注家乡新闻".equals(ProjectApplication.getCurrentUser().getDescription()), 20000));
+    }
+
+    /** Job 43: logging out from the settings screen clears the user. */
+    @Test
+    public void settingsLogOut() {
+        signIn();
+        Activity settings = Robolectric.buildActivity(SettingAcitivty.class).setup().get();
+        tap(settings, R.id.btn_logout);
+        confirm();
+        assertNull(ProjectApplication.getCurrentUser());
+        assertTrue(settings.isFinishing());
+    }
+
+    /** Job 44: the messages screen lists the pushed news. */
+    @Test
+    public void messagesListPushes() {
+        signIn();
+        assertTrue(shows(Robolectric.buildActivity(MessageActivity.class).setup().get(), "全省冬季供暖全面启动"));
+    }
+
+    /** Job 45: collecting an article lists it under favourites. */
+    @Test
+    public void collectedArticleIsAFavourite() {
+        signIn();
+        boolean[] done = {false};
+        UseCaseHandler.getInstance().execute(new CollectNewsDetail("4"), new CollectNewsDetail.RequestValues(true),
+                new UseCase.UseCaseCallback<CollectNewsDetail.ResponseValues>() {
+                    @Override
+                    public void onSuccess(CollectNewsDetail.ResponseValues response) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError() {
+                    }
+                });
+        assertTrue(Screens.waitFor(() -> done[0], 20000));
+        assertTrue(shows(Robolectric.buildActivity(UserStoreActivity.class).setup().get(), "博物馆夜间开放延长至晚九点"));
+    }
+
+    /** Job 46: buying a good with points goes through the server and opens its ticket. */
+    @Test
+    public void buyingAGoodWithPoints() throws Exception {
+        signIn();
+        Activity good = Robolectric.buildActivity(JiFenDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        assertTrue(shows(good, "立即兑换"));
+        tap(good, R.id.rl_duihuan);
+        confirm();
+        assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
+        Activity ticket = Screens.openNext(good).get();
+        assertEquals(TicketDetailActivity.class, ticket.getClass());
+        assertTrue(shows(ticket, "保温杯"));
+    }
+
+    /** Job 47: confirming a scanned sign-in request answers the server and closes the page. */
+    @Test
+    public void scanLoginConfirmed() {
+        signIn();
+        Activity page = Robolectric.buildActivity(QiDianMiniLoginActivity.class, new Intent().putExtra("code", "qr-demo-1")).setup().get();
+        assertTrue(shows(page, "政务服务网"));
+        ((CheckBox) page.findViewById(R.id.cb_agree)).setChecked(true);
+        tap(page, R.id.btn_wechat_login);
+        assertTrue(Screens.waitFor(page::isFinishing, 20000));
+    }
+
+    /** Job 38: an account's home page shows the account. */
+    @Test
+    public void accountHomePage() {
+        signIn();
+        Activity art = Robolectric.buildActivity(ArtDetailsActivity.class, new Intent().putExtra("orgId", 1)).setup().get();
+        assertTrue(shows(art, "西部之声"));
+    }
+
+    /** The mini game page loads the game. */
+    @Test
+    public void gamePageLoadsTheGame() {
+        Activity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        OutNewsWebView web = game.findViewById(R.id.wv_common);
+        assertEquals("https://games.example/web/prod/gameGD/index.html", web.getUrl());
+    }
+}

@@ -1,0 +1,113 @@
+package com.ixberix.qidian.module.online;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.ixberix.qidian.MainActivity;
+import com.ixberix.qidian.Screens;
+import com.ixberix.qidian.bean.NewsListBean;
+import com.ixberix.qidian.module.online.details.OnLineDetailsActivity;
+import com.ixberix.qidian.module.online.video.ersi.ErSiListActivity;
+import com.ixberix.qidian.module.online.video.list.dlan.SearchTvActivity;
+import com.ixberix.qidian.module.online.video.list.dlan.ShowTvActivity;
+import com.ixberix.qidian.module.online.video.yugao.YuGaoActivity;
+import com.rmt.qidiannews.R;
+import com.yanbo.lib_screen.entity.ClingDevice;
+import com.yanbo.lib_screen.manager.DeviceManager;
+
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.DeviceDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The live screens against the stand-in server's lives, its live chat (socket.io) and the DLNA
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class OnLineTest {
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until root shows text. */
+    private static void assertShows(View root, String text) {
+        Screens.waitFor(() -> Screens.text(root).contains(text), 20000);
+        assertTrue(Screens.text(root), Screens.text(root).contains(text));
+    }
+
+    @org.junit.Before
+    public void log() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    /** Job 20: the live tab lists the server's live broadcast. */
+    @Test
+    public void liveTabListsTheLive() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(2);
+        Screens.waitFor(() -> false, 5000);
+        androidx.fragment.app.Fragment f = main.getSupportFragmentManager().findFragmentByTag("main_tab2");
+        System.out.println("DBG f=" + f + " hidden=" + (f == null ? null : f.isHidden()) + " view=" + (f == null ? null : f.getView()));
+        if (f != null && f.getView() != null) {
+            androidx.viewpager.widget.ViewPager vp = f.getView().findViewById(R.id.vp_video);
+            System.out.println("DBG count=" + vp.getAdapter().getCount() + " children=" + vp.getChildCount() + " w=" + vp.getWidth() + "x" + vp.getHeight() + " kids=" + f.getChildFragmentManager().getFragments());
+            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) System.out.println("DBG child " + c + " view=" + (c.getView() == null ? null : Screens.text(c.getView())));
+        }
+        assertShows(main.getWindow().getDecorView(), "直播：新春文艺晚会");
+    }
+
+    /** Job 21: the preview list groups the lives by week, and the 24-hour list shows the day's ones. */
+    @Test
+    public void previewAnd24HourLists() {
+        Activity preview = open(YuGaoActivity.class, new Intent());
+        assertShows(preview.getWindow().getDecorView(), "本周");
+        assertShows(preview.getWindow().getDecorView(), "直播：新春文艺晚会");
+        Activity day = open(ErSiListActivity.class, new Intent().putExtra("topicid", "10325"));
+        assertShows(day.getWindow().getDecorView(), "直播：新春文艺晚会");
+    }
+
+    /** Job 22: a live broadcast shows the chat sent over the socket; an empty comment is refused. */
+    @Test
+    public void liveShowsTheChatAndRefusesAnEmptyComment() {
+        NewsListBean live = new Gson().fromJson("{id:'18',newsTitle:'直播：新春文艺晚会',liveId:'1',objName:'新春文艺晚会'}", NewsListBean.class);
+        Activity activity = open(OnLineDetailsActivity.class, new Intent().putExtra("newslistBean", live));
+        assertShows(activity.findViewById(R.id.rv_comment), "节目太精彩了");
+        System.out.println("DBG listener=" + shadowOf(activity.findViewById(R.id.tv_comment)).getOnClickListener() + " vis=" + activity.findViewById(R.id.tv_comment).getVisibility() + " enabled=" + activity.findViewById(R.id.tv_comment).isEnabled());
+        activity.findViewById(R.id.tv_comment).performClick();
+        try { java.lang.reflect.Field fe = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); fe.setAccessible(true); System.out.println("DBG enabled=" + fe.get(null)); } catch (Exception e) { e.printStackTrace(); }
+        System.out.println("DBG dialog=" + ShadowDialog.getLatestDialog() + " shown=" + ShadowDialog.getShownDialogs());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        assertEquals("写点什么吧!!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 23: the cast screen lists the devices found; picking one casts to it and shows its name. */
+    @Test
+    public void castToAFoundDevice() throws Exception {
+        DeviceManager.getInstance().addDevice(new ClingDevice(new Device(new DeviceDetails("客厅电视"))));
+        Activity search = open(SearchTvActivity.class, new Intent().putExtra("url", "https://cdn.newsapp.example/media/live-1.m3u8")
+                .putExtra("title", "直播：新春文艺晚会"));
+        RecyclerView devices = search.findViewById(R.id.dialog_castscreen_rv);
+        assertShows(devices, "客厅电视");
+        devices.getChildAt(0).performClick();
+        Activity show = Screens.openNext(search).get();
+        assertTrue(show instanceof ShowTvActivity);
+        assertShows(show.getWindow().getDecorView(), "客厅电视");
+    }
+}
