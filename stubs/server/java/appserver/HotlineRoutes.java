@@ -365,7 +365,9 @@ public class HotlineRoutes {
         h.addProperty("description", Store.s(t, "description"));
         h.addProperty("cover", Store.s(t, "cover"));
         h.addProperty("bg_cover", Store.s(t, "cover"));
-        h.add("thumbs", new JsonArray());
+        JsonArray thumbs = new JsonArray();
+        thumbs.add(Store.s(t, "cover"));
+        h.add("thumbs", thumbs);
         h.addProperty("arcCount", count);
         h.addProperty("shareUrl", "https://share.example/topic/" + Store.s(t, "id"));
         h.addProperty("attentive", db().has(r.who(), mark, Store.s(t, "id")));
@@ -529,6 +531,13 @@ public class HotlineRoutes {
             c.addProperty("member_count_str", Store.i(head, "memberNum") + "成员");
             c.addProperty("threads_count_str", posts.size() + "帖子");
             c.addProperty("is_joined", db().has(r.who(), "join", Store.s(head, "id")) ? 1 : 0);
+            JsonObject u = db().find("users", "userId", Store.s(head, "creatorId"));
+            JsonObject creator = new JsonObject();
+            creator.addProperty("id", Store.s(u, "userId"));
+            creator.addProperty("nickname", Store.s(u, "nickName"));
+            creator.addProperty("avatar", Store.s(u, "facePicurl"));
+            creator.addProperty("isSubscribe", db().has(r.who(), "followUser", Store.s(u, "userId")) ? 1 : 0);
+            c.add("creator", creator);
             c.add("users", AppServer.GSON.toJsonTree(people(Store.s(head, "id"))));
             c.add("joined_users", c.get("users"));
             o.add("circleInfo", c);
@@ -679,7 +688,7 @@ public class HotlineRoutes {
         List<JsonObject> mine = UserRoutes.subscriptions(r);
         JsonObject o = new JsonObject();
         o.add("list", AppServer.GSON.toJsonTree(Store.page(mediaNews(r, mine), r.page(), r.size())));
-        o.addProperty("accountListType", mine.isEmpty() ? "recommend" : "mine");
+        o.addProperty("accountListType", mine.isEmpty() ? "512" : "513"); // 512 follows none (recommended accounts), 513 follows some
         o.add("accountListOld", AppServer.GSON.toJsonTree(mediaOut(r, mine.isEmpty() ? db().where("media", m -> true) : mine)));
         return o;
     }
@@ -743,12 +752,13 @@ public class HotlineRoutes {
         JsonObject o = new JsonObject();
         o.add("area_list", db().all("areas"));
         JsonArray groups = new JsonArray();
+        String matrix = r.p("id"); // 0 (or none): every matrix
         for (JsonElement e : db().all("areas")) {
             JsonObject area = e.getAsJsonObject();
             JsonObject g = new JsonObject();
             g.addProperty("catename", Store.s(area, "name"));
-            g.add("list", AppServer.GSON.toJsonTree(mediaOut(r, db().where("media", m -> Store.s(m, "matrixId").equals(r.p("id"))
-                    && Store.s(m, "area_id").equals(Store.s(area, "id"))))));
+            g.add("list", AppServer.GSON.toJsonTree(mediaOut(r, db().where("media", m -> (matrix.isEmpty() || "0".equals(matrix)
+                    || Store.s(m, "matrixId").equals(matrix)) && Store.s(m, "area_id").equals(Store.s(area, "id"))))));
             groups.add(g);
         }
         o.add("media_list", groups);

@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -232,12 +234,83 @@ public class MediaRoutes {
         return o;
     }
 
-    /** Online videos (stream host): the lives and videos of a class name, else all. */
+    /**
+     * Online videos (stream host). Without a class name the lives not yet over, soonest first (the
+     * preview); "afterLives" the lives that are over, "h24" the lives and videos begun in the last
+     * 24 hours, newest first; another class name its lives and videos.
+     */
     static Object online(Req r) {
         String cls = r.p("className", "classname");
-        List<JsonObject> all = NewsRoutes.latest(db().where("news", n -> (n.has("liveId") || n.has("videoClassId"))
-                && (cls.isEmpty() || Store.s(n, "onlineClass").equals(cls))));
-        return NewsRoutes.list(r, Store.page(all, Math.max(1, r.num(0, "page") + 1), r.size()));
+        long now = System.currentTimeMillis();
+        List<JsonObject> all;
+        if (cls.isEmpty()) {
+            all = db().where("news", n -> n.has("liveAt") && liveEnd(n) > now);
+            all.sort(Comparator.comparingLong(MediaRoutes::liveStart));
+        } else if ("afterLives".equals(cls)) {
+            all = db().where("news", n -> n.has("liveAt") && liveEnd(n) <= now);
+            all.sort(Comparator.comparingLong(MediaRoutes::liveStart).reversed());
+        } else if ("h24".equals(cls)) {
+            all = db().where("news", n -> (n.has("liveId") || n.has("videoClassId")) && begun(n) <= now && begun(n) > now - 86_400_000L);
+            all.sort(Comparator.comparingLong(MediaRoutes::begun).reversed());
+        } else {
+            all = NewsRoutes.latest(db().where("news", n -> (n.has("liveId") || n.has("videoClassId")) && Store.s(n, "onlineClass").equals(cls)));
+        }
+        List<JsonObject> out = NewsRoutes.list(r, Store.page(all, Math.max(1, r.num(0, "page") + 1), r.size()));
+        for (JsonObject n : out) if (!n.has("startTime")) n.addProperty("startTime", Store.s(n, "createTime").replaceAll(":\\d\\d$", ""));
+        return out;
+    }
+
+    /** A live's start: liveDay days from today at liveAt ("HH:mm"); the server's own fields. */
+    static long liveStart(JsonObject n) {
+        String[] at = Store.s(n, "liveAt").split(":");
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(at[0]));
+        c.set(Calendar.MINUTE, Integer.parseInt(at[1]));
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.DATE, Store.i(n, "liveDay"));
+        return c.getTimeInMillis();
+    }
+
+    static long liveEnd(JsonObject n) {
+        return liveStart(n) + Store.i(n, "liveMinutes") * 60_000L;
+    }
+
+    /** When a live starts, or a video was published. */
+    static long begun(JsonObject n) {
+        if (n.has("liveAt")) return liveStart(n);
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(Store.s(n, "createTime")).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * A live's times as the app reads them, from the clock: startTime ("yyyy-MM-dd HH:mm"),
+     * startTime2 ("MM-dd HH:mm"), liveState and newsState (prevLives 0, lives 1, afterLives 2),
+     * duringTime (0 this week, 1 next week, else -1; weeks begin on Monday).
+     */
+    static void liveTimes(JsonObject n) {
+        long start = liveStart(n), now = System.currentTimeMillis();
+        n.addProperty("startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(start)));
+        n.addProperty("startTime2", new SimpleDateFormat("MM-dd HH:mm").format(new Date(start)));
+        int state = now < start ? 0 : now < liveEnd(n) ? 1 : 2;
+        n.addProperty("liveState", new String[]{"prevLives", "lives", "afterLives"}[state]);
+        n.addProperty("newsState", state);
+        long weeks = Math.round((weekStart(start) - weekStart(now)) / (7 * 86_400_000.0));
+        n.addProperty("duringTime", weeks == 0 || weeks == 1 ? (int) weeks : -1);
+    }
+
+    static long weekStart(long t) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(t);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.DATE, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        return c.getTimeInMillis();
     }
 
     /** Bullet comments of a video (the video's address names it). */

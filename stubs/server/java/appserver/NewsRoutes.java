@@ -240,7 +240,7 @@ public class NewsRoutes {
         return list(r, Store.page(all, 1, 3));
     }
 
-    /** News as list items: without the body, with the full title, the caller's like and collection marks. */
+    /** News as list items: without the body, with the full title, a live's times, the caller's like and collection marks. */
     static List<JsonObject> list(Req r, Iterable<? extends JsonElement> news) {
         List<JsonObject> out = new ArrayList<>();
         String who = r.who();
@@ -253,6 +253,7 @@ public class NewsRoutes {
             n.addProperty("newsLikeNumStr", Store.s(n, "likeNum"));
             n.addProperty("newsCommentNumStr", Store.s(n, "commentNum"));
             if (!n.has("newsFullTitle")) n.addProperty("newsFullTitle", Store.s(n, "newsTitle"));
+            if (n.has("liveAt")) MediaRoutes.liveTimes(n);
             out.add(n);
         }
         return out;
@@ -319,10 +320,20 @@ public class NewsRoutes {
         t.add("newslist", all);
         t.addProperty("isCollect", db().has(who, "collect", "topic" + Store.s(t, "id")) ? 1 : 0);
         t.addProperty("isLike", db().has(who, "like", "topic" + Store.s(t, "id")) ? 1 : 0);
+        t.add("mcn", mcn(t));
         return t;
     }
 
-    /** A news page: body, pictures, the first comments, related news; counts as a read. */
+    /** The counts and tags of a news item or topic that the app's statistics read (DetailStaticsBean). */
+    static JsonObject mcn(JsonObject n) {
+        JsonObject mcn = new JsonObject();
+        mcn.addProperty("collectNum", Store.i(n, "collectNum"));
+        mcn.addProperty("commentNum", Store.i(n, "commentNum"));
+        mcn.add("tagsAndroid", n.has("newsListTags") ? n.get("newsListTags") : new JsonArray());
+        return mcn;
+    }
+
+    /** A news page: body, pictures, the first comments, related news, the counts for statistics (mcn); counts as a read. */
     static Object detail(Req r) {
         JsonObject n = news(r);
         Store.bump(n, "readNum", 1);
@@ -342,6 +353,7 @@ public class NewsRoutes {
         d.addProperty("isCollect", db().has(who, "collect", Store.s(n, "id")) ? 1 : 0);
         d.addProperty("likeNumStr", Store.s(n, "likeNum"));
         d.addProperty("traceId", r.p("traceId"));
+        d.add("mcn", mcn(n));
         List<JsonObject> top = newestComments(db().where("comments", c -> Store.s(c, "newsId").equals(Store.s(n, "id"))
                 && Store.i(c, "hostCommentId") == 0));
         d.add("commentList", AppServer.GSON.toJsonTree(commentsOut(r, Store.page(top, 1, 5))));

@@ -82,8 +82,30 @@ public class OtherRoutes {
         account.add("account", account(r, m));
         List<JsonObject> news = NewsRoutes.latest(db().where("news", n -> Store.s(n, "mediaAccountId").equals(Store.s(m, "id"))
                 && !"0".equals(Store.s(n, "newsState"))));
-        account.add("content", UserRoutes.listOf("data", NewsRoutes.list(r, Store.page(news, r.page(), r.size()))));
+        JsonArray items = new JsonArray();
+        for (JsonObject n : Store.page(news, r.page(), r.size())) items.add(cmsItem(n, m));
+        account.add("content", UserRoutes.listOf("data", items));
         return state(UserRoutes.listOf("account", account));
+    }
+
+    /**
+     * An article as the media account system lists it: contentId, title, account_name, created,
+     * thumb/thumbs, newsOuturl and model, the row kind (0 big picture, 1 small picture, 2 three
+     * pictures, 3 text only) from the news' own list type.
+     */
+    static JsonObject cmsItem(JsonObject n, JsonObject m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("contentId", Store.s(n, "id"));
+        o.addProperty("title", Store.s(n, "newsTitle"));
+        o.addProperty("account_name", Store.s(m, "account_name"));
+        o.addProperty("created", Store.s(n, "createTime"));
+        JsonArray pics = n.has("newsListpicurl") ? n.getAsJsonArray("newsListpicurl") : new JsonArray();
+        int type = Store.i(n, "newsListType");
+        o.addProperty("model", type == 3 ? "0" : type == 4 && pics.size() >= 3 ? "2" : pics.size() == 0 || type == 1 ? "3" : "1");
+        o.addProperty("thumb", pics.size() == 0 ? "" : pics.get(0).getAsString());
+        o.add("thumbs", pics);
+        if (n.has("newsOuturl")) o.addProperty("newsOuturl", Store.s(n, "newsOuturl"));
+        return o;
     }
 
     /** modules subscribe:1 / unsubscribe:1 (accountid), or subscribelist:1 (the caller's accounts). */

@@ -123,10 +123,15 @@ public class UserRoutes {
         return o;
     }
 
-    /** A new session for the user: token, tokenId, and when it runs out. */
+    /**
+     * The user's session: the one still running (so other devices stay signed in), else a new token
+     * and tokenId; it runs for SESSION from now.
+     */
     static JsonObject signIn(JsonObject u) {
-        u.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
-        u.addProperty("tokenId", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        if (Store.s(u, "token").isEmpty() || !u.has("expireAt") || u.get("expireAt").getAsLong() < System.currentTimeMillis()) {
+            u.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+            u.addProperty("tokenId", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        }
         u.addProperty("expireAt", System.currentTimeMillis() + SESSION);
         u.addProperty("lastLogin", NewsRoutes.now());
         db().save("users");
@@ -618,9 +623,10 @@ public class UserRoutes {
 
     // ---- messages and mine
 
-    static JsonObject pushMain(Req r, List<JsonObject> list) {
+    /** A list with the tabs (settings: messageTabs, commentTabs, readTabs) that pick the pages showing it. */
+    static JsonObject pushMain(String tabs, List<JsonObject> list) {
         JsonObject o = new JsonObject();
-        o.add("tab", db().object("settings").get("messageTabs"));
+        o.add("tab", db().object("settings").get(tabs));
         o.add("list", AppServer.GSON.toJsonTree(list));
         return o;
     }
@@ -628,7 +634,7 @@ public class UserRoutes {
     static Object messages(Req r) {
         String tab = r.p("id", "type");
         List<JsonObject> all = db().where("messages", m -> tab.isEmpty() || "0".equals(tab) || Store.s(m, "tab").equals(tab));
-        return pushMain(r, NewsRoutes.list(r, Store.page(NewsRoutes.latest(all), r.page(), r.size())));
+        return pushMain("messageTabs", NewsRoutes.list(r, Store.page(NewsRoutes.latest(all), r.page(), r.size())));
     }
 
     static Object myComments(Req r) {
@@ -643,13 +649,13 @@ public class UserRoutes {
             item.addProperty("newsCommentSubTime", Store.s(c, "createTime"));
             out.add(item);
         }
-        return pushMain(r, out);
+        return pushMain("commentTabs", out);
     }
 
     static Object readHistory(Req r) {
         JsonObject u = r.signedIn();
         List<String> ids = db().targets("u" + Store.s(u, "userId"), "read");
-        return pushMain(r, NewsRoutes.list(r, Store.page(NewsRoutes.byIds("news", ids), r.page(), r.size())));
+        return pushMain("readTabs", NewsRoutes.list(r, Store.page(NewsRoutes.byIds("news", ids), r.page(), r.size())));
     }
 
     static Object notifications(Req r) {

@@ -1,8 +1,10 @@
 package com.ixberix.qidian;
 
+import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -21,8 +23,11 @@ import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.constant.Constants;
 import com.ixberix.qidian.module.home.news.search.speech.MyRecognizer;
 import com.ixberix.qidian.player.RadioPlayer;
+import com.ixberix.qidian.util.NewsListUtil;
 import com.ixberix.qidian.util.RomUtil;
 import com.ixberix.qidian.widget.AudioNotification;
+import com.ixberix.qidian.widget.image.GlideImageLoader;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.meizu.cloud.pushsdk.PushManager;
 import com.mob.MobSDK;
 import com.obvalio.sxlogkit.LoggerManager;
@@ -163,7 +168,43 @@ public class ProjectApplication extends BaseApplication {
         currentUser = new Gson().fromJson(PreferencesUtil.getStringPreferences(this, KEY_USER, ""), UserBean.class);
         nightMode = PreferencesUtil.getBooleanPreferences(this, KEY_NIGHT_MODE, false);
         isnight = nightMode;
+        // 列表标题字号在设置页选定前为0，启动时按保存的字号设好
+        NewsListUtil.switchNewsTitleTextSize(PreferencesUtil.getStringPreferences(this, "font-size", "默认"));
         initSdk();
+        // 图片选择器每次选完都会清空它的图片加载引擎(PictureSelectionConfig.destroy)，页面创建或回到前台时补上
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                onActivityResumed(activity);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                if (PictureSelectionConfig.imageEngine == null) {
+                    PictureSelectionConfig.imageEngine = new GlideImageLoader();
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     public static ProjectApplication getInstance() {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixberix.qidian.api.CNWestApi;
 import com.rmt.qidiannews.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BiaoQianActivityTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
 
     @Test
     public void pickedTagsAreSavedThenMainOpens() throws Exception {

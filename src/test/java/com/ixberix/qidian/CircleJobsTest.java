@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Circle jobs against the stand-in server, signed in as user 1 (a member of circle 1): the circle
@@ -31,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
 
     @Before
     public void signIn() {
@@ -46,7 +52,9 @@ public class CircleJobsTest {
     }
 
     private static boolean shows(Activity activity, String text) {
-        return Screens.waitFor(() -> Screens.text(activity.getWindow().getDecorView()).contains(text), 20000);
+        boolean shown = Screens.waitFor(() -> Screens.text(activity.getWindow().getDecorView()).contains(text), 20000);
+        if (!shown) System.out.println("not shown: " + text + "\n" + Screens.text(activity.getWindow().getDecorView()));
+        return shown;
     }
 
     /** Job 33: the circle tab's square lists the circle posts. */
@@ -65,15 +73,17 @@ public class CircleJobsTest {
     @Test
     public void joiningACircleLasts() {
         Intent intent = new Intent().putExtra("keyId", 2).putExtra("title", "户外徒步");
-        Activity page = Robolectric.buildActivity(CircleDetailsActivity.class, intent).setup().get();
-        assertTrue(shows(page, "户外徒步"));
-        TextView join = page.findViewById(R.id.tv_type);
+        ActivityController<CircleDetailsActivity> page = Robolectric.buildActivity(CircleDetailsActivity.class, intent).setup();
+        assertTrue(shows(page.get(), "户外徒步"));
+        TextView join = page.get().findViewById(R.id.tv_type);
         join.performClick();
         assertTrue(Screens.waitFor(() -> "已加入".contentEquals(join.getText()), 20000));
+        // A shown page keeps laying itself out (its app bar listener), so it is closed first.
+        page.pause().stop().destroy();
 
         Activity again = Robolectric.buildActivity(CircleDetailsActivity.class, intent).setup().get();
         assertTrue(shows(again, "户外徒步"));
-        assertTrue(Screens.waitFor(() -> "已加入".contentEquals(((TextView) again.findViewById(R.id.tv_type)).getText()), 20000));
+        assertTrue("已加入".contentEquals(((TextView) again.findViewById(R.id.tv_type)).getText()));
     }
 
     /** Job 35: a circle post (showType 204) opens its page with its text. */

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +59,11 @@ import java.util.Collections;
 public class HotlineJobsTest {
 
     @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
+
+    @Before
     public void signIn() {
         ProjectApplication.setCurrentUser(new Gson().fromJson(
                 "{\"userId\":\"1\",\"uid\":\"1\",\"nickName\":\"秦川\",\"phoneNum\":\"13800000001\",\"token\":\"t1\",\"tokenId\":\"k1\",\"canToken\":true}",
@@ -69,7 +75,9 @@ public class HotlineJobsTest {
     }
 
     private static boolean shows(Activity activity, String text) {
-        return Screens.waitFor(() -> shown(activity).contains(text), 20000);
+        boolean shown = Screens.waitFor(() -> shown(activity).contains(text), 20000);
+        if (!shown) System.out.println("not shown: " + text + "\n" + Screens.text(activity.getWindow().getDecorView()));
+        return shown;
     }
 
     /** Job 25: the hotline tab of MainActivity lists the hotline posts. */
@@ -103,20 +111,23 @@ public class HotlineJobsTest {
     /** Job 28: the department list, and following a department shows it followed after a reload. */
     @Test
     public void followingADepartmentLasts() {
-        Activity list = Robolectric.buildActivity(DepartmentClassActivity.class).setup().get();
-        assertTrue(shows(list, "市住建局"));
+        ActivityController<DepartmentClassActivity> list = Robolectric.buildActivity(DepartmentClassActivity.class).setup();
+        assertTrue(shows(list.get(), "市住建局"));
+        list.pause().stop().destroy();
 
         Intent intent = new Intent().putExtra("orgId", 102);
-        Activity page = Robolectric.buildActivity(DepartmentDetailsActivity.class, intent).setup().get();
-        assertTrue(shows(page, "市城管局"));
-        View follow = page.findViewById(R.id.tv_type);
+        ActivityController<DepartmentDetailsActivity> page = Robolectric.buildActivity(DepartmentDetailsActivity.class, intent).setup();
+        assertTrue(shows(page.get(), "市城管局"));
+        View follow = page.get().findViewById(R.id.tv_type);
         assertFalse(follow.isSelected());
         follow.performClick();
         assertTrue(Screens.waitFor(follow::isSelected, 20000));
+        // A shown page keeps laying itself out (its app bar listener), so it is closed first.
+        page.pause().stop().destroy();
 
         Activity again = Robolectric.buildActivity(DepartmentDetailsActivity.class, intent).setup().get();
         assertTrue(shows(again, "市城管局"));
-        assertTrue(Screens.waitFor(() -> again.findViewById(R.id.tv_type).isSelected(), 20000));
+        assertTrue(again.findViewById(R.id.tv_type).isSelected());
     }
 
     /** Job 29: a hot topic's page lists its posts. */
@@ -135,6 +146,8 @@ public class HotlineJobsTest {
         Activity search = Robolectric.buildActivity(HotSearchActivity.class, intent).setup().get();
         EditText box = search.findViewById(R.id.et_search);
         box.setText("路灯");
+        // Robolectric answers getCurrentFocus from what the test sets, not from the views.
+        shadowOf(search).setCurrentFocus(box);
         search.findViewById(R.id.tv_close).performClick();
         assertTrue(shows(search, "路灯损坏多日无人修"));
     }

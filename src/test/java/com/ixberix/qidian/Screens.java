@@ -2,6 +2,7 @@ package com.ixberix.qidian;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,6 +26,16 @@ import java.util.function.BooleanSupplier;
  * stand-in server, open the screen the app started, read the text a screen shows, draw it to a PNG.
  */
 public class Screens {
+
+    /**
+     * Makes animators end on their first frame (Robolectric resets this after each test). Every
+     * BaseActivity holds a FloatButton whose ball turns for 83 minutes, shown or not, and Robolectric
+     * draws the frames of a running animation whenever the main looper idles, moving its clock on:
+     * each screen's setup then took about ten seconds and ran the app's timers ahead.
+     */
+    public static void endAnimatorsAtOnce() {
+        ValueAnimator.setDurationScale(0);
+    }
 
     /** Runs the main looper (100 ms of its clock a step) until cond holds or realMillis have passed. */
     public static boolean waitFor(BooleanSupplier cond, long realMillis) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -13,6 +14,7 @@ import com.ixberix.qidian.bean.SubscriptionBean;
 import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.eventbus.TabEvent;
 import com.ixberix.qidian.module.subscription.detail.SubscriptionDetailActivity;
+import com.ixberix.qidian.module.subscription.follow.FollowFragment;
 import com.rmt.qidiannews.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Subscription jobs against the stand-in server, signed in as user 1 (who follows 西部之声): an
@@ -28,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionJobsTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
 
     @Before
     public void signIn() {
@@ -43,19 +51,21 @@ public class SubscriptionJobsTest {
     }
 
     private static boolean shows(Activity activity, String text) {
-        return Screens.waitFor(() -> Screens.text(activity.getWindow().getDecorView()).contains(text), 20000);
+        boolean shown = Screens.waitFor(() -> Screens.text(activity.getWindow().getDecorView()).contains(text), 20000);
+        if (!shown) System.out.println("not shown: " + text + "\n" + Screens.text(activity.getWindow().getDecorView()));
+        return shown;
     }
 
-    /** Opens an account's page and follows it there. */
-    private static Activity follow(String id, String name, String post) {
+    /** Opens an account's page, follows it there and closes the page. */
+    private static void follow(String id, String name, String post) {
         SubscriptionBean bean = new Gson().fromJson("{\"account_id\":\"" + id + "\",\"account_name\":\"" + name + "\"}", SubscriptionBean.class);
-        Activity page = Robolectric.buildActivity(SubscriptionDetailActivity.class,
-                new Intent().putExtra("subscriptionBean", bean)).setup().get();
-        assertTrue(shows(page, post));
-        TextView subscribe = page.findViewById(R.id.tv_subscribe);
+        ActivityController<SubscriptionDetailActivity> page = Robolectric.buildActivity(SubscriptionDetailActivity.class,
+                new Intent().putExtra("subscriptionBean", bean)).setup();
+        assertTrue(shows(page.get(), post));
+        TextView subscribe = page.get().findViewById(R.id.tv_subscribe);
         subscribe.performClick();
         assertTrue(Screens.waitFor(() -> "已关注".contentEquals(subscribe.getText()), 20000));
-        return page;
+        page.pause().stop().destroy();
     }
 
     /** Job 37: following an account lists its posts on the follow page of the subscription tab. */
@@ -68,7 +78,18 @@ public class SubscriptionJobsTest {
         EventBus.getDefault().post(subscription);
         assertTrue(Screens.waitFor(() -> tabView(main, 5) != null, 20000));
         ((ViewPager) tabView(main, 5).findViewById(R.id.vp_media)).setCurrentItem(2);
-        assertTrue(shows(main, "博物馆夜间开放延长至晚九点"));
+        // The newest post of the accounts followed now is the new account's.
+        assertTrue(Screens.waitFor(() -> followPage(main).contains("西安地铁新线路开通试运营"), 20000));
+    }
+
+    /** The text the follow page of the subscription tab shows. */
+    private static String followPage(MainActivity main) {
+        for (Fragment page : main.getSupportFragmentManager().findFragmentByTag("main_tab5").getChildFragmentManager().getFragments()) {
+            if (page instanceof FollowFragment && page.getView() != null) {
+                return Screens.text(page.getView());
+            }
+        }
+        return "";
     }
 
     /** Job 39: an account's page lists its posts, and following it there lasts after a reopen. */

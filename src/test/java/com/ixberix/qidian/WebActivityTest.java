@@ -13,6 +13,7 @@ import com.ixberix.qidian.widget.OutNewsWebView;
 import com.rmt.qidiannews.R;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
 
     private static final String PAGE = "https://assets.newsapp.example/static/html/userAgreement.html";
 

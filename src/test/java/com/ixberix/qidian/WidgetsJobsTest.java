@@ -21,6 +21,7 @@ import com.ixberix.qidian.widget.AudioNotification;
 import com.rmt.qidiannews.R;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import cn.sharesdk.wechat.friends.Wechat;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsJobsTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
 
     private static TikTokActivity openTikTok() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TikTokActivity.class)

@@ -5,45 +5,13 @@ package com.huawei.cloudplayer.sdk;
 
 import android.view.View;
 
-public abstract class HuaweiCloudMultiPlayer {
-
-    public abstract void setConfig(HCPConfig config);
+public abstract class HuaweiCloudMultiPlayer extends HCPBasePlayer {
 
     public abstract void setBaseDisplay(View baseView);
 
     public abstract void addDisplay(View view, String url);
 
     public abstract void removeDisplay(View view);
-
-    public abstract void start();
-
-    public abstract void pause();
-
-    public abstract void resume();
-
-    public abstract void suspend();
-
-    public abstract void stop();
-
-    public abstract void destroy();
-
-    public abstract void seek(long position);
-
-    public abstract boolean isPlaying();
-
-    public abstract long getCurrentPosition();
-
-    public abstract long getDuration();
-
-    public abstract int getBufferedLength();
-
-    public abstract long getTotalDownloadByteNum();
-
-    public abstract void setVolume(float volume);
-
-    public abstract void setMute(boolean mute);
-
-    public abstract boolean isMute();
 
     public abstract void setSpeed(float speed);
 

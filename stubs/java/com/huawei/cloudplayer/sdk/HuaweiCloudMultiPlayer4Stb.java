@@ -5,9 +5,7 @@ package com.huawei.cloudplayer.sdk;
 
 import android.view.View;
 
-public abstract class HuaweiCloudMultiPlayer4Stb {
-
-    public abstract void setConfig(HCPConfig config);
+public abstract class HuaweiCloudMultiPlayer4Stb extends HCPBasePlayer {
 
     public abstract boolean addView(View[] views, String[] urls);
 
@@ -16,36 +14,6 @@ public abstract class HuaweiCloudMultiPlayer4Stb {
     public abstract int getBaseDisplay();
 
     public abstract boolean isScreenParamChanged();
-
-    public abstract void start();
-
-    public abstract void pause();
-
-    public abstract void resume();
-
-    public abstract void suspend();
-
-    public abstract void stop();
-
-    public abstract void destroy();
-
-    public abstract void seek(long time);
-
-    public abstract boolean isPlaying();
-
-    public abstract long getCurrentPosition();
-
-    public abstract long getDuration();
-
-    public abstract int getBufferedLength();
-
-    public abstract long getTotalDownloadByteNum();
-
-    public abstract void setVolume(float volume);
-
-    public abstract void setMute(boolean mute);
-
-    public abstract boolean isMute();
 
     public abstract void setOnPreparedListener(OnStbPreparedListener listener);
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.huawei.PEPlayerInterface.PEPlayer;
 import com.huawei.PEPlayerInterface.PEPlayerMediaQualityListener;
 
-public abstract class HuaweiCloudPlayer {
+public abstract class HuaweiCloudPlayer extends HCPBasePlayer {
 
     /**
      * Receives the engine's media quality trace messages; null stops passing them on.
@@ -17,8 +17,6 @@ public abstract class HuaweiCloudPlayer {
     public static void setMediaQualityListener(PEPlayerMediaQualityListener listener) {
         PEPlayer.setMediaQualityListener(listener);
     }
-
-    public abstract void setConfig(HCPConfig config);
 
     public abstract void setDisplay(View view);
 
@@ -28,39 +26,9 @@ public abstract class HuaweiCloudPlayer {
 
     public abstract void prepareForUrl(String url);
 
-    public abstract void start();
-
-    public abstract void pause();
-
-    public abstract void resume();
-
-    public abstract void suspend();
-
-    public abstract void stop();
-
-    public abstract void destroy();
-
-    public abstract void seek(long msec);
-
     public abstract void setLoop(boolean looping);
 
-    public abstract boolean isPlaying();
-
-    public abstract long getCurrentPosition();
-
-    public abstract long getDuration();
-
-    public abstract int getBufferedLength();
-
-    public abstract long getTotalDownloadByteNum();
-
-    public abstract void setVolume(float volume);
-
     public abstract float getVolume();
-
-    public abstract void setMute(boolean mute);
-
-    public abstract boolean isMute();
 
     public abstract void setSpeed(float speed);
 

@@ -1,7 +1,8 @@
 // Stand-in for GalleryLayoutManager (github.hellocsl, not served): a row of items in which the item
 // nearest the centre is snapped into the centre once scrolling stops and reported to the
-// OnItemSelectedListener; the ItemTransformer gets every shown item with its distance from the centre
-// in item sizes (0 in the centre, -1/1 one item to the left/right).
+// OnItemSelectedListener (so is the item smoothScrollToPosition scrolls to, once it is found); the
+// ItemTransformer gets every shown item with its distance from the centre in item sizes (0 in the
+// centre, -1/1 one item to the left/right).
 package github.hellocsl.layoutmanager.gallery;
 
 import android.view.View;
@@ -29,14 +30,21 @@ public class GalleryLayoutManager extends LinearLayoutManager {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 View centre = mSnapHelper.findSnapView(GalleryLayoutManager.this);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && centre != null && getPosition(centre) != mSelectedPosition) {
-                    mSelectedPosition = getPosition(centre);
-                    if (mOnItemSelectedListener != null) {
-                        mOnItemSelectedListener.onItemSelected(recyclerView, centre, mSelectedPosition);
-                    }
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && centre != null) {
+                    select(recyclerView, centre);
                 }
             }
         });
+    }
+
+    /** Reports the item now in the centre, unless it is the one reported last. */
+    private void select(RecyclerView recyclerView, View centre) {
+        if (getPosition(centre) != mSelectedPosition) {
+            mSelectedPosition = getPosition(centre);
+            if (mOnItemSelectedListener != null) {
+                mOnItemSelectedListener.onItemSelected(recyclerView, centre, mSelectedPosition);
+            }
+        }
     }
 
     public void setItemTransformer(ItemTransformer itemTransformer) {
@@ -47,13 +55,22 @@ public class GalleryLayoutManager extends LinearLayoutManager {
         mOnItemSelectedListener = listener;
     }
 
-    /** Scrolls until the item stands in the centre. */
+    /** Scrolls until the item stands in the centre, and reports it as selected once it does. */
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+    public void smoothScrollToPosition(final RecyclerView recyclerView, RecyclerView.State state, final int position) {
         LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                 return (boxStart + boxEnd) / 2 - (viewStart + viewEnd) / 2;
+            }
+
+            @Override
+            protected void onStop() {
+                super.onStop();
+                View target = findViewByPosition(position);
+                if (target != null) {
+                    select(recyclerView, target);
+                }
             }
         };
         scroller.setTargetPosition(position);

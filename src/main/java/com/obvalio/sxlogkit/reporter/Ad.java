@@ -27,9 +27,9 @@ public class Ad extends SmcicLogger {
         AdId = StringUtil.checkNull(AdId);
         AdPutId = StringUtil.checkNull(AdPutId);
         AdPosition = StringUtil.checkNull(AdPosition);
-        // Frame 2 is counted from the stack-walk call itself, so this value depends on the call
-        // depth at this exact line. Moving it into a helper changes which name is sent.
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        // Frame 0 of a new Throwable is the method that made it, on Android and on the JVM alike.
+        // Moving this line into a helper changes which name is sent.
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         AdstartClickProto.AdstartClickData  data = AdstartClickProto.AdstartClickData.newBuilder()
                 .setAdId(AdId).setAdPutId(AdPutId).setAdPosition(AdPosition).build();
@@ -49,7 +49,7 @@ public class Ad extends SmcicLogger {
         AdId = StringUtil.checkNull(AdId);
         AdPutId = StringUtil.checkNull(AdPutId);
         AdPosition = StringUtil.checkNull(AdPosition);
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         // Of the two ad events, only exposure is echoed to logcat, under tag "LogSender".
         Log.i("LogSender",methodName);
         CommonProto.Common common = Common.getCommonData(methodName);

@@ -48,7 +48,7 @@ public class Content extends SmcicLogger {
         BannerUrl = StringUtil.checkNull(BannerUrl);
         // The name is read here and passed down. Inside __BannerClick the same expression would
         // sit one frame deeper and resolve to a different method.
-        __BannerClick(Thread.currentThread().getStackTrace()[2].getMethodName(), PageType, BannerBelongArea, BannerName, BannerId, BannerUrl, BannerRank);
+        __BannerClick(new Throwable().getStackTrace()[0].getMethodName(), PageType, BannerBelongArea, BannerName, BannerId, BannerUrl, BannerRank);
     }
     /**
      * Expects strings already normalized by the public method. BannerRank is sent unchanged, with
@@ -94,7 +94,7 @@ public class Content extends SmcicLogger {
         // The argument order must match __CommodityDetail, which takes PublisherName before
         // PublisherId. That is the reverse of the public signature, and both are Strings, so a
         // swap still compiles.
-        __CommodityDetail(Thread.currentThread().getStackTrace()[2].getMethodName(),CommodityDetailSource, CommodityId, CommodityName, SupplierId, SupplierName, ContentTypeName, AuthorName, StringTime, ChannelId, ChannelName, TagString, ReviewCount, Link, CommentCount, CollectCount, ShareCount, LikeCount,PublisherName,PublisherId,Phone);
+        __CommodityDetail(new Throwable().getStackTrace()[0].getMethodName(),CommodityDetailSource, CommodityId, CommodityName, SupplierId, SupplierName, ContentTypeName, AuthorName, StringTime, ChannelId, ChannelName, TagString, ReviewCount, Link, CommentCount, CollectCount, ShareCount, LikeCount,PublisherName,PublisherId,Phone);
     }
     /**
      * Tag and PublishTime arrive as already-formatted strings and AuthPhone as already encrypted.
@@ -118,7 +118,7 @@ public class Content extends SmcicLogger {
         ChannelId = StringUtil.checkNull(ChannelId);
         ChannelName = StringUtil.checkNull(ChannelName);
         // Status travels with the event, so the same method reports either value of the flag.
-        __Collect(Thread.currentThread().getStackTrace()[2].getMethodName(), CommodityId, CommodityName, ChannelId, ChannelName, Status);
+        __Collect(new Throwable().getStackTrace()[0].getMethodName(), CommodityId, CommodityName, ChannelId, ChannelName, Status);
     }
     /**
      * Same contract as the other helpers: the name comes from the caller and all strings are
@@ -141,7 +141,7 @@ public class Content extends SmcicLogger {
         CommodityName = StringUtil.checkNull(CommodityName);
         ChannelId = StringUtil.checkNull(ChannelId);
         ChannelName = StringUtil.checkNull(ChannelName);
-        __Comment(Thread.currentThread().getStackTrace()[2].getMethodName(), CommodityId, CommodityName, ChannelId, ChannelName);
+        __Comment(new Throwable().getStackTrace()[0].getMethodName(), CommodityId, CommodityName, ChannelId, ChannelName);
     }
 
     /**
@@ -152,7 +152,7 @@ public class Content extends SmcicLogger {
         FollowId = StringUtil.checkNull(FollowId);
         FollowName = StringUtil.checkNull(FollowName);
         FollowType = StringUtil.checkNull(FollowType);
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         FollowProto.FollowData data = FollowProto.FollowData.newBuilder().setTargetId(FollowId)
                 .setTargetName(FollowName).setType(FollowType).setStatus(Status).build();
@@ -181,7 +181,7 @@ public class Content extends SmcicLogger {
         ChannelName = StringUtil.checkNull(ChannelName);
         ShareType = StringUtil.checkNull(ShareType);
         // IsSuccess is forwarded as given, so a single Share event covers both outcomes.
-        __Share(Thread.currentThread().getStackTrace()[2].getMethodName(), CommodityId, CommodityName, ChannelId, ChannelName, ShareType, IsSuccess);
+        __Share(new Throwable().getStackTrace()[0].getMethodName(), CommodityId, CommodityName, ChannelId, ChannelName, ShareType, IsSuccess);
 
     }
     private void __Share(String method_Name, String CommodityId, String CommodityName, String ChannelId, String ChannelName, String ShareType, boolean IsSuccess){
@@ -200,7 +200,7 @@ public class Content extends SmcicLogger {
         CommodityName = StringUtil.checkNull(CommodityName);
         ChannelId = StringUtil.checkNull(ChannelId);
         ChannelName = StringUtil.checkNull(ChannelName);
-        __ShareClick(Thread.currentThread().getStackTrace()[2].getMethodName(), CommodityId, CommodityName, ChannelId, ChannelName);
+        __ShareClick(new Throwable().getStackTrace()[0].getMethodName(), CommodityId, CommodityName, ChannelId, ChannelName);
     }
     private void __ShareClick(String method_Name, String CommodityId, String CommodityName, String ChannelId, String ChannelName){
         CommonProto.Common common = Common.getCommonData(method_Name);
@@ -218,7 +218,7 @@ public class Content extends SmcicLogger {
         shareMethod = StringUtil.checkNull(shareMethod);
         shareFrom = StringUtil.checkNull(shareFrom);
         // Inline build; the stack read stays in this method for the same reason as in Follow.
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         ShareCommonProto.ShareCommonData data = ShareCommonProto.ShareCommonData.newBuilder().setShareMethod(shareMethod)
                 .setShareFrom(shareFrom).build();
@@ -236,7 +236,7 @@ public class Content extends SmcicLogger {
         // Reasons are flattened the same way as tags, e.g. {"spam", "abuse"} becomes "spam;abuse".
         // A null array is left to join.
         String ReasonString = StringUtil.join(Reason, ";");
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         // ContentId is stored via setContentID, the capitalization this message's builder uses.
         ReportInqueueProto.ReportInqueueData data = ReportInqueueProto.ReportInqueueData.newBuilder().setContentID(ContentId)
@@ -253,7 +253,7 @@ public class Content extends SmcicLogger {
         ContentId = StringUtil.checkNull(ContentId);
         ContentType = StringUtil.checkNull(ContentType);
         ContentTitle = StringUtil.checkNull(ContentTitle);
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         // Three normalized strings only; nothing is joined or formatted here.
         DislikeProto.DislikeData data = DislikeProto.DislikeData.newBuilder().setContentId(ContentId)
@@ -277,7 +277,7 @@ public class Content extends SmcicLogger {
         ChannelName = StringUtil.checkNull(ChannelName);
         // Status is forwarded as given, so both settings of the flag are reported through this one
         // event.
-        __Support(Thread.currentThread().getStackTrace()[2].getMethodName(), SupportTarget, SupportPosition, ContentId, ContentTitle, ContentShowType, ChannelId, ChannelName, Status);
+        __Support(new Throwable().getStackTrace()[0].getMethodName(), SupportTarget, SupportPosition, ContentId, ContentTitle, ContentShowType, ChannelId, ChannelName, Status);
     }
     private void __Support(String method_Name, String SupportTarget, String SupportPosition, String ContentId, String ContentTitle, String ContentShowType, String ChannelId, String ChannelName, boolean Status){
         CommonProto.Common common = Common.getCommonData(method_Name);
@@ -307,7 +307,7 @@ public class Content extends SmcicLogger {
         String TagString = StringUtil.join(Tag, ";");
         String StringTime = DateUtil.ConverToString(PublishTime,"yyyy-MM-dd HH:mm:ss");
         // Read as a local before the call so the frame matches the public method, not __VideoPlay.
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         // ContentSpreadPlatform becomes the helper's ContentPresent and is stored through
         // setContentPreseat. Publisher arguments go here as PublisherId then PublisherName, the
         // opposite order from __CommodityDetail.
@@ -350,7 +350,7 @@ public class Content extends SmcicLogger {
         String Phone = Common.encrypt(AuthPhone);
         String TagString = StringUtil.join(Tag, ";");
         String StringTime = DateUtil.ConverToString(PublishTime,"yyyy-MM-dd HH:mm:ss");
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
 
         // Mirrors VideoPlay field for field but targets AudioPlayProto. A change to one player
         // event usually needs the same change in the other.

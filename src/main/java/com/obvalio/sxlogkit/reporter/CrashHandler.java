@@ -102,7 +102,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         DatabaseHelper db = new DatabaseHelper(mContext);
         // This reads the handler's own call stack, not ex's trace, so the name is a method around
         // the handler rather than the failing code.
-        String cur_page = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String cur_page = new Throwable().getStackTrace()[0].getMethodName();
         CrashLog crashLog = new CrashLog();
         crashLog.setMsg(sb.toString());
         // The whole text is scanned, including "Caused by" sections. The first name in

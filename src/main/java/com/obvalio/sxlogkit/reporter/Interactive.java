@@ -29,7 +29,7 @@ public class Interactive extends SmcicLogger {
      */
     public void AppClick(String key) {
         key = StringUtil.checkNull(key);
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         AppClickProto.AppClickData data = AppClickProto.AppClickData.newBuilder().setKey(key).build();
         LoggerManager.sendData(methodName, AppClickProto.AppClick.newBuilder()
@@ -42,7 +42,7 @@ public class Interactive extends SmcicLogger {
      */
     public void PushShow(String pushTitle, String pushResourceId, String pushContent, String pushType, String linkUrl,
                          String pushTargetType, String segmentationId, String segmentationName) {
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         PushShowProto.PushShowData data = PushShowProto.PushShowData.newBuilder()
                 .setPushTitle(StringUtil.checkNull(pushTitle))
@@ -64,7 +64,7 @@ public class Interactive extends SmcicLogger {
      */
     public void PushClick(String pushTitle, String pushResourceId, String pushContent, String pushType, String linkUrl,
                           String pushTargetType, String segmentationId, String segmentationName) {
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         PushClickProto.PushClickData data = PushClickProto.PushClickData.newBuilder()
                 .setPushTitle(StringUtil.checkNull(pushTitle))

@@ -67,7 +67,7 @@ public class Live extends SmcicLogger {
         authPhone = Common.encrypt(authPhone);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -110,7 +110,7 @@ public class Live extends SmcicLogger {
         roomId = StringUtil.checkNull(roomId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -136,7 +136,7 @@ public class Live extends SmcicLogger {
         roomId = StringUtil.checkNull(roomId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -161,7 +161,7 @@ public class Live extends SmcicLogger {
         supplierId = StringUtil.checkNull(supplierId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -186,7 +186,7 @@ public class Live extends SmcicLogger {
         supplierId = StringUtil.checkNull(supplierId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -214,7 +214,7 @@ public class Live extends SmcicLogger {
         giftName = StringUtil.checkNull(giftName);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -243,7 +243,7 @@ public class Live extends SmcicLogger {
         roomId = StringUtil.checkNull(roomId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -268,7 +268,7 @@ public class Live extends SmcicLogger {
         liveId = StringUtil.checkNull(liveId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -294,7 +294,7 @@ public class Live extends SmcicLogger {
         commentId = StringUtil.checkNull(commentId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -319,7 +319,7 @@ public class Live extends SmcicLogger {
         sharePlatform = StringUtil.checkNull(sharePlatform);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -344,7 +344,7 @@ public class Live extends SmcicLogger {
         category = StringUtil.checkNull(category);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -373,7 +373,7 @@ public class Live extends SmcicLogger {
         liveConnectId = StringUtil.checkNull(liveConnectId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -398,7 +398,7 @@ public class Live extends SmcicLogger {
         livePKId = StringUtil.checkNull(livePKId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -422,7 +422,7 @@ public class Live extends SmcicLogger {
         liveId = StringUtil.checkNull(liveId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -446,7 +446,7 @@ public class Live extends SmcicLogger {
         liveId = StringUtil.checkNull(liveId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -471,7 +471,7 @@ public class Live extends SmcicLogger {
         liveId = StringUtil.checkNull(liveId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -494,7 +494,7 @@ public class Live extends SmcicLogger {
         liveId = StringUtil.checkNull(liveId);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 

@@ -45,7 +45,7 @@ public class Other extends SmcicLogger {
 
         // Index 2 of the stack is this public method, so the action is "ArticleExit". It is read
         // here rather than in __ArticleExit, where it would give "__ArticleExit".
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         __ArticleExit(action, contentShowType, contentId, contentTitle, channelId, channelName, retentionDuration);
     }
     /**
@@ -94,7 +94,7 @@ public class Other extends SmcicLogger {
 
         // The stack is read here for the same reason as in ArticleExit, so the action stays
         // "ArticleOperation".
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         __ArticleOperation(action, contentShowType, contentId, contentTitle, channelId, channelName, operation);
     }
     private void __ArticleOperation(String action, String contentShowType, String contentId, String contentTitle, String channelId, String channelName, String operation) {
@@ -131,7 +131,7 @@ public class Other extends SmcicLogger {
         eventParam = StringUtil.checkNull(eventParam);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -157,7 +157,7 @@ public class Other extends SmcicLogger {
         curPage = StringUtil.checkNull(curPage);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // 通用信息
         CommonProto.Common CommProto = Common.getCommonData(action);
 
@@ -193,7 +193,7 @@ public class Other extends SmcicLogger {
         authPhone = Common.encrypt(authPhone);
 
         // 获取当前方法名
-        String action = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String action = new Throwable().getStackTrace()[0].getMethodName();
         // publishTime is formatted as 24-hour, zero-padded "yyyy-MM-dd HH:mm:ss" text before the
         // helper runs, so the helper takes only strings and ints.
         __ViewWebNewsDetail(action, contentPreseat, contentShowType, contentId, contentTitle, channelId, channelName, readNum, DateUtil.ConverToString(publishTime, "yyyy-MM-dd HH:mm:ss"), creator, photoJournalist, editor, authPhone);

@@ -120,10 +120,9 @@ public class Search extends SmcicLogger {
         commodityName = StringUtil.checkNull(commodityName);
 
 
-        // On Android, frames 0 and 1 are the VM stack helper and Thread.getStackTrace, so frame 2
-        // is this method. The event is therefore named "SearchResultClick", and renaming this
-        // method renames the event.
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        // Frame 0 of a new Throwable is this method, on Android and on the JVM alike. The event is
+        // therefore named "SearchResultClick", and renaming this method renames the event.
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
 
         __SearchResultClick(methodName, keyWord, keyWordClassifies, positionNumber, commodityId, commodityName);
 
@@ -155,8 +154,8 @@ public class Search extends SmcicLogger {
         triggerPosition = StringUtil.checkNull(triggerPosition);
 
 
-        // As in SearchResultClick, frame 2 gives this method's own name, "KeywordsTrigger".
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        // As in SearchResultClick, frame 0 gives this method's own name, "KeywordsTrigger".
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common commonData = Common.getCommonData(methodName);
 
         KeywordsTriggerProto.KeywordsTriggerData data = null;

@@ -38,11 +38,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		store_id: String?, store_name: String?, goods_categories: String?, source: String?,
 		relevance_id: String?
 	) {
-		// The tag is the method name of stack frame 2. On Android's runtime, frames 0 and 1 are
-		// the VM and Thread.getStackTrace, so this is the reporting method itself. For example,
+		// The tag is the method name of frame 0 of a new Throwable: the reporting method itself,
+		// on Android and on the JVM alike. For example,
 		// DeleteOrder(...) sends tag "DeleteOrder". Renaming a method changes the event tag, and
 		// moving this line into a helper shifts which frame it reads.
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -83,7 +83,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		goods_name: String?, goods_id: String?, store_id: String?, store_name: String?,
 		goods_categories: String?
 	) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -110,7 +110,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		store_id: String?, store_name: String?, store_industry: String?, store_region: String?,
 		store_type: String?
 	) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -134,7 +134,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 	}
 
 	fun UnsaveStore(store_id: Array<String>) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -158,7 +158,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 	}
 
 	fun UnsaveGoods(goods_id: Array<String>) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -184,7 +184,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		store_id: String?, store_name: String?, goods_categories: String?, source: String?,
 		amount: Int, goods_specifications: String?, shopping_cart_id: String?, relevance_id: String?
 	) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -217,7 +217,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 	}
 
 	fun DeleteShoppingCart(goods_id: Array<String>) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -241,7 +241,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 	fun ModifyShoppingCart(
 		goods_id: String?, amount: Int, goods_specifications: String?
 	) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -284,7 +284,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		goods: Array<GoodsInfo>, discounts: Array<DiscountInfo>, total_settlement_price: Double,
 		freight_price: Double, payment_method: String?, address: String?
 	) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -315,7 +315,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		freight_price: Double, payment_method: String?, group_buy_state: String?,
 		order_state: String?, address: String?
 	) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -345,7 +345,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 	}
 
 	fun DeleteOrder(order_id: String?) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -365,7 +365,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 	}
 
 	fun OrderDetails(order_id: String?, order_state: String?, group_buy_state: String?) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -387,7 +387,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 	}
 
 	fun CheckLogistics(order_id: String?, logistics_information: String?) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -412,7 +412,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		payment_channel: String?, project_id: String?, project_name: String?, type: String?, user_name: String?,
 		phone: String?
 	) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -446,7 +446,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		discounts_type: String?, amount: Double, source: String?, discounts_name: String?,
 		discounts_id: String?
 	) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -472,7 +472,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 	fun BrowseStore(store_id: String?, store_name: String?, source: String?, store_industry: String?,
 	                store_region: String?
 	) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -497,7 +497,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 
 	fun MemberOperation( recharge_type: String?, start_time: String?, end_time: String?,
 	                     member_type: String?) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -523,7 +523,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		evaluate_type: String?, order_id: String?, evaluate_content: String?, evaluate_star_level: Double,
 		evaluate_anonymity: String?
 	) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 
@@ -551,7 +551,7 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		order_id: String?, goods_id: String?, goods_name: String?, after_sale_type: String?,
 		goods_specifications: String?, after_sale_amount: Double, after_sale_reason: String?
 	) {
-		val tag = Thread.currentThread().stackTrace[2].methodName
+		val tag = Throwable().stackTrace[0].methodName
 		// common field
 		val commonData = Common.getCommonData(tag)
 

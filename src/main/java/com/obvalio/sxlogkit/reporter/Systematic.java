@@ -107,8 +107,8 @@ public class Systematic extends SmcicLogger {
         // by "-".
         String bir = DateUtil.ConverToString(birthday, "yyyy-MM-dd");
 
-        // On Android, frame 2 is this method, so the event is named "SetUserInfo".
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        // Frame 0 of a new Throwable is this method, so the event is named "SetUserInfo".
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common commonData = Common.getCommonData(methodName);
 
         SetUserInfoProto.SetUserInfoData data = null;
@@ -138,7 +138,7 @@ public class Systematic extends SmcicLogger {
 
         // The app id is set before the common data for the Init event is built.
         LoggerManager.setAppId(appId);
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
 
         Common.importOld();
 
@@ -213,9 +213,9 @@ public class Systematic extends SmcicLogger {
      * 功能说明：心跳上报
      */
     private void Heartbeat() {
-        // Heartbeat is called from run(), but on Android frame 2 is Heartbeat itself, so the event
-        // is named "Heartbeat".
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        // Heartbeat is called from run(), but frame 0 is Heartbeat itself, so the event is named
+        // "Heartbeat".
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common commonData = Common.getCommonData(methodName);
 
         HeartbeatProto.Heartbeat heartbeat = HeartbeatProto.Heartbeat.newBuilder().setCommon(commonData).build();
@@ -231,7 +231,7 @@ public class Systematic extends SmcicLogger {
      * @param resumeFromBackground 是否从后台恢复
      */
     public void AppStart(boolean isFirst, boolean resumeFromBackground) {
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common commonData = Common.getCommonData(methodName);
 
         AppStartProto.AppStartData data = null;
@@ -262,7 +262,7 @@ public class Systematic extends SmcicLogger {
         // The duration is sent as 0.
         int eventDuration = 0;
 
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common commonData = Common.getCommonData(methodName);
 
         AppEndProto.AppEndData data = null;
@@ -290,7 +290,7 @@ public class Systematic extends SmcicLogger {
         channelId = StringUtil.checkNull(channelId);
         channelName = StringUtil.checkNull(channelName);
 
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
 
         __AppViewScreen(methodName, title, contentId, channelId, channelName, pageIn);
     }

@@ -42,10 +42,10 @@ public class User extends SmcicLogger {
         account = StringUtil.checkNull(account);
         failReason = StringUtil.checkNull(failReason);
         invitorId = StringUtil.checkNull(invitorId);
-        // The frame index counts the runtime's own getStackTrace frames. Reading it here in the
-        // public method fixes which name is taken. Moving this line into a helper, or wrapping it
+        // Frame 0 of a new Throwable is the method that made it. Reading it here in the public
+        // method fixes which name is taken. Moving this line into a helper, or wrapping it
         // in another call, shifts the depth and picks a different frame's name.
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         // The name is captured above and passed in, because a stack lookup inside __Register would
         // be one frame deeper.
         __Register(methodName, registerMethod, account, isSuccess, failReason, invitorId);
@@ -83,7 +83,7 @@ public class User extends SmcicLogger {
         loginMethod = StringUtil.checkNull(loginMethod);
         failReason = StringUtil.checkNull(failReason);
         // Captured in Login before delegating, for the same frame-depth reason as in Register.
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         __Login(methodName, account, loginMethod, quickLogin, isSuccess, failReason);
     }
 
@@ -108,7 +108,7 @@ public class User extends SmcicLogger {
     public void SignIn(int coinsCount, int continuousDays) {
         // The ints are sent unchecked. Zero or negative counts go out as given, with no null step
         // needed for primitives.
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         __SignIn(methodName, coinsCount, continuousDays);
     }
 
@@ -135,7 +135,7 @@ public class User extends SmcicLogger {
         invitorId = StringUtil.checkNull(invitorId);
         // No helper here. The name is read in this public method at the same depth as in the
         // methods that delegate, so the same frame is taken.
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         SendInviteProto.SendInviteData data = SendInviteProto.SendInviteData.newBuilder()
                 .setShareMethod(shareMethod)
@@ -151,7 +151,7 @@ public class User extends SmcicLogger {
      */
     public void InputInviteCode(String inviteId) {
         inviteId = StringUtil.checkNull(inviteId);
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         InputInviteCodeProto.InputInviteCodeData data = InputInviteCodeProto.InputInviteCodeData.newBuilder()
                 .setInviteId(inviteId)
@@ -168,7 +168,7 @@ public class User extends SmcicLogger {
     public void BindThird(String bindType, String source) {
         bindType = StringUtil.checkNull(bindType);
         source = StringUtil.checkNull(source);
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         BindThirdProto.BindThirdData data = BindThirdProto.BindThirdData.newBuilder()
                 .setBindType(bindType)
@@ -190,7 +190,7 @@ public class User extends SmcicLogger {
         // The phone number goes through Common.encrypt instead of checkNull, so only the encrypted
         // value reaches the builder.
         phone = Common.encrypt(phone);
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         BindPhoneProto.BindPhoneData data = BindPhoneProto.BindPhoneData.newBuilder()
                 .setPlatform(platform)
@@ -216,7 +216,7 @@ public class User extends SmcicLogger {
         storeName = StringUtil.checkNull(storeName);
         // discountAmount is an int and passes through unchanged, so whole units only and no null
         // step.
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         ReceiveDiscountProto.ReceiveDiscountData data = ReceiveDiscountProto.ReceiveDiscountData.newBuilder()
                 .setDiscountName(discountName)
@@ -237,7 +237,7 @@ public class User extends SmcicLogger {
     public void GetCoins(String coinsType, int coinsCount) {
         coinsType = StringUtil.checkNull(coinsType);
         // coinsCount is sent unchecked, just as in SignIn.
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         GetCoinsProto.GetCoinsData data = GetCoinsProto.GetCoinsData.newBuilder()
                 .setCoinsType(coinsType)
@@ -261,7 +261,7 @@ public class User extends SmcicLogger {
         failReason = StringUtil.checkNull(failReason);
         // cashCount is sent as given. failReason still goes through checkNull even when isSuccess
         // is true.
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         CommonProto.Common common = Common.getCommonData(methodName);
         ExchangeProto.ExchangeData data = ExchangeProto.ExchangeData.newBuilder()
                 .setCashWay(cashWay)
@@ -286,7 +286,7 @@ public class User extends SmcicLogger {
         authorName = StringUtil.checkNull(authorName);
         // With seven strings, the name is still read only after all of them are checked, then
         // passed to the helper so the helper never reads the stack.
-        String methodName = Thread.currentThread().getStackTrace()[2].getMethodName();
+        String methodName = new Throwable().getStackTrace()[0].getMethodName();
         __PublishManuScript(methodName, contentId, contentName, contentShowType, channelId, channelName, contentSource, authorName);
     }
 

@@ -1,16 +1,10 @@
 package com.rmt.qidiannews.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.ixberix.qidian.eventbus.PayCenterEvent;
 import com.ixberix.qidian.eventbus.PayEvent;
-import com.ixberix.qidian.pay.WXAPI;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import net.obvitra.common.util.LogUtil;
 
@@ -20,25 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  * 微信支付结果页（微信 SDK 按 应用包名.wxapi.WXPayEntryActivity 回调）：
  * 把结果码（0 成功，-1 错误，-2 取消）发给详情页（PayEvent）和支付中心（PayCenterEvent），然后关闭
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // 不是微信带回的结果时直接关闭
-        if (!WXAPI.getInstance(this).getApi().handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        if (!WXAPI.getInstance(this).getApi().handleIntent(intent, this)) {
-            finish();
-        }
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onReq(BaseReq req) {

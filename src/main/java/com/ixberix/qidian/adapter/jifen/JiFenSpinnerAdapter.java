@@ -13,12 +13,13 @@ import java.util.List;
 
 /**
  * 积分筛选下拉框：每项（item_spinner_select）显示一个筛选文字（全部积分、我能兑换、积分档位）。
+ * 其他下拉框继承它，只改写 getName 取各自 bean 的名称。
  */
 public class JiFenSpinnerAdapter extends BaseAdapter {
-    private List<String> mList;
+    private List<?> mList;
     private Context mContext;
 
-    public JiFenSpinnerAdapter(List<String> list, Context context) {
+    public JiFenSpinnerAdapter(List<?> list, Context context) {
         mList = list;
         mContext = context;
     }
@@ -43,7 +44,11 @@ public class JiFenSpinnerAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_spinner_select, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.tv_name)).setText(mList.get(position));
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(getName(mList.get(position)));
         return convertView;
+    }
+
+    protected String getName(Object item) {
+        return (String) item;
     }
 }

@@ -28,19 +28,10 @@ public class MineFragmentPresenter implements MineFragmentContract.Presenter {
     @Override
     public void getMineData() {
         UseCaseHandler.getInstance().execute(new GetMineData(), new GetMineData.RequestValues(),
-                new UseCase.UseCaseCallback<GetMineData.ResponseValues>() {
+                new ViewCallback<GetMineData.ResponseValues>() {
                     @Override
-                    public void onSuccess(GetMineData.ResponseValues response) {
-                        if (mView != null) {
-                            mView.onSuccess(response.getBean());
-                        }
-                    }
-
-                    @Override
-                    public void onError() {
-                        if (mView != null) {
-                            mView.onError();
-                        }
+                    void show(GetMineData.ResponseValues response) {
+                        mView.onSuccess(response.getBean());
                     }
                 });
     }
@@ -48,19 +39,10 @@ public class MineFragmentPresenter implements MineFragmentContract.Presenter {
     @Override
     public void getToday() {
         UseCaseHandler.getInstance().execute(new GetTodayData(), new GetTodayData.RequestValues(),
-                new UseCase.UseCaseCallback<GetTodayData.ResponseValues>() {
+                new ViewCallback<GetTodayData.ResponseValues>() {
                     @Override
-                    public void onSuccess(GetTodayData.ResponseValues response) {
-                        if (mView != null) {
-                            mView.updateStoreList(response.getBean());
-                        }
-                    }
-
-                    @Override
-                    public void onError() {
-                        if (mView != null) {
-                            mView.onError();
-                        }
+                    void show(GetTodayData.ResponseValues response) {
+                        mView.updateStoreList(response.getBean());
                     }
                 });
     }
@@ -68,19 +50,10 @@ public class MineFragmentPresenter implements MineFragmentContract.Presenter {
     @Override
     public void doToday() {
         UseCaseHandler.getInstance().execute(new DoTodayData(), new DoTodayData.RequestValues(),
-                new UseCase.UseCaseCallback<DoTodayData.ResponseValues>() {
+                new ViewCallback<DoTodayData.ResponseValues>() {
                     @Override
-                    public void onSuccess(DoTodayData.ResponseValues response) {
-                        if (mView != null) {
-                            mView.updateStoreList(response.getBean());
-                        }
-                    }
-
-                    @Override
-                    public void onError() {
-                        if (mView != null) {
-                            mView.onError();
-                        }
+                    void show(DoTodayData.ResponseValues response) {
+                        mView.updateStoreList(response.getBean());
                     }
                 });
     }
@@ -88,12 +61,10 @@ public class MineFragmentPresenter implements MineFragmentContract.Presenter {
     @Override
     public void getSubNum() {
         UseCaseHandler.getInstance().execute(new GetSubNumData(), new GetSubNumData.RequestValues(),
-                new UseCase.UseCaseCallback<GetSubNumData.ResponseValues>() {
+                new ViewCallback<GetSubNumData.ResponseValues>() {
                     @Override
-                    public void onSuccess(GetSubNumData.ResponseValues response) {
-                        if (mView != null) {
-                            mView.refreshStore();
-                        }
+                    void show(GetSubNumData.ResponseValues response) {
+                        mView.refreshStore();
                     }
 
                     @Override
@@ -105,5 +76,23 @@ public class MineFragmentPresenter implements MineFragmentContract.Presenter {
     @Override
     public void onDestroy() {
         mView = null;
+    }
+
+    private abstract class ViewCallback<R> implements UseCase.UseCaseCallback<R> {
+        @Override
+        public void onSuccess(R response) {
+            if (mView != null) {
+                show(response);
+            }
+        }
+
+        @Override
+        public void onError() {
+            if (mView != null) {
+                mView.onError();
+            }
+        }
+
+        abstract void show(R response);
     }
 }

@@ -1,7 +1,6 @@
 package com.ixberix.qidian.widget.skin;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -27,19 +26,14 @@ public class SkinImageView extends AppCompatImageView {
 
     public SkinImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // 只记下以资源引用给出的背景，换肤时按当前皮肤重新取
-        if (attrs != null && !isInEditMode()) {
-            mBgResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
-            mSrcResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
-        }
+        mBgResId = SkinView.getResId(this, attrs, "background");
+        mSrcResId = SkinView.getResId(this, attrs, "src");
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        SkinView.register(this);
     }
 
     @Override
@@ -50,15 +44,7 @@ public class SkinImageView extends AppCompatImageView {
 
     @Subscribe(sticky = true)
     public void onSkinChange(SkinChangeEvent event) {
-        if (mBgResId != 0) {
-            String typeName = getResources().getResourceTypeName(mBgResId);
-            if (TextUtils.equals("drawable", typeName) || TextUtils.equals("mipmap", typeName)) {
-                setBackgroundDrawable(SkinCompatResources.getInstance().getDrawable(mBgResId));
-            }
-            if (TextUtils.equals("color", typeName)) {
-                setBackgroundColor(SkinCompatResources.getInstance().getColor(mBgResId));
-            }
-        }
+        SkinView.applyBackground(this, mBgResId);
         if (mSrcResId != 0) {
             setImageDrawable(SkinCompatResources.getInstance().getDrawable(mSrcResId));
         }

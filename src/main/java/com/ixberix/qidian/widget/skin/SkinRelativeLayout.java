@@ -1,7 +1,6 @@
 package com.ixberix.qidian.widget.skin;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -9,8 +8,6 @@ import com.ixberix.qidian.eventbus.SkinChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-
-import skin.support.content.res.SkinCompatResources;
 
 /**
  * 背景随皮肤变化的 RelativeLayout：收到 SkinChangeEvent 时按当前皮肤重设背景
@@ -25,18 +22,13 @@ public class SkinRelativeLayout extends RelativeLayout {
 
     public SkinRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // 只记下以资源引用给出的背景，换肤时按当前皮肤重新取
-        if (attrs != null && !isInEditMode()) {
-            mBgResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
-        }
+        mBgResId = SkinView.getResId(this, attrs, "background");
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        SkinView.register(this);
     }
 
     @Override
@@ -47,14 +39,6 @@ public class SkinRelativeLayout extends RelativeLayout {
 
     @Subscribe(sticky = true)
     public void onSkinChange(SkinChangeEvent event) {
-        if (mBgResId != 0) {
-            String typeName = getResources().getResourceTypeName(mBgResId);
-            if (TextUtils.equals("drawable", typeName) || TextUtils.equals("mipmap", typeName)) {
-                setBackgroundDrawable(SkinCompatResources.getInstance().getDrawable(mBgResId));
-            }
-            if (TextUtils.equals("color", typeName)) {
-                setBackgroundColor(SkinCompatResources.getInstance().getColor(mBgResId));
-            }
-        }
+        SkinView.applyBackground(this, mBgResId);
     }
 }

@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.Screens;
-import com.google.gson.Gson;
 import com.ixberix.qidian.bean.VideoBean;
 import com.ixberix.qidian.module.media.channel.detail.ChannelDetailsActivity;
 import com.ixberix.qidian.module.media.column.column_details.ColumnDetailsActivity;
@@ -27,6 +27,7 @@ import com.rmt.qidiannews.R;
 
 import net.obvitra.common.adapter.BaseListRecyclerAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h2000dp")
 public class MediaTest {
 
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
+
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -52,9 +58,19 @@ public class MediaTest {
         assertTrue(Screens.text(root), Screens.text(root).contains(text));
     }
 
-    @org.junit.Before
-    public void log() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    /** The rows of the list (rv_common) the screen shows. */
+    private static int rows(Activity activity) {
+        return ((BaseListRecyclerAdapter) ((RecyclerView) activity.findViewById(R.id.rv_common)).getAdapter()).getData().size();
+    }
+
+    /** Whether the list (rv_common) holds the video of this title. */
+    private static boolean listsVideo(Activity activity, String title) {
+        return Screens.waitFor(() -> {
+            for (Object item : ((BaseListRecyclerAdapter) ((RecyclerView) activity.findViewById(R.id.rv_common)).getAdapter()).getData()) {
+                if (item instanceof VideoBean && title.equals(((VideoBean) item).getNewsTitle())) return true;
+            }
+            return false;
+        }, 20000);
     }
 
     /** Job 12: the media tab's TV page lists the server's channels; its playbill shows the day's programmes. */
@@ -82,21 +98,6 @@ public class MediaTest {
         assertShows(root, "新闻广播 FM106.6");
         assertTrue(Screens.waitFor(() -> "https://cdn.newsapp.example/media/radio-11.m3u8".equals(ProjectApplication.getRadioPlayer().getUrl())
                 && ProjectApplication.getRadioPlayer().isPrepared(), 10000));
-    }
-
-    /** The rows of the list (rv_common) the screen shows. */
-    private static int rows(Activity activity) {
-        return ((BaseListRecyclerAdapter) ((RecyclerView) activity.findViewById(R.id.rv_common)).getAdapter()).getData().size();
-    }
-
-    /** Whether the list (rv_common) holds the video of this title. */
-    private static boolean listsVideo(Activity activity, String title) {
-        return Screens.waitFor(() -> {
-            for (Object item : ((BaseListRecyclerAdapter) ((RecyclerView) activity.findViewById(R.id.rv_common)).getAdapter()).getData()) {
-                if (item instanceof VideoBean && title.equals(((VideoBean) item).getNewsTitle())) return true;
-            }
-            return false;
-        }, 20000);
     }
 
     /** Job 14: a live TV channel and a radio station list the day's eight programmes. */
@@ -137,6 +138,6 @@ public class MediaTest {
     @Test
     public void shortVideosListTheServersVideos() {
         Activity activity = open(ShortVideoActivity.class, new Intent().putExtra("frg", "phone"));
-        assertTrue(Screens.waitFor(() -> rows(activity) > 0, 20000));
+        assertTrue(listsVideo(activity, "航拍秦岭雪景"));
     }
 }

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.ixberix.qidian.MainActivity;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.Screens;
@@ -30,7 +33,10 @@ import com.ixberix.qidian.module.mine.message.MessageActivity;
 import com.ixberix.qidian.module.mine.setting.SettingAcitivty;
 import com.ixberix.qidian.module.mine.store.UserStoreActivity;
 import com.ixberix.qidian.module.mine.usercenter.LoginActivity;
+import com.ixberix.qidian.module.mine.usercenter.usecase.LoginPresenter;
+import com.ixberix.qidian.module.mine.usercenter.usecase.LoginUi;
 import com.ixberix.qidian.module.mine.usercenter.userinfo.UserInfoActivity;
+import com.ixberix.qidian.module.mine.zxing.QRCodeActivity;
 import com.ixberix.qidian.module.mine.zxing.QiDianMiniLoginActivity;
 import com.ixberix.qidian.widget.OutNewsWebView;
 import com.rmt.qidiannews.R;
@@ -39,12 +45,16 @@ import net.obvitra.common.UseCase;
 import net.obvitra.common.UseCaseHandler;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Mine jobs against the stand-in server, where 13800000001 / 123456 is 秦川.
@@ -52,11 +62,30 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
-    private static final String USER_1 = "{\"userId\":\"1\",\"uid\":\"1\",\"userName\":\"13800000001\",\"nickName\":\"秦川\","
-            + "\"phoneNum\":\"13800000001\",\"token\":\"t1\",\"tokenId\":\"k1\",\"canToken\":true}";
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
 
+    /** Signs in as 13800000001 through the app's own password login, so the session is the server's current one. */
     private static void signIn() {
-        ProjectApplication.setCurrentUser(new Gson().fromJson(USER_1, UserBean.class));
+        UserBean[] user = {null};
+        new LoginPresenter(new LoginUi() {
+            @Override
+            public void onMsmCode(String msg) {
+            }
+
+            @Override
+            public void onUserBean(UserBean bean) {
+                user[0] = bean;
+            }
+
+            @Override
+            public void fail(String msg) {
+            }
+        }).pwLogin("13800000001", "123456");
+        assertTrue(Screens.waitFor(() -> user[0] != null, 20000));
+        ProjectApplication.setCurrentUser(user[0]);
     }
 
     private static String shown(Activity activity) {
@@ -84,6 +113,7 @@ public class MineJobsTest {
         TabEvent mine = new TabEvent();
         mine.id = 6;
         EventBus.getDefault().post(mine);
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tv_user_name) != null, 20000));
         return main;
     }
 
@@ -124,7 +154,8 @@ public class MineJobsTest {
         MainActivity main = mineTab();
         TextView points = main.findViewById(R.id.tv_jifen);
         TextView sign = main.findViewById(R.id.tv_sub);
-        assertTrue(Screens.waitFor(() -> "签到".equals(sign.getText().toString()), 20000));
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.ll_store).isShown(), 20000));
+        assertEquals("签到", sign.getText().toString());
         int before = Integer.parseInt(points.getText().toString());
         tap(main, R.id.tv_sub);
         assertTrue(Screens.waitFor(() -> String.valueOf(before + 5).equals(points.getText().toString()), 20000));
@@ -184,7 +215,9 @@ public class MineJobsTest {
     public void buyingAGoodWithPoints() throws Exception {
         signIn();
         Activity good = Robolectric.buildActivity(JiFenDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
-        assertTrue(shows(good, "立即兑换"));
+        // "立即兑换" is the button's text in the layout too: the good's name shows that its data came.
+        assertTrue(shows(good, "保温杯"));
+        assertTrue(shown(good).contains("立即兑换"));
         tap(good, R.id.rl_duihuan);
         confirm();
         assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
@@ -202,6 +235,21 @@ public class MineJobsTest {
         ((CheckBox) page.findViewById(R.id.cb_agree)).setChecked(true);
         tap(page, R.id.btn_wechat_login);
         assertTrue(Screens.waitFor(page::isFinishing, 20000));
+    }
+
+    /** Job 47: the scanner opens (this host has no camera) and a scanned sign-in code opens the confirm page with it. */
+    @Test
+    public void scannedCodeOpensScanLogin() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QRCodeActivity scanner = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scanner.findViewById(R.id.viewfinderView).isShown());
+        String json = "{\"code\":\"qr-demo-1\",\"expTime\":" + (System.currentTimeMillis() / 1000 + 600) + "}";
+        String qr = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        scanner.onScanResultCallback(new Result(qr, null, null, BarcodeFormat.QR_CODE));
+        Intent next = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(QiDianMiniLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("qr-demo-1", next.getStringExtra("code"));
     }
 
     /** Job 38: an account's home page shows the account. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.yanbo.lib_screen.manager.DeviceManager;
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.DeviceDetails;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h2000dp")
 public class OnLineTest {
 
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
+
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -52,24 +59,11 @@ public class OnLineTest {
         assertTrue(Screens.text(root), Screens.text(root).contains(text));
     }
 
-    @org.junit.Before
-    public void log() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
     /** Job 20: the live tab lists the server's live broadcast. */
     @Test
     public void liveTabListsTheLive() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(2);
-        Screens.waitFor(() -> false, 5000);
-        androidx.fragment.app.Fragment f = main.getSupportFragmentManager().findFragmentByTag("main_tab2");
-        System.out.println("DBG f=" + f + " hidden=" + (f == null ? null : f.isHidden()) + " view=" + (f == null ? null : f.getView()));
-        if (f != null && f.getView() != null) {
-            androidx.viewpager.widget.ViewPager vp = f.getView().findViewById(R.id.vp_video);
-            System.out.println("DBG count=" + vp.getAdapter().getCount() + " children=" + vp.getChildCount() + " w=" + vp.getWidth() + "x" + vp.getHeight() + " kids=" + f.getChildFragmentManager().getFragments());
-            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) System.out.println("DBG child " + c + " view=" + (c.getView() == null ? null : Screens.text(c.getView())));
-        }
         assertShows(main.getWindow().getDecorView(), "直播：新春文艺晚会");
     }
 
@@ -89,10 +83,10 @@ public class OnLineTest {
         NewsListBean live = new Gson().fromJson("{id:'18',newsTitle:'直播：新春文艺晚会',liveId:'1',objName:'新春文艺晚会'}", NewsListBean.class);
         Activity activity = open(OnLineDetailsActivity.class, new Intent().putExtra("newslistBean", live));
         assertShows(activity.findViewById(R.id.rv_comment), "节目太精彩了");
-        System.out.println("DBG listener=" + shadowOf(activity.findViewById(R.id.tv_comment)).getOnClickListener() + " vis=" + activity.findViewById(R.id.tv_comment).getVisibility() + " enabled=" + activity.findViewById(R.id.tv_comment).isEnabled());
-        activity.findViewById(R.id.tv_comment).performClick();
-        try { java.lang.reflect.Field fe = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); fe.setAccessible(true); System.out.println("DBG enabled=" + fe.get(null)); } catch (Exception e) { e.printStackTrace(); }
-        System.out.println("DBG dialog=" + ShadowDialog.getLatestDialog() + " shown=" + ShadowDialog.getShownDialogs());
+        activity.findViewById(R.id.ll_comment_bottom).findViewById(R.id.tv_comment).performClick();
+        // Runs what ButterKnife's debounced tap posted: left over at the test's end, its switch for
+        // all taps would stay shut for the test classes after this one.
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
         assertEquals("写点什么吧!!!", ShadowToast.getTextOfLatestToast());
     }

@@ -1,69 +1,31 @@
 package com.ixberix.qidian.module.hotline.issue;
 
-import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
-import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Color;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.provider.Settings;
-import android.text.Editable;
-import android.text.SpannableStringBuilder;
-import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.TextWatcher;
-import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
-import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixberix.qidian.ProjectApplication;
-import com.ixberix.qidian.WebActivity;
-import com.ixberix.qidian.adapter.HotIssueAdapter;
 import com.ixberix.qidian.bean.CdnBean;
 import com.ixberix.qidian.bean.HotClassBean;
 import com.ixberix.qidian.bean.HotDepartmentBean;
 import com.ixberix.qidian.bean.NewsNoticeBean;
-import com.ixberix.qidian.bean.TopicListBean;
 import com.ixberix.qidian.constant.Constants;
 import com.ixberix.qidian.module.circle.circleTopicList.CircleTopicClassActivity;
 import com.ixberix.qidian.module.circle.select.SelectClassActivity;
-import com.ixberix.qidian.module.hotline.department.DepartmentClassActivity;
-import com.ixberix.qidian.module.hotline.issue.presenter.HotIssuePresenter;
-import com.ixberix.qidian.module.hotline.issue.ui.HotIssueUi;
 import com.ixberix.qidian.util.socket.UpLoadUtil;
-import com.google.gson.Gson;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.permissions.RxPermissions;
 import com.rmt.qidiannews.R;
 
 import java.io.File;
@@ -72,13 +34,10 @@ import java.util.List;
 
 import butterknife.BindView;
 
-import net.obvitra.common.template.BaseFragment;
 import net.obvitra.common.util.DensityUtil;
 import net.obvitra.common.util.IntentUtil;
 import net.obvitra.common.util.MyGlideUtils;
 import net.obvitra.common.util.ToastUtil;
-import net.obvitra.common.widget.LoadingDialog;
-import net.obvitra.common.widget.MyDialog;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -87,41 +46,9 @@ import org.greenrobot.eventbus.Subscribe;
  * (setUserAccontData). Title, text, up to nine pictures or one video plus eight pictures, an
  * optional cover, and the circle options of a post: circle, subjects, tags, originality.
  */
-public class HotIssueNewFragment extends BaseFragment implements HotIssueUi {
-    @BindView(R.id.tv_submit)
-    TextView tvSubmit;
-    @BindView(R.id.et_title)
-    EditText etTitle;
-    @BindView(R.id.tv_hint)
-    TextView tvHint;
-    @BindView(R.id.tv_topic)
-    TextView tvTopic;
-    @BindView(R.id.tv_department)
-    TextView tvDepartment;
-    @BindView(R.id.et_des)
-    EditText etDes;
-    @BindView(R.id.ll_select)
-    LinearLayout llSelect;
-    @BindView(com.daasuu.ei.R.id.scrollView)
-    NestedScrollView scrollView;
-    @BindView(R.id.file_line)
-    View fileLine;
-    @BindView(R.id.tv_fqxz)
-    TextView tvfqxz;
-    @BindView(R.id.tv_nick_name)
-    TextView tvNickName;
-    @BindView(R.id.ll_topic)
-    LinearLayout ll_topic;
-    @BindView(R.id.ll_department)
-    LinearLayout ll_department;
+public class HotIssueNewFragment extends BaseHotIssueFragment {
     @BindView(R.id.ll_parent)
     LinearLayout ll_parent;
-    @BindView(R.id.rl_bianji)
-    RelativeLayout rl_bianji;
-    @BindView(R.id.tv_bianji)
-    TextView tv_bianji;
-    @BindView(R.id.imageview)
-    ImageView imageview;
     @BindView(R.id.rv_common)
     RecyclerView rv_common;
     @BindView(R.id.tv_name_hao)
@@ -149,35 +76,14 @@ public class HotIssueNewFragment extends BaseFragment implements HotIssueUi {
     @BindView(R.id.ll_cb_yuanchang)
     LinearLayout ll_cb_yuanchang;
 
-    /**
-     * While isShowVideo is true the chosen video sits at index 0 and pictures follow.
-     */
-    protected List<LocalMedia> mSelectList = new ArrayList<>();
-    /**
-     * Chosen cover, at most one; it is uploaded with the files and sent as thumbId.
-     */
-    private List<LocalMedia> mFengImage = new ArrayList<>();
-    private List<String> mSelectFileId = new ArrayList<>();
     private List<String> subjectId = new ArrayList<>();
     private List<HotClassBean> topicLists = new ArrayList<>();
     private HotDepartmentBean hotDepartmentBean;
-    private String thumbId = "";
-    private int fileUploadSign;
-    private int fileSuccessSign;
-    private int topicId;
-    private int columnId = 0;
-    private boolean isShowVideo;
     /**
      * DepartmentClassActivity and CircleTopicClassActivity both answer with a HotClassBean, so the
      * picker opened last tells a department from a subject.
      */
     private boolean isPickHuati;
-    private HotIssueAdapter mHotIssueAdapter;
-    protected HotIssuePresenter presenter;
-    private LoadingDialog mLoadingDialog;
-    private RxPermissions rxPermissions;
-    List<NewsNoticeBean> list = new ArrayList<>();
-    protected String accountId = "0";
 
     public HotIssueNewFragment() {
         super(R.layout.frg_issue_pic);
@@ -186,9 +92,9 @@ public class HotIssueNewFragment extends BaseFragment implements HotIssueUi {
     /**
      * The accounts the user may post under; the current one is ProjectApplication.nowAcountId.
      */
+    @Override
     public void setUserAccontData(List<NewsNoticeBean> list) {
-        this.list = list;
-        accountId = ProjectApplication.nowAcountId + "";
+        super.setUserAccontData(list);
         showAccount();
     }
 
@@ -216,73 +122,9 @@ public class HotIssueNewFragment extends BaseFragment implements HotIssueUi {
     }
 
     @Override
-    protected void initCommonView(Bundle savedInstanceState) {
-        presenter = new HotIssuePresenter(this);
-        registerEventBus();
-        tvfqxz.setSelected(true);
-        if (ProjectApplication.getCurrentUser() != null) {
-            tvNickName.setText(ProjectApplication.getCurrentUser().getNickName());
-        }
-        SpannableStringBuilder spannableStr = new SpannableStringBuilder();
-        spannableStr.append("已阅读并同意《起点新闻创作公约》 ");
-        spannableStr.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(View view) {
-                Intent intent = new Intent(getContext(), WebActivity.class);
-                intent.putExtra("type", 1);
-                intent.putExtra("url", "https://assets.portal.example/static/html/userNotice.html");
-                IntentUtil.startIntent(getContext(), intent);
-            }
-        }, 6, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStr.setSpan(new ForegroundColorSpan(Color.parseColor("#E62F31")), 6, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvfqxz.setMovementMethod(LinkMovementMethod.getInstance());
-        tvfqxz.setText(spannableStr);
-        tvfqxz.setHighlightColor(getResources().getColor(R.color.transparent));
-    }
-
-    @Override
     protected void initView(Bundle savedInstanceState) {
-        rxPermissions = new RxPermissions(getActivity());
-        mLoadingDialog = new LoadingDialog(getContext());
-        mLoadingDialog.setText("上传中...");
-        etTitle.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                tvSubmit.setSelected(s.length() > 0);
-            }
-        });
-        rv_common.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        mHotIssueAdapter = new HotIssueAdapter(R.layout.image_item, mSelectList);
-        rv_common.setAdapter(mHotIssueAdapter);
-        mHotIssueAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.iv_delete) {
-                    if (isShowVideo && position == 0) {
-                        isShowVideo = false;
-                    }
-                    mSelectList.remove(position);
-                    updateSelectFile();
-                }
-            }
-        });
-        mHotIssueAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(getContext(), LookFileActivity.class);
-                intent.putExtra("fileList", new Gson().toJson(mSelectList));
-                intent.putExtra("position", position);
-                IntentUtil.startIntent(getContext(), intent);
-            }
-        });
+        super.initView(savedInstanceState);
+        initFileList(rv_common);
         tv_select.setOnClickListener(v -> IntentUtil.startIntent(getContext(), SelectClassActivity.class));
         tv_select_huati.setOnClickListener(v -> {
             isPickHuati = true;
@@ -351,75 +193,15 @@ public class HotIssueNewFragment extends BaseFragment implements HotIssueUi {
         return strings;
     }
 
+    @Override
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ll_topic:
-                IntentUtil.startIntent(getContext(), new Intent(getContext(), TopicListActivity.class).putExtra("isShowMore", false));
-                break;
             case R.id.ll_department:
                 isPickHuati = false;
-                IntentUtil.startIntent(getContext(), new Intent(getContext(), DepartmentClassActivity.class).putExtra("isIssue", true));
-                break;
-            case R.id.ll_image:
-                List<LocalMedia> images = new ArrayList<>();
-                if (isShowVideo && mSelectList.size() > 1) {
-                    images.addAll(mSelectList.subList(1, mSelectList.size()));
-                }
-                if (!isShowVideo) {
-                    images.addAll(mSelectList);
-                }
-                withFileAccess(() -> PictureSelector.create(this)
-                        .openGallery(PictureMimeType.ofImage())
-                        .selectionMedia(images)
-                        .previewImage(true)
-                        .selectionMode(PictureConfig.MULTIPLE)
-                        .maxSelectNum(isShowVideo ? 8 : 9)
-                        .forResult(1001));
-                break;
-            case R.id.ll_video:
-                if (!isShowVideo && mSelectList.size() == 9) {
-                    ToastUtil.showToast("你已选择了9张图片");
-                    return;
-                }
-                withFileAccess(() -> PictureSelector.create(this)
-                        .openGallery(PictureMimeType.ofVideo())
-                        .selectionMedia(isShowVideo ? mSelectList.subList(0, 1) : new ArrayList<>())
-                        .videoMaxSecond(60)
-                        .previewVideo(true)
-                        .selectionMode(PictureConfig.MULTIPLE)
-                        .maxSelectNum(1)
-                        .forResult(1002));
+                super.onViewClicked(view);
                 break;
             case R.id.rl_bianji:
-                withFileAccess(() -> PictureSelector.create(this)
-                        .openGallery(PictureMimeType.ofImage())
-                        .selectionMedia(mFengImage)
-                        .previewImage(true)
-                        .enableCrop(true)
-                        .hideBottomControls(true)
-                        .withAspectRatio(16, 9)
-                        .freeStyleCropEnabled(true)
-                        .selectionMode(PictureConfig.SINGLE)
-                        .maxSelectNum(1)
-                        .forResult(1005));
-                break;
-            case R.id.tv_cancel:
-                onBackPressed();
-                break;
-            case R.id.tv_department:
-                columnId = 0;
-                tvDepartment.setText("");
-                tvDepartment.setVisibility(View.GONE);
-                if (tvTopic.getVisibility() == View.GONE) llSelect.setVisibility(View.GONE);
-                break;
-            case R.id.tv_topic:
-                topicId = 0;
-                tvTopic.setText("");
-                tvTopic.setVisibility(View.GONE);
-                if (tvDepartment.getVisibility() == View.GONE) llSelect.setVisibility(View.GONE);
-                break;
-            case R.id.tv_fqxz:
-                tvfqxz.setSelected(!tvfqxz.isSelected());
+                pickCover(16, 9);
                 break;
             case R.id.tv_submit:
                 if (!tvSubmit.isSelected()) {
@@ -434,10 +216,8 @@ public class HotIssueNewFragment extends BaseFragment implements HotIssueUi {
                     upload();
                 }
                 break;
-            case R.id.tv_nick_name:
-            case R.id.tv_update_nick_name:
-                showUpdateName();
-                break;
+            default:
+                super.onViewClicked(view);
         }
     }
 
@@ -447,85 +227,35 @@ public class HotIssueNewFragment extends BaseFragment implements HotIssueUi {
     private void upload() {
         List<LocalMedia> files = new ArrayList<>(mSelectList);
         files.addAll(mFengImage);
-        Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
-        dialog.setContentView(R.layout.upload_file_layout);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
-        TextView tv_describe = dialog.findViewById(R.id.tv_describe);
-        fileUploadSign = 0;
-        fileSuccessSign = 0;
-        mSelectFileId.clear();
-        thumbId = "";
-        tv_describe.setText(fileSuccessSign + "/" + files.size());
+        // The cover's answers are marked, as the video tab's are, to tell its id from the files'.
+        UpLoadUtil.LoadCallBack callBack = uploadCallBack(files.size(), (sourceId, msg) -> {
+            if (msg.endsWith("封面")) {
+                thumbId = sourceId;
+            } else {
+                mSelectFileId.add(sourceId);
+            }
+        }, () -> presenter.submitCircleNew(etTitle.getText().toString(), "", etDes.getText().toString(), 72, thumbId, accountId,
+                mSelectFileId, subjectId, hotDepartmentBean != null && cb_publish_circle.isChecked() ? hotDepartmentBean.getOid() + "" : "",
+                cb_origen.isChecked() ? "1" : "0",
+                getTags(getRequiredTags(), tv_select_biaoqian_1.getText().toString()),
+                getTags(getOptionalTags(), tv_select_biaoqian.getText().toString())));
         for (LocalMedia media : files) {
             boolean isCover = mFengImage.contains(media);
-            String path = isCover && !TextUtils.isEmpty(media.getCutPath()) ? media.getCutPath()
-                    : TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath();
-            new UpLoadUtil(accountId, 5114).uploadFile(new File(path), (sourceId, msg) -> tv_describe.post(() -> {
-                if (isCover) {
-                    thumbId = sourceId;
-                } else {
-                    mSelectFileId.add(sourceId);
-                }
-                fileUploadSign++;
-                if (TextUtils.equals(msg, "上传成功")) {
-                    fileSuccessSign++;
-                    tv_describe.setText(fileSuccessSign + "/" + files.size());
-                }
-                if (fileUploadSign == files.size()) {
-                    dialog.dismiss();
-                    if (fileUploadSign == fileSuccessSign) {
-                        mLoadingDialog.show();
-                        presenter.submitCircleNew(etTitle.getText().toString(), "", etDes.getText().toString(), 72, thumbId, accountId,
-                                mSelectFileId, subjectId, hotDepartmentBean != null && cb_publish_circle.isChecked() ? hotDepartmentBean.getOid() + "" : "",
-                                cb_origen.isChecked() ? "1" : "0",
-                                getTags(getRequiredTags(), tv_select_biaoqian_1.getText().toString()),
-                                getTags(getOptionalTags(), tv_select_biaoqian.getText().toString()));
-                    } else {
-                        ToastUtil.showToast("上传失败,请稍后重试");
-                    }
-                }
-            }));
+            String path = isCover && !TextUtils.isEmpty(media.getCutPath()) ? media.getCutPath() : pathOf(media);
+            new UpLoadUtil(accountId, 5114).uploadFile(new File(path),
+                    isCover ? (sourceId, msg) -> callBack.loadFinish(sourceId, msg + "封面") : callBack);
         }
     }
 
-    private void withFileAccess(Runnable openPicker) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
-            MyDialog.showConfirm(getActivity(), "本程序需要您同意允许访问文件权限来上传图片与视频", "", "确认", "取消",
-                    (dialog, which) -> startActivityForResult(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION), 1024),
-                    (dialog, which) -> ToastUtil.showToast("请授权访问图片与视频，否则无法上传成功"));
-            return;
-        }
-        rxPermissions.request(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE).subscribe(granted -> {
-            if (granted) {
-                openPicker.run();
-            } else {
-                ToastUtil.showToast("相册需要此权限~");
-            }
-        });
-    }
-
     @Subscribe
-    public void onMessageEvent(TopicListBean.ListBean topic) {
-        // The other tabs of IssueMainActivity listen too; only the shown one takes the choice.
-        if (isHidden()) return;
-        llSelect.setVisibility(View.VISIBLE);
-        tvTopic.setVisibility(View.VISIBLE);
-        tvTopic.setText(topic.getName());
-        topicId = topic.getId();
-    }
-
-    @Subscribe
+    @Override
     public void onMessageEvent(HotClassBean hotClassBean) {
         if (isHidden()) return;
         if (isPickHuati) {
             if (!topicLists.contains(hotClassBean)) addHuati(hotClassBean);
             return;
         }
-        llSelect.setVisibility(View.VISIBLE);
-        tvDepartment.setVisibility(View.VISIBLE);
-        tvDepartment.setText(hotClassBean.getName());
-        columnId = hotClassBean.getOid();
+        super.onMessageEvent(hotClassBean);
     }
 
     /**
@@ -560,133 +290,12 @@ public class HotIssueNewFragment extends BaseFragment implements HotIssueUi {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK) return;
-        if (requestCode == 1001) {
-            List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
-            for (LocalMedia media : localMedia) {
-                media.setCompressPath(getContentPath(media.getPath(), MediaStore.Images.Media.DATA));
-            }
-            if (isShowVideo) {
-                LocalMedia video = mSelectList.get(0);
-                mSelectList.clear();
-                mSelectList.add(video);
-            } else {
-                mSelectList.clear();
-            }
-            mSelectList.addAll(localMedia);
-            updateSelectFile();
-        } else if (requestCode == 1002) {
-            List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
-            if (localMedia.size() > 0) {
-                LocalMedia video = localMedia.get(0);
-                video.setCompressPath(getContentPath(video.getPath(), MediaStore.Video.Media.DATA));
-                if (isShowVideo) {
-                    mSelectList.set(0, video);
-                } else {
-                    mSelectList.add(0, video);
-                }
-                isShowVideo = true;
-            }
-            updateSelectFile();
-        } else if (requestCode == 1005) {
-            List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
-            if (localMedia.size() > 0) {
-                mFengImage.clear();
-                mFengImage.add(localMedia.get(0));
-                tv_bianji.setVisibility(View.GONE);
-                Glide.with(this).load(localMedia.get(0).getCutPath()).into(imageview);
-            }
-        }
-    }
-
-    private void updateSelectFile() {
-        mHotIssueAdapter.notifyDataSetChanged();
-        fileLine.setVisibility(mSelectList.size() > 0 ? View.VISIBLE : View.GONE);
-        scrollView.post(() -> scrollView.fullScroll(View.FOCUS_DOWN));
-    }
-
-    private String getContentPath(String uri, String column) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            Cursor cursor = getActivity().managedQuery(Uri.parse(uri), new String[]{column}, null, null, null);
-            int columnIndex = cursor.getColumnIndexOrThrow(column);
-            cursor.moveToFirst();
-            uri = cursor.getString(columnIndex);
-        }
-        return uri;
-    }
-
-    @Override
-    public void fail(String erroInfo) {
-        mLoadingDialog.dismiss();
-        ToastUtil.showToast(erroInfo);
-    }
-
-    @Override
-    public void onSubmitSuccess() {
-        mLoadingDialog.dismiss();
-        ToastUtil.showToast("上传成功");
-        getActivity().finish();
-    }
-
-    @Override
-    public void onDestroy() {
-        unRegisterEventBus();
-        super.onDestroy();
-    }
-
-    /**
-     * With tv_rxwy selected the fixed name 起点网友 is used, otherwise the typed name, which must not
-     * be empty.
-     */
-    private void showUpdateName() {
-        View view = getLayoutInflater().inflate(R.layout.issue_update_name_layout, null);
-        Dialog dialog = new Dialog(getActivity(), R.style.TransDialogTheme);
-        dialog.setContentView(view);
-        dialog.show();
-        TextView tv_rxwy = view.findViewById(R.id.tv_rxwy);
-        tv_rxwy.setSelected(true);
-        EditText et_nick_name = view.findViewById(R.id.et_nick_name);
-        et_nick_name.setOnFocusChangeListener((v, hasFocus) -> {
-            et_nick_name.setSelected(hasFocus);
-            tv_rxwy.setSelected(!hasFocus);
-            if (!hasFocus) {
-                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(et_nick_name.getWindowToken(), 0);
-            }
-        });
-        tv_rxwy.setOnClickListener(v -> {
-            tv_rxwy.setSelected(true);
-            et_nick_name.setSelected(false);
-            tv_rxwy.setFocusable(true);
-            tv_rxwy.setFocusableInTouchMode(true);
-            tv_rxwy.requestFocus();
-        });
-        view.findViewById(R.id.tv_ok).setOnClickListener(v -> {
-            if (tv_rxwy.isSelected()) {
-                tvNickName.setText("起点网友");
-                dialog.dismiss();
-            } else if (TextUtils.isEmpty(et_nick_name.getText().toString())) {
-                ToastUtil.showToast("昵称不能为空");
-            } else {
-                tvNickName.setText(et_nick_name.getText().toString());
-                dialog.dismiss();
-            }
-        });
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
-    }
-
-    /**
-     * Called by IssueMainActivity for this tab: an empty form closes the screen, otherwise the user
-     * is asked first.
-     */
-    public void onBackPressed() {
-        if (TextUtils.isEmpty(etTitle.getText().toString()) && TextUtils.isEmpty(etDes.getText().toString()) && mSelectList.size() == 0) {
-            getActivity().finish();
-        } else {
-            MyDialog.showConfirm(getActivity(), "放弃此次编辑吗?", "", "确认", "取消",
-                    (dialog, which) -> getActivity().finish(), null);
+    protected void onPicked(int requestCode, List<LocalMedia> localMedia) {
+        if (requestCode != 1005) {
+            super.onPicked(requestCode, localMedia);
+        } else if (localMedia.size() > 0) {
+            setCover(localMedia.get(0));
+            tv_bianji.setVisibility(View.GONE);
         }
     }
 }

@@ -14,12 +14,14 @@ import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.ixberix.qidian.ProjectApplication;
+import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.bean.NewsListBean;
 import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailActivity;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailNewFragment;
 import com.rmt.qidiannews.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCommentActivityTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
 
     @Test
     public void writtenCommentAppearsInTheList() throws Exception {

@@ -10,10 +10,12 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixberix.qidian.MainActivity;
+import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.adapter.NewsFragmentAdapter;
 import com.ixberix.qidian.bean.ChannelBean;
 import com.rmt.qidiannews.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
 
     @Test
     public void homeTabShowsTheChannelsAndTheFirstChannelsNews() {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.bean.NewsListBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
 
     @Test
     public void topicShowsItsSummaryClassesAndNews() {

@@ -11,9 +11,11 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.ixberix.qidian.ProjectApplication;
+import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.bean.UserBean;
 import com.rmt.qidiannews.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateVideoActivityTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
 
     @Test
     public void createdStreamOpensThePushScreen() {

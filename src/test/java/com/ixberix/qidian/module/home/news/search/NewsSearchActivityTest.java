@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixberix.qidian.Screens;
 import com.rmt.qidiannews.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSearchActivityTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
 
     @Test
     public void searchListsMatchingArticlesAndAnEmptyBoxCloses() {

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.bean.MediaBean;
 import com.ixberix.qidian.bean.NewsListBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtoVRGuideActivityTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
 
     @Test
     public void startedStreamIsHandedToThePlayer() {
