@@ -6,20 +6,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ixberix.qidian.bean.RadioIntentBean;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailActivity;
+import com.ixberix.qidian.pay.PayCenterActivity;
 import com.ixberix.qidian.player.RadioPlayer;
 import com.ixberix.qidian.receiver.MiPushMessageReceiver;
 import com.ixberix.qidian.tiktok.TikTokActivity;
 import com.ixberix.qidian.tiktok.TiktokAdapter;
 import com.ixberix.qidian.tiktok.VerticalViewPager;
+import com.ixberix.qidian.util.JavaScriptUtil;
 import com.ixberix.qidian.widget.AudioNotification;
 import com.rmt.qidiannews.R;
+import com.rmt.qidiannews.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import net.obvitra.common.util.PreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -134,5 +143,28 @@ public class WidgetsJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(button);
         assertTrue(Screens.waitFor(player::isPlaying, 5000));
         player.pause();
+    }
+
+    /**
+     * Job 53: the pay centre a page opens gets the order from the server; WeChat isn't here, so it
+     * stays unpaid, and WeChat's success answer to WXPayEntryActivity closes it.
+     */
+    @Test
+    public void payCenterOrdersUnpaidAndClosesOnWeChatSuccess() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        new JavaScriptUtil(page).openPayCenter("{\"payAppId\":\"app1\",\"orderNumber\":\"NO53\",\"payRmbStr\":\"9.90元\"}");
+        PayCenterActivity pay = Screens.<PayCenterActivity>openNext(page).get();
+        assertEquals("9.90元", ((TextView) pay.findViewById(R.id.tv_rmb)).getText().toString());
+
+        pay.findViewById(R.id.tv_zhifu).performClick();
+        assertTrue(Screens.waitFor(() -> "请安装微信".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        assertTrue(PreferencesUtil.getStringPreferences(pay, "trade_id").startsWith("PAY"));
+        assertFalse(pay.isFinishing());
+
+        PayResp success = new PayResp();
+        success.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(success);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
     }
 }
