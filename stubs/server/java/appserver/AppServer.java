@@ -52,6 +52,14 @@ public class AppServer {
     static Store store;
     static File work;
 
+    static Store db() {
+        return store;
+    }
+
+    static void route(Handler h, String... paths) {
+        for (String p : paths) ROUTES.put(p, h);
+    }
+
     /** What a handler answers: the data, or a whole body of its own. */
     public interface Handler {
         Object handle(Req r) throws Exception;

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -19,15 +20,10 @@ import appserver.AppServer.Answer;
 import appserver.AppServer.Fail;
 import appserver.AppServer.Req;
 
+import static appserver.AppServer.db;
+import static appserver.AppServer.route;
+
 public class HotlineRoutes {
-    static Store db() {
-        return AppServer.store;
-    }
-
-    static void route(AppServer.Handler h, String... paths) {
-        NewsRoutes.route(h, paths);
-    }
-
     static void add() {
         // ---- hotline
         route(r -> r.has("moreNewsClassId") ? topicItems(r) : NewsRoutes.list(r, Store.page(posts(""), r.page(), r.size())),
@@ -50,9 +46,7 @@ public class HotlineRoutes {
         route(HotlineRoutes::submitArticle, "/api/mp/app/article/submit");
         route(HotlineRoutes::hotPhone, "/api/v1/getHotLineList");
         // ---- circles
-        route(r -> page(r, "subject", db().get("subjects", r.p("id")), db().where("news",
-                n -> n.has("subjectIds") && n.getAsJsonArray("subjectIds").toString().contains("\"" + r.p("id") + "\""))),
-                "/circle/api-app/v1/subjects/threads");
+        route(r -> page(r, "subject", db().get("subjects", r.p("id")), subjectPosts(r.p("id"))), "/circle/api-app/v1/subjects/threads");
         route(r -> page(r, "circle", db().get("circles", r.p("circle_id", "id")), db().where("news",
                 n -> Store.s(n, "circleId").equals(r.p("circle_id", "id")))), "/circle/api-app/v1/threads/circle/list");
         route(HotlineRoutes::person, "/circle/api-app/v1/user/account-detail");
@@ -186,9 +180,10 @@ public class HotlineRoutes {
     }
 
     static Object own(Req r) {
+        List<String> followed = db().targets(r.who(), "follow:org");
         JsonObject o = new JsonObject();
         o.add("newsList", ownList(r, posts(r.p("type"))));
-        o.add("subscribeList", AppServer.GSON.toJsonTree(notices(r, orgsOut(r, byOid(db().targets(r.who(), "follow:org"))))));
+        o.add("subscribeList", AppServer.GSON.toJsonTree(notices(r, orgsOut(r, db().where("orgs", x -> followed.contains(Store.s(x, "oid")))))));
         o.add("noticeList", AppServer.GSON.toJsonTree(NewsRoutes.list(r, db().where("news", n -> n.has("notice")))));
         return o;
     }
@@ -270,8 +265,8 @@ public class HotlineRoutes {
         List<JsonObject> comments = NewsRoutes.latest(db().where("comments", c -> Store.s(c, "newsId").equals(Store.s(n, "id"))));
         o.add("commentList", AppServer.GSON.toJsonTree(NewsRoutes.commentsOut(r, Store.page(comments, r.page(), r.size()))));
         o.addProperty("commentNum", comments.size());
-        o.addProperty("commentSwitch", 1);
-        o.addProperty("isComment", 1);
+        o.add("commentSwitch", n.get("commentSwitch"));
+        o.add("isComment", n.get("isComment"));
         o.addProperty("commentStartPosition", 0);
         o.addProperty("commentEndPosition", Math.min(comments.size(), r.size()));
         o.add("huiying", ownList(r, Store.page(posts("huiying"), 1, 3)));
@@ -311,15 +306,6 @@ public class HotlineRoutes {
             o.addProperty("replyPercent", posts.isEmpty() ? "0%" : (replied * 100 / posts.size()) + "%");
             o.addProperty("count_str", posts.size() + "条诉求");
             out.add(o);
-        }
-        return out;
-    }
-
-    static List<JsonObject> byOid(List<String> ids) {
-        List<JsonObject> out = new ArrayList<>();
-        for (String id : ids) {
-            JsonObject o = db().find("orgs", "oid", id);
-            if (o != null) out.add(o);
         }
         return out;
     }
@@ -384,7 +370,7 @@ public class HotlineRoutes {
     }
 
     /** A department's page (DepartmentDetailsBean): its numbers and its posts. */
-    static Object department(Req r) {
+    static Object department(Req r) throws Exception {
         JsonObject org = db().find("orgs", "oid", r.p("orgId", "id"));
         if (org == null) throw new Fail(102, "单位不存在");
         JsonObject d = orgsOut(r, java.util.Collections.singletonList(org)).get(0);
@@ -396,7 +382,17 @@ public class HotlineRoutes {
         info.addProperty("avatar", Store.s(org, "avatar"));
         info.addProperty("description", Store.s(org, "description"));
         info.addProperty("mediaIsVerify", "1");
-        info.addProperty("duringTime", "1天");
+        // the average time from a post (its first timeline step) to the reply, in days
+        long hours = 0, replied = 0;
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        for (JsonObject n : list) {
+            JsonObject rx = n.getAsJsonObject("rexian");
+            if (!rx.has("reply") || !rx.has("timeline")) continue;
+            hours += (f.parse(Store.s(rx.getAsJsonObject("reply"), "time")).getTime()
+                    - f.parse(Store.s(rx.getAsJsonArray("timeline").get(0).getAsJsonObject(), "time")).getTime()) / 3_600_000;
+            replied++;
+        }
+        info.addProperty("duringTime", replied == 0 ? "暂无" : Math.max(1, Math.round(hours / 24.0 / replied)) + "天");
         info.add("newsCount", value(list.size()));
         info.add("subscribeNum", value(Store.i(org, "subscribeNum")));
         info.add("commentsCount", value(comments));
@@ -413,7 +409,7 @@ public class HotlineRoutes {
     static Object myAttention(Req r) {
         String who = "u" + Store.s(r.signedIn(), "userId");
         List<String> followed = db().targets(who, "follow:org");
-        List<JsonObject> orgs = orgsOut(r, byOid(followed));
+        List<JsonObject> orgs = orgsOut(r, db().where("orgs", x -> followed.contains(Store.s(x, "oid"))));
         List<JsonObject> topics = NewsRoutes.byIds("hotTopics", db().targets(who, "follow:keyword"));
         JsonObject o = new JsonObject();
         JsonObject orgList = new JsonObject();
@@ -532,10 +528,7 @@ public class HotlineRoutes {
             c.addProperty("threads_count_str", posts.size() + "帖子");
             c.addProperty("is_joined", db().has(r.who(), "join", Store.s(head, "id")) ? 1 : 0);
             JsonObject u = db().find("users", "userId", Store.s(head, "creatorId"));
-            JsonObject creator = new JsonObject();
-            creator.addProperty("id", Store.s(u, "userId"));
-            creator.addProperty("nickname", Store.s(u, "nickName"));
-            creator.addProperty("avatar", Store.s(u, "facePicurl"));
+            JsonObject creator = man(u);
             creator.addProperty("isSubscribe", db().has(r.who(), "followUser", Store.s(u, "userId")) ? 1 : 0);
             c.add("creator", creator);
             c.add("users", AppServer.GSON.toJsonTree(people(Store.s(head, "id"))));
@@ -551,15 +544,19 @@ public class HotlineRoutes {
             JsonObject a = e.getAsJsonObject();
             if ("join".equals(Store.s(a, "type")) && circle.equals(Store.s(a, "target"))) {
                 JsonObject u = db().find("users", "userId", Store.s(a, "who").substring(1));
-                if (u == null) continue;
-                JsonObject m = new JsonObject();
-                m.addProperty("id", Store.s(u, "userId"));
-                m.addProperty("nickname", Store.s(u, "nickName"));
-                m.addProperty("avatar", Store.s(u, "facePicurl"));
-                out.add(m);
+                if (u != null) out.add(man(u));
             }
         }
         return out;
+    }
+
+    /** A user as the circle pages show one: id, nickname, avatar. */
+    static JsonObject man(JsonObject u) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", Store.s(u, "userId"));
+        m.addProperty("nickname", Store.s(u, "nickName"));
+        m.addProperty("avatar", Store.s(u, "facePicurl"));
+        return m;
     }
 
     /** A person's page: their circle posts, with the head as CircleManBean. */
@@ -568,10 +565,7 @@ public class HotlineRoutes {
         if (u == null) throw new Fail(102, "用户不存在");
         String id = Store.s(u, "userId");
         JsonObject o = (JsonObject) page(r, "person", u, db().where("news", n -> Store.s(n, "userId").equals(id) && n.has("circleId")));
-        JsonObject man = new JsonObject();
-        man.addProperty("id", id);
-        man.addProperty("nickname", Store.s(u, "nickName"));
-        man.addProperty("avatar", Store.s(u, "facePicurl"));
+        JsonObject man = man(u);
         man.addProperty("cover", Store.s(u, "facePicurl"));
         man.addProperty("description", Store.s(u, "description"));
         man.addProperty("followerCount", Store.i(u, "fansNum"));
@@ -593,6 +587,10 @@ public class HotlineRoutes {
         return new JsonObject();
     }
 
+    static List<JsonObject> subjectPosts(String subject) {
+        return db().where("news", n -> n.has("subjectIds") && n.getAsJsonArray("subjectIds").toString().contains("\"" + subject + "\""));
+    }
+
     static Object subjectItems(Req r, List<JsonObject> subjects) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : subjects) {
@@ -606,8 +604,7 @@ public class HotlineRoutes {
             o.addProperty("topicName", Store.s(s, "name"));
             o.addProperty("isSupport", true);
             // the time of its newest post, else its own
-            List<JsonObject> posts = NewsRoutes.latest(db().where("news", n -> n.has("subjectIds")
-                    && n.getAsJsonArray("subjectIds").toString().contains("\"" + Store.s(s, "id") + "\"")));
+            List<JsonObject> posts = NewsRoutes.latest(subjectPosts(Store.s(s, "id")));
             o.addProperty("createTime", Store.s(posts.isEmpty() ? s : posts.get(0), "createTime"));
             out.add(o);
         }
@@ -678,35 +675,32 @@ public class HotlineRoutes {
         return out;
     }
 
-    static List<JsonObject> mediaNews(Req r, List<JsonObject> media) {
+    /** The articles of these media accounts, newest first. */
+    static List<JsonObject> mediaNews(List<JsonObject> media) {
         List<String> ids = new ArrayList<>();
         for (JsonObject m : media) ids.add(Store.s(m, "id"));
-        return NewsRoutes.list(r, NewsRoutes.latest(db().where("news", n -> ids.contains(Store.s(n, "mediaAccountId")))));
+        return NewsRoutes.latest(db().where("news", n -> ids.contains(Store.s(n, "mediaAccountId"))));
     }
 
     static Object followPage(Req r) {
         List<JsonObject> mine = UserRoutes.subscriptions(r);
         JsonObject o = new JsonObject();
-        o.add("list", AppServer.GSON.toJsonTree(Store.page(mediaNews(r, mine), r.page(), r.size())));
+        o.add("list", AppServer.GSON.toJsonTree(NewsRoutes.list(r, Store.page(mediaNews(mine), r.page(), r.size()))));
         o.addProperty("accountListType", mine.isEmpty() ? "512" : "513"); // 512 follows none (recommended accounts), 513 follows some
         o.add("accountListOld", AppServer.GSON.toJsonTree(mediaOut(r, mine.isEmpty() ? db().where("media", m -> true) : mine)));
         return o;
     }
 
     static Object mediaRecommend(Req r) {
-        return UserRoutes.listOf("listData", UserRoutes.listOf("accountNewsData", Store.page(mediaNews(r, db().where("media", m -> true)), r.page(), r.size())));
+        return UserRoutes.listOf("listData", UserRoutes.listOf("accountNewsData",
+                NewsRoutes.list(r, Store.page(mediaNews(db().where("media", m -> true)), r.page(), r.size()))));
     }
 
-    /** The media page of a channel (id/type), like the recommended news page. */
+    /** The media page of a channel (id/type): the feed of its accounts' articles, like the recommended news page. */
     static Object mediaHome(Req r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("page", r.page());
         List<JsonObject> media = db().where("media", m -> r.p("id").isEmpty() || "0".equals(r.p("id")) || Store.s(m, "area_id").equals(r.p("id")));
-        List<JsonObject> news = mediaNews(r, media);
-        o.add("realms", AppServer.GSON.toJsonTree(NewsRoutes.setting("mediaRealms")));
-        o.add("top", AppServer.GSON.toJsonTree(r.page() == 1 ? Store.page(news, 1, 1) : new ArrayList<>()));
-        o.add("news", AppServer.GSON.toJsonTree(Store.page(news, r.page(), r.size())));
-        o.add("history", new JsonArray());
+        JsonObject o = NewsRoutes.feed(r, mediaNews(media), r.page());
+        o.add("realms", NewsRoutes.setting("mediaRealms"));
         return o;
     }
 
@@ -725,9 +719,9 @@ public class HotlineRoutes {
     static Object hour(Req r) {
         JsonObject o = new JsonObject();
         o.addProperty("mpRankBanner", "https://cdn.newsapp.example/pic/rank-banner.png");
-        List<JsonObject> news = mediaNews(r, db().where("media", m -> true));
+        List<JsonObject> news = mediaNews(db().where("media", m -> true));
         news.sort(Comparator.comparing((JsonObject n) -> Store.i(n, "readNum")).reversed());
-        o.add("mpRankList", AppServer.GSON.toJsonTree(Store.page(news, 1, 10)));
+        o.add("mpRankList", AppServer.GSON.toJsonTree(NewsRoutes.list(r, Store.page(news, 1, 10))));
         return o;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the app's servers: TV and radio channels with the day's programmes (what plays now
 // and next is worked out from the clock), video columns, videos, short videos and dramas, online
-// (live) videos and their bullet comments (data: tv, radio, programmes, columns, news, danmu).
+// (live) videos (data: tv, radio, programmes, columns, news).
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -17,15 +17,10 @@ import java.util.List;
 import appserver.AppServer.Answer;
 import appserver.AppServer.Req;
 
+import static appserver.AppServer.db;
+import static appserver.AppServer.route;
+
 public class MediaRoutes {
-    static Store db() {
-        return AppServer.store;
-    }
-
-    static void route(AppServer.Handler h, String... paths) {
-        NewsRoutes.route(h, paths);
-    }
-
     static void add() {
         // ColumnMainBean when an id or tag is sent (even empty), the plain list of columns when neither is
         route(r -> r.params.containsKey("id") || r.params.containsKey("tag") ? columnMain(r) : db().all("columns"),
@@ -45,8 +40,7 @@ public class MediaRoutes {
         route(r -> videoBeans(r, Store.page(videos(""), r.page(), r.size())), "/sxtoutiao/getVideoRecommendListV2");
         route(r -> videoBeans(r, Store.page(videos(r.p("newsclassid", "classId")), r.page(), r.size())), "/sxtoutiao/getVideoListByClassId");
         route(MediaRoutes::online, "/api/index.php");
-        route(MediaRoutes::danmu, "/api/v1/danmu");
-        route(MediaRoutes::tik, "/sxtoutiao/getNewsVideoDetailsV11", "/circle/api-app/v1/threads/video/list");
+        route(MediaRoutes::tik, "/sxtoutiao/getNewsVideoDetailsV11");
         route(MediaRoutes::drama, "/sxtoutiao/getDramaDetailsV11");
     }
 
@@ -311,12 +305,6 @@ public class MediaRoutes {
         c.set(Calendar.MILLISECOND, 0);
         c.add(Calendar.DATE, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         return c.getTimeInMillis();
-    }
-
-    /** Bullet comments of a video (the video's address names it). */
-    static Object danmu(Req r) {
-        String url = r.p("url");
-        return db().where("danmu", d -> url.contains(Store.s(d, "video")));
     }
 
     /** The video news from this one on, for swiping through. */

@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -17,19 +16,12 @@ import java.util.Map;
 
 import appserver.AppServer.Answer;
 import appserver.AppServer.Fail;
-import appserver.AppServer.Handler;
-import appserver.AppServer.Raw;
 import appserver.AppServer.Req;
 
+import static appserver.AppServer.db;
+import static appserver.AppServer.route;
+
 public class NewsRoutes {
-    static Store db() {
-        return AppServer.store;
-    }
-
-    static void route(Handler h, String... paths) {
-        for (String p : paths) AppServer.ROUTES.put(p, h);
-    }
-
     static JsonElement setting(String name) {
         return db().object("settings").get(name);
     }
@@ -44,8 +36,7 @@ public class NewsRoutes {
         route(NewsRoutes::theme, "/sxtoutiao/skin/extra");
         route(NewsRoutes::update, "/api/v3/app/updateData/android", "/data/json/nav/getUpdateInfo_android.json");
         route(r -> setting("about"), "/api/v3/aboutUsList");
-        route(r -> new JsonObject(), "/api/v1/sxtoutiao/deviceBaseInfo", "/sxtoutiao/addPushToken",
-                "/api/v1/sxtoutiao/addUserReply");
+        route(r -> UserRoutes.record(r, "devices"), "/api/v1/sxtoutiao/deviceBaseInfo", "/sxtoutiao/addPushToken");
         // ---- channels and lists
         route(NewsRoutes::channels, "/sxtoutiao/getNewsClassListV11", "/data/json/setting/getNewsClassListV9.json");
         route(NewsRoutes::newsList, "/sxtoutiao/getNewsListByClassIdV11");
@@ -62,7 +53,7 @@ public class NewsRoutes {
                 r.page(), r.size()), "/sxtoutiao/getTopicClassNewsListV11");
         route(NewsRoutes::topicDetail, "/sxtoutiao/getTopicClassAndNewsListV11");
         // ---- details and actions on news
-        route(NewsRoutes::detail, "/sxtoutiao/getNewsDetailsV11", "/api/cmstop/news/detail");
+        route(NewsRoutes::detail, "/sxtoutiao/getNewsDetailsV11");
         route(r -> r.has("commentId") ? thread(r) : detail(r), "/circle/api-app/v1/threads/detail");
         route(r -> {
             Store.bump(news(r), "readNum", 1);
@@ -76,7 +67,7 @@ public class NewsRoutes {
         route(r -> list(r, Store.page(byIds("news", db().targets("u" + Store.s(r.signedIn(), "userId"), "collect")),
                 r.page(), r.size())), "/api/v2/member/getCollectList");
         route(NewsRoutes::delete, "/api/mp/app/article/delect", "/circle/api-app/v1/threads/delete");
-        route(NewsRoutes::complaint, "/api/v1/sxtoutiao/newsFeedback", "/api/v3/member/news/complaint");
+        route(r -> UserRoutes.record(r, "complaints"), "/api/v1/sxtoutiao/newsFeedback", "/api/v3/member/news/complaint");
         route(r -> {
             Store.bump(news(r), "shareNum", 1);
             db().save("news");
@@ -277,15 +268,26 @@ public class NewsRoutes {
     }
 
     /**
-     * The recommended page: media accounts (realms), top news and news of the recommend class,
-     * and what the caller read before (history).
+     * A page of a feed (NewsRecommendBean): on page 1 its first news on top, the page's news, and
+     * the page's share of the feed's news the caller read before (history, which the app pages on).
      */
+    static JsonObject feed(Req r, List<JsonObject> news, int page) {
+        JsonObject out = new JsonObject();
+        out.addProperty("page", page);
+        out.add("top", AppServer.GSON.toJsonTree(page == 1 ? list(r, Store.page(news, 1, 1)) : new ArrayList<>()));
+        out.add("news", AppServer.GSON.toJsonTree(list(r, Store.page(news, page, r.size()))));
+        List<JsonObject> read = byIds("news", db().targets(r.who(), "read"));
+        read.retainAll(news);
+        out.add("history", AppServer.GSON.toJsonTree(list(r, Store.page(read, page, r.size()))));
+        return out;
+    }
+
+    /** The recommended page: the feed of the recommend class, with the media channels (realms). */
     static Object personal(Req r) {
         int page = r.page();
         if (r.path.startsWith("/data/")) page = Integer.parseInt(r.path.replaceAll(".*_|\\.json$", ""));
-        JsonObject out = new JsonObject();
-        out.addProperty("page", page);
         List<JsonObject> rec = latest(db().where("news", n -> inClass(n, "1")));
+        JsonObject out = feed(r, rec, page);
         out.add("changeaccount", list(r, Store.page(rec, 1, 1)).get(0));
         JsonArray realms = new JsonArray();
         for (JsonObject c : db().where("channels", c -> Store.i(c, "isbook") == 1)) {
@@ -295,11 +297,6 @@ public class NewsRoutes {
             realms.add(realm);
         }
         out.add("realms", realms);
-        out.add("top", AppServer.GSON.toJsonTree(page == 1 ? list(r, Store.page(rec, 1, 1)) : new ArrayList<>()));
-        out.add("news", AppServer.GSON.toJsonTree(list(r, Store.page(rec, page, r.size()))));
-        JsonObject u = r.user();
-        out.add("history", AppServer.GSON.toJsonTree(u == null ? new ArrayList<>()
-                : list(r, Store.page(byIds("news", db().targets("u" + Store.s(u, "userId"), "read")), 1, 3))));
         return out;
     }
 
@@ -470,15 +467,6 @@ public class NewsRoutes {
         return new JsonObject();
     }
 
-    static Object complaint(Req r) {
-        JsonObject c = new JsonObject();
-        for (Map.Entry<String, String> e : r.params.entrySet()) c.addProperty(e.getKey(), e.getValue());
-        c.addProperty("who", r.who());
-        c.addProperty("time", now());
-        db().add("complaints", c, "complaintId");
-        return new JsonObject();
-    }
-
     // ---- comments
 
     /** Comments as the app shows them: the caller's like mark, replies under their comment. */
@@ -639,9 +627,5 @@ public class NewsRoutes {
         out.add("live", lives.isEmpty() ? new JsonObject() : list(r, lives).get(0));
         out.add("website", setting("website"));
         return out;
-    }
-
-    static Raw text(String s) {
-        return new Raw(s.getBytes(StandardCharsets.UTF_8), "application/json");
     }
 }

@@ -14,38 +14,29 @@ import java.util.List;
 import appserver.AppServer.Raw;
 import appserver.AppServer.Req;
 
+import static appserver.AppServer.db;
+import static appserver.AppServer.route;
+
 public class OtherRoutes {
-    static Store db() {
-        return AppServer.store;
-    }
-
     static void add() {
-        NewsRoutes.route(OtherRoutes::cmsHome, "/cmstop/media/home");
-        NewsRoutes.route(OtherRoutes::cmsAccount, "/cmstop/media/account");
-        NewsRoutes.route(OtherRoutes::cmsMedia, "/cmstop/media");
-        NewsRoutes.route(r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("code", 101);
-            o.add("data", UserRoutes.listOf("areaList", db().all("areas")));
-            return raw(o);
-        }, "/cmstop/media/area");
-        NewsRoutes.route(OtherRoutes::cmsContent, "/cmstop/media/content");
-        NewsRoutes.route(OtherRoutes::pushList, "/push/api/pushUrl/list");
-        NewsRoutes.route(OtherRoutes::pushCreate, "/push/api/pushUrl/create");
-        NewsRoutes.route(r -> tip(db().all("hotColumns")), "hotline.example/api/column");
-        NewsRoutes.route(OtherRoutes::divisions, "hotline.example/api/division");
-        NewsRoutes.route(OtherRoutes::tipOff, "hotline.example/api/submit");
+        route(OtherRoutes::cmsHome, "/cmstop/media/home");
+        route(OtherRoutes::cmsAccount, "/cmstop/media/account");
+        route(OtherRoutes::cmsMedia, "/cmstop/media");
+        route(r -> raw("code", 101, "data", UserRoutes.listOf("areaList", db().all("areas"))), "/cmstop/media/area");
+        route(OtherRoutes::cmsContent, "/cmstop/media/content");
+        route(OtherRoutes::pushList, "/push/api/pushUrl/list");
+        route(OtherRoutes::pushCreate, "/push/api/pushUrl/create");
+        route(r -> raw("code", 1, "data", db().all("hotColumns")), "hotline.example/api/column");
+        route(OtherRoutes::divisions, "hotline.example/api/division");
+        route(OtherRoutes::tipOff, "hotline.example/api/submit");
     }
 
-    static Raw raw(JsonObject o) {
-        return new Raw(AppServer.GSON.toJson(o).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
-    }
-
-    static Raw state(JsonObject data) {
+    /** {key: value, field: data}: state true and data (api/cmstop), code 0 and value (api/push), code 1 and data (api/cnhot). */
+    static Raw raw(String key, Object value, String field, JsonElement data) {
         JsonObject o = new JsonObject();
-        o.addProperty("state", true);
-        o.add("data", data);
-        return raw(o);
+        o.add(key, AppServer.GSON.toJsonTree(value));
+        o.add(field, data);
+        return new Raw(AppServer.GSON.toJson(o).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
     }
 
     /** A media account under the names the app's own readers take (gson/*SubscribeGsonAdapter). */
@@ -72,7 +63,7 @@ public class OtherRoutes {
         common.add("area_list", db().all("areas"));
         common.add("subscribe_media", AppServer.GSON.toJsonTree(HotlineRoutes.mediaOut(r, UserRoutes.subscriptions(r))));
         common.add("faq", new JsonArray());
-        return state(UserRoutes.listOf("common", common));
+        return raw("state", true, "data", UserRoutes.listOf("common", common));
     }
 
     /** One account (accountid) and a page of its articles. */
@@ -85,7 +76,7 @@ public class OtherRoutes {
         JsonArray items = new JsonArray();
         for (JsonObject n : Store.page(news, r.page(), r.size())) items.add(cmsItem(n, m));
         account.add("content", UserRoutes.listOf("data", items));
-        return state(UserRoutes.listOf("account", account));
+        return raw("state", true, "data", UserRoutes.listOf("account", account));
     }
 
     /**
@@ -112,7 +103,7 @@ public class OtherRoutes {
     static Object cmsMedia(Req r) {
         String modules = r.p("modules");
         if (modules.startsWith("subscribelist")) {
-            return state(UserRoutes.listOf("subscribelist", UserRoutes.listOf("data",
+            return raw("state", true, "data", UserRoutes.listOf("subscribelist", UserRoutes.listOf("data",
                     HotlineRoutes.mediaOut(r, Store.page(UserRoutes.subscriptions(r), r.page(), r.size())))));
         }
         JsonObject m = db().get("media", r.p("accountid", "accountId"));
@@ -123,7 +114,7 @@ public class OtherRoutes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("subNum", UserRoutes.subscriptions(r).size());
-        return state(data);
+        return raw("state", true, "data", data);
     }
 
     /** An article of a media account with its account (contentid). */
@@ -141,14 +132,7 @@ public class OtherRoutes {
         JsonObject m = db().find("media", "id", Store.s(n, "mediaAccountId"));
         data.add("account", m == null ? new JsonObject() : account(r, m));
         data.add("content", content);
-        return state(data);
-    }
-
-    static Raw pushed(JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.add("value", value);
-        return raw(o);
+        return raw("state", true, "data", data);
     }
 
     /** The caller's streams (memberId), page pageIndex. */
@@ -159,7 +143,7 @@ public class OtherRoutes {
         JsonObject value = new JsonObject();
         value.addProperty("pageIndex", page);
         value.add("data", AppServer.GSON.toJsonTree(Store.page(all, page, Math.max(1, r.num(10, "pageSize")))));
-        return pushed(value);
+        return raw("code", 0, "value", value);
     }
 
     /** A new stream of the caller's, with its push address, starting now for two hours. */
@@ -176,27 +160,18 @@ public class OtherRoutes {
         url.addProperty("pushUrl", "rtmp://push.example/live/" + Store.s(p, "pushId"));
         p.add("urlGroup", url);
         db().save("pushes");
-        return pushed(p);
-    }
-
-    static Raw tip(JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 1);
-        o.add("data", data);
-        return raw(o);
+        return raw("code", 0, "value", p);
     }
 
     /** Divisions: the top ones (isRoot), those under id, or the level of id's parent (isParent). */
     static Object divisions(Req r) {
-        String id = r.p("id");
-        if ("true".equals(r.p("isRoot"))) return tip(AppServer.GSON.toJsonTree(db().where("divisions", d -> Store.s(d, "parent").isEmpty())));
-        String parent = id;
-        if ("true".equals(r.p("isParent"))) {
-            JsonObject d = db().find("divisions", "oid", id);
+        String parent = "true".equals(r.p("isRoot")) ? "" : r.p("id");
+        if (!parent.isEmpty() && "true".equals(r.p("isParent"))) {
+            JsonObject d = db().find("divisions", "oid", parent);
             parent = d == null ? "" : Store.s(d, "parent");
         }
         String p = parent;
-        return tip(AppServer.GSON.toJsonTree(db().where("divisions", d -> Store.s(d, "parent").equals(p))));
+        return raw("code", 1, "data", AppServer.GSON.toJsonTree(db().where("divisions", d -> Store.s(d, "parent").equals(p))));
     }
 
     /** A tip-off (content: the app's form, pics: its pictures): kept as a hotline post waiting for review. */
@@ -211,6 +186,6 @@ public class OtherRoutes {
         n.add("rexian", rx);
         n.add("newsListpicurl", HotlineRoutes.pictures(r.p("pics")));
         db().add("news", n, "id");
-        return tip(new JsonArray());
+        return raw("code", 1, "data", new JsonArray());
     }
 }

@@ -184,8 +184,4 @@ public class Store {
         for (String f : fields) if (s(o, f).contains(word)) return true;
         return false;
     }
-
-    static JsonObject copyOf(JsonObject o) {
-        return o.deepCopy();
-    }
 }

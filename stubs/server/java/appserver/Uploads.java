@@ -32,14 +32,13 @@ public class Uploads {
     static final int CHUNK = 512 * 1024;
 
     static void add() {
-        AppServer.ROUTES.put("/ums/upload/init", Uploads::init);
-        AppServer.ROUTES.put("/upload/init", Uploads::init);
-        AppServer.ROUTES.put("/ums/upload/part", Uploads::part);
-        AppServer.ROUTES.put("/ums/upload/complete", Uploads::complete);
-        AppServer.ROUTES.put("/logger", Uploads::log);
+        AppServer.route(Uploads::init, "/ums/upload/init", "/upload/init");
+        AppServer.route(Uploads::part, "/ums/upload/part");
+        AppServer.route(Uploads::complete, "/ums/upload/complete");
+        AppServer.route(Uploads::log, "/logger");
         AppServer.PREFIXES.put("/check-v2/", Uploads::check);
-        AppServer.ROUTES.put("/operate/config/logger.conf.json", r -> new Raw(AppServer.GSON.toJson(
-                AppServer.store.object("settings").get("logger")).getBytes(StandardCharsets.UTF_8), "application/json"));
+        AppServer.route(r -> new Raw(AppServer.GSON.toJson(AppServer.store.object("settings").get("logger"))
+                .getBytes(StandardCharsets.UTF_8), "application/json"), "/operate/config/logger.conf.json");
     }
 
     static File dir(String name) {
@@ -69,7 +68,7 @@ public class Uploads {
         Files.write(new File(dir("parts"), up.get("uploadId").getAsString() + "." + n).toPath(), r.body);
         JsonObject part = new JsonObject();
         part.addProperty("partNumber", n);
-        part.addProperty("etag", md5(r.body));
+        part.addProperty("etag", digest("MD5", r.body));
         return part;
     }
 
@@ -84,7 +83,7 @@ public class Uploads {
             for (JsonElement e : body.getAsJsonArray("parts")) {
                 JsonObject p = e.getAsJsonObject();
                 byte[] bytes = Files.readAllBytes(new File(dir("parts"), id + "." + Store.s(p, "partNumber")).toPath());
-                if (!md5(bytes).equals(Store.s(p, "etag"))) throw new Fail(102, "分片校验失败");
+                if (!digest("MD5", bytes).equals(Store.s(p, "etag"))) throw new Fail(102, "分片校验失败");
                 os.write(bytes);
             }
         }
@@ -131,7 +130,7 @@ public class Uploads {
                 if (i > 0) head.put(item.substring(0, i), item.substring(i + 1));
             }
             long length = Long.parseLong(head.get("Content-Length"));
-            String key = md5((head.get("deviceId") + "/" + head.get("filename") + "/" + length).getBytes(StandardCharsets.UTF_8))
+            String key = digest("MD5", (head.get("deviceId") + "/" + head.get("filename") + "/" + length).getBytes(StandardCharsets.UTF_8))
                     + "-" + head.get("filename").replaceAll("[^A-Za-z0-9._-]", "_");
             File f = new File(dir("uploads"), key);
             long position = f.length();
@@ -218,9 +217,10 @@ public class Uploads {
         return o;
     }
 
-    static String md5(byte[] bytes) throws Exception {
+    /** The digest (MD5, SHA-1) of the bytes in hex. */
+    static String digest(String algorithm, byte[] bytes) throws Exception {
         StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b & 0xFF));
+        for (byte b : MessageDigest.getInstance(algorithm).digest(bytes)) hex.append(String.format("%02x", b & 0xFF));
         return hex.toString();
     }
 }

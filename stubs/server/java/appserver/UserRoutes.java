@@ -8,7 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,19 +21,14 @@ import appserver.AppServer.Answer;
 import appserver.AppServer.Fail;
 import appserver.AppServer.Req;
 
+import static appserver.AppServer.db;
+import static appserver.AppServer.route;
+
 public class UserRoutes {
     /** Tokens given out before a password sign-in: tokenId -> token (what the password is hashed with). */
     static final Map<String, String> TOKENS = new HashMap<>();
     static final long SESSION = 30L * 24 * 3600 * 1000;
     static final Random RANDOM = new Random();
-
-    static Store db() {
-        return AppServer.store;
-    }
-
-    static void route(AppServer.Handler h, String... paths) {
-        NewsRoutes.route(h, paths);
-    }
 
     static void add() {
         route(UserRoutes::token, "/api/v2/passport/token");
@@ -54,7 +48,7 @@ public class UserRoutes {
         route(r -> md5(Store.s(r.signedIn(), "token")), "/sxtoutiao/getUserToken");
         route(UserRoutes::update, "/api/v2/member/update", "/sxtoutiao/updateUserInfo");
         route(UserRoutes::uploadCollections, "/api/v1/sxtoutiao/uploadCollectList");
-        route(UserRoutes::feedback, "/api/v1/sxtoutiao/addUserReply");
+        route(r -> record(r, "feedback"), "/api/v1/sxtoutiao/addUserReply");
         // ---- points and mall
         route(r -> assets(r, false), "/api/v3/member/signIn/list");
         route(r -> assets(r, true), "/api/v3/member/signIn/do");
@@ -105,13 +99,11 @@ public class UserRoutes {
     }
 
     static String md5(String s) throws Exception {
-        return Uploads.md5(s.getBytes("UTF-8"));
+        return Uploads.digest("MD5", s.getBytes("UTF-8"));
     }
 
     static String sha1(String s) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-1").digest(s.getBytes("UTF-8"))) hex.append(String.format("%02x", b & 0xFF));
-        return hex.toString();
+        return Uploads.digest("SHA-1", s.getBytes("UTF-8"));
     }
 
     /** The user as the app keeps it (UserBean): no password, with the current session. */
@@ -216,13 +208,18 @@ public class UserRoutes {
             u.addProperty("description", "");
             u.addProperty("sex", "0");
             u.addProperty("password", "");
-            u.addProperty("integral", 0);
             u.addProperty("invite", r.p("invite", "inviteNum"));
-            db().add("users", u, "userId");
-            u.addProperty("userId", Store.s(u, "userId"));
-            u.addProperty("uid", Store.s(u, "userId"));
+            newUser(u);
         }
         return u;
+    }
+
+    /** Adds a user with no points yet and the next userId (also its uid). */
+    static void newUser(JsonObject u) {
+        u.addProperty("integral", 0);
+        db().add("users", u, "userId");
+        u.addProperty("userId", Store.s(u, "userId"));
+        u.addProperty("uid", Store.s(u, "userId"));
     }
 
     static Object changePassword(Req r) {
@@ -329,10 +326,7 @@ public class UserRoutes {
             u.addProperty("facePicurl", r.p("avatar"));
             u.addProperty("unionid", r.p("unionid"));
             u.addProperty("phoneNum", "");
-            u.addProperty("integral", 0);
-            db().add("users", u, "userId");
-            u.addProperty("userId", Store.s(u, "userId"));
-            u.addProperty("uid", Store.s(u, "userId"));
+            newUser(u);
         }
         return signIn(u);
     }
@@ -371,16 +365,7 @@ public class UserRoutes {
         return new JsonObject();
     }
 
-    static Object feedback(Req r) {
-        JsonObject f = new JsonObject();
-        for (Map.Entry<String, String> e : r.params.entrySet()) f.addProperty(e.getKey(), e.getValue());
-        f.addProperty("who", r.who());
-        f.addProperty("time", NewsRoutes.now());
-        db().add("feedback", f, "feedbackId");
-        return new JsonObject();
-    }
-
-    /** Keeps a statistics post as sent (every parameter, and the time) in a list of the data folder. */
+    /** Keeps a post as sent (every parameter, and the time) in a list of the data folder. */
     static Object record(Req r, String list) {
         JsonObject f = new JsonObject();
         for (Map.Entry<String, String> e : r.params.entrySet()) f.addProperty(e.getKey(), e.getValue());
@@ -539,7 +524,7 @@ public class UserRoutes {
         return o;
     }
 
-    /** Buys a good with points: the order, its redeem code, the points taken. */
+    /** Buys a good with points: the order, its redeem code (good for a year), the points taken. */
     static Object buy(Req r) {
         JsonObject u = r.signedIn();
         JsonObject g = db().find("goods", "uuid", r.p("goodsUuid", "uuid"));
@@ -563,7 +548,7 @@ public class UserRoutes {
         o.addProperty("redeem_qrcode", "https://cdn.newsapp.example/pic/qrcode-" + Store.s(o, "redeem_code") + ".png");
         o.addProperty("redeem_code_state", 0);
         o.addProperty("redeem_code_state_str", "未使用");
-        o.addProperty("redeem_code_exp_time_str", "2027-12-31");
+        o.addProperty("redeem_code_exp_time_str", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 365 * 86_400_000L)));
         o.addProperty("rule", Store.s(g, "rule"));
         o.addProperty("order_delete_switch", 1);
         o.addProperty("order_created_at", NewsRoutes.now());

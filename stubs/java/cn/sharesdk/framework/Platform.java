@@ -1,6 +1,5 @@
 // Stand-in for ShareSDK (cn.sharesdk, not served): one share and sign-in platform. share() records
-// the parameters and calls onComplete with them; showUser() calls onComplete with the account a
-// test set, else onCancel. Listener calls run on the main looper. The client app counts as
+// the parameters and calls onComplete with them; showUser() finds no account and calls onCancel. Listener calls run on the main looper. The client app counts as
 // installed.
 package cn.sharesdk.framework;
 
@@ -19,7 +18,6 @@ public abstract class Platform {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final PlatformDb mDb;
     private volatile PlatformActionListener mListener;
-    private boolean mSsoDisabled;
 
     protected Platform() {
         mDb = new PlatformDb(getName());
@@ -40,11 +38,9 @@ public abstract class Platform {
     }
 
     public void SSOSetting(boolean disabled) {
-        mSsoDisabled = disabled;
     }
 
     public void removeAccount(boolean removeCookie) {
-        mDb.clear();
     }
 
     public void share(ShareParams params) {
@@ -67,21 +63,8 @@ public abstract class Platform {
             @Override
             public void run() {
                 PlatformActionListener listener = mListener;
-                HashMap<String, String> found = ShareSDK.getAccount(getName());
-                if (found == null) {
-                    if (listener != null) {
-                        listener.onCancel(Platform.this, ACTION_USER_INFOR);
-                    }
-                    return;
-                }
-                mDb.clear();
-                HashMap<String, Object> res = new HashMap<>();
-                for (String key : found.keySet()) {
-                    mDb.put(key, found.get(key));
-                    res.put(key, found.get(key));
-                }
                 if (listener != null) {
-                    listener.onComplete(Platform.this, ACTION_USER_INFOR, res);
+                    listener.onCancel(Platform.this, ACTION_USER_INFOR);
                 }
             }
         });

@@ -1,7 +1,6 @@
-// Stand-in for ShareSDK (cn.sharesdk, not served): the platforms by name, what was shared, and the
-// accounts a test sets. There is no client app or server behind it: a share completes and is
-// recorded, and a user-info request finds an account only when a test's own setAccount call
-// gave one.
+// Stand-in for ShareSDK (cn.sharesdk, not served): the platforms by name and what was shared. There
+// is no client app or server behind it: a share completes and is recorded, and a user-info request
+// finds no account.
 package cn.sharesdk.framework;
 
 import java.util.ArrayList;
@@ -17,9 +16,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 public class ShareSDK {
 
     private static final Map<String, Platform> PLATFORMS = new HashMap<>();
-    private static final Map<String, HashMap<String, String>> ACCOUNTS = new HashMap<>();
     private static final List<HashMap<String, Object>> SHARES = new ArrayList<>();
-    private static boolean sRemoveCookieOnAuthorize;
 
     /** The same instance for the same name; null for a name that is no platform here. */
     public static synchronized Platform getPlatform(String name) {
@@ -42,28 +39,6 @@ public class ShareSDK {
     }
 
     public static void removeCookieOnAuthorize(boolean remove) {
-        sRemoveCookieOnAuthorize = remove;
-    }
-
-    /**
-     * For tests: the account that signing in to the platform finds, or none when userId is null.
-     */
-    public static synchronized void setAccount(String platformName, String userId, String userName,
-                                               String userIcon, String unionId) {
-        if (userId == null) {
-            ACCOUNTS.remove(platformName);
-            return;
-        }
-        HashMap<String, String> account = new HashMap<>();
-        account.put("userID", userId);
-        account.put("nickname", userName);
-        account.put("icon", userIcon);
-        account.put("unionid", unionId);
-        ACCOUNTS.put(platformName, account);
-    }
-
-    static synchronized HashMap<String, String> getAccount(String platformName) {
-        return ACCOUNTS.get(platformName);
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in for MD360Player (com.asha.vrlib, not served): a 360-degree renderer that renders
-// nothing. The builder keeps the modes and settings it is given; build() hands the video surface
+// nothing. The builder keeps the modes it is given; build() hands the video surface
 // to IOnSurfaceReadyCallback on the main looper, and the mode switches are remembered.
 package com.asha.vrlib;
 
@@ -22,22 +22,13 @@ public class MDVRLibrary {
     public static final int DISPLAY_MODE_NORMAL = 101;
     public static final int DISPLAY_MODE_GLASS = 102;
 
-    private final GLSurfaceView mView;
     private int mDisplayMode;
     private int mInteractiveMode;
-    private final MDPinchConfig mPinchConfig;
-    private final boolean mPinchEnabled;
-    private int mTextureWidth;
-    private int mTextureHeight;
     private Surface mSurface;
-    private boolean mResumed;
 
-    private MDVRLibrary(Builder builder, GLSurfaceView view) {
-        mView = view;
+    private MDVRLibrary(Builder builder) {
         mDisplayMode = builder.displayMode;
         mInteractiveMode = builder.interactiveMode;
-        mPinchConfig = builder.pinchConfig;
-        mPinchEnabled = builder.pinchEnabled;
         final IOnSurfaceReadyCallback callback = builder.surfaceReadyCallback;
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -51,7 +42,7 @@ public class MDVRLibrary {
     }
 
     public static Builder with(Activity activity) {
-        return new Builder(activity);
+        return new Builder();
     }
 
     public void switchDisplayMode(Context context, int mode) {
@@ -71,8 +62,6 @@ public class MDVRLibrary {
     }
 
     public void onTextureResize(float width, float height) {
-        mTextureWidth = (int) width;
-        mTextureHeight = (int) height;
     }
 
     /** Called when the player behind the surface changes; nothing is drawn here. */
@@ -81,11 +70,9 @@ public class MDVRLibrary {
 
     /** For the activity that hosts the view (MDPlayerActivity) to forward its lifecycle. */
     public void onResume(Context context) {
-        mResumed = true;
     }
 
     public void onPause(Context context) {
-        mResumed = false;
     }
 
     public void onDestroy() {
@@ -105,16 +92,11 @@ public class MDVRLibrary {
 
     public static class Builder {
 
-        private final Activity activity;
         private int displayMode = DISPLAY_MODE_NORMAL;
         private int interactiveMode = INTERACTIVE_MODE_MOTION;
         private IOnSurfaceReadyCallback surfaceReadyCallback;
-        private INotSupportCallback notSupportCallback;
-        private MDPinchConfig pinchConfig;
-        private boolean pinchEnabled;
 
-        private Builder(Activity activity) {
-            this.activity = activity;
+        private Builder() {
         }
 
         public Builder displayMode(int displayMode) {
@@ -133,22 +115,19 @@ public class MDVRLibrary {
         }
 
         public Builder ifNotSupport(INotSupportCallback callback) {
-            this.notSupportCallback = callback;
             return this;
         }
 
         public Builder pinchConfig(MDPinchConfig config) {
-            this.pinchConfig = config;
             return this;
         }
 
         public Builder pinchEnabled(boolean enabled) {
-            this.pinchEnabled = enabled;
             return this;
         }
 
         public MDVRLibrary build(GLSurfaceView view) {
-            return new MDVRLibrary(this, view);
+            return new MDVRLibrary(this);
         }
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for the Qukan live client SDK (com.qukan.clientsdk, not served): a live session without
-// a camera, an encoder or a licence. It keeps what it is given (surface, sizes, logo, RTMP URL,
-// switches). Starting RTMP reports the SDK's licence failure (9999005) to the message listeners,
-// since there is no licence here; a picture is "taken" by reporting its path without writing the
-// file.
+// a camera, an encoder or a licence; it keeps only the video size it is given. Starting RTMP reports
+// the SDK's licence failure (9999005) to the message listeners, since there is no licence here; a
+// picture is "taken" by reporting its path without writing the file.
 package com.qukan.clientsdk;
 
 import android.graphics.Bitmap;
@@ -15,28 +14,13 @@ public class LiveContext {
 
     private static final int MSG_LICENSE_FAILED = 9999005;
 
-    private static float sAudioGain = 1f;
-    private static byte[][] sLogos = new byte[6][];
-
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final MediaInfo mMediaInfo = new MediaInfo();
-    private SurfaceHolder mSurfaceHolder;
-    private boolean mCameraStarted;
-    private boolean mLive;
-    private String mRtmpUrl;
-    private boolean mFlash;
-    private boolean mAudio = true;
-    private double mZoom;
-    private Bitmap mSwitchPic;
 
     public static void setLogoInfo(int index, int width, int height, byte[] data, int offset, int length) {
-        byte[] logo = new byte[length];
-        System.arraycopy(data, offset, logo, 0, length);
-        sLogos[index] = logo;
     }
 
     public static void setAudioGainControl(float ratio) {
-        sAudioGain = ratio;
     }
 
     public static boolean switchCameraSupport() {
@@ -49,7 +33,6 @@ public class LiveContext {
      */
     public boolean startCamera(SurfaceHolder holder, int cameraSize, int videoBitRate, int videoFrameRate,
                                int cameraId, int screen) {
-        mSurfaceHolder = holder;
         switch (cameraSize) {
             case 3:
                 mMediaInfo.videoDstWidth = 320;
@@ -68,13 +51,10 @@ public class LiveContext {
                 mMediaInfo.videoDstHeight = 480;
                 break;
         }
-        mCameraStarted = true;
         return true;
     }
 
     public void stopCamera() {
-        mCameraStarted = false;
-        mSurfaceHolder = null;
     }
 
     /** There is no camera device behind this stand-in. */
@@ -87,7 +67,6 @@ public class LiveContext {
     }
 
     public void startRtmp(String url, int timeout) {
-        mRtmpUrl = url;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -97,28 +76,21 @@ public class LiveContext {
     }
 
     public void stopRtmp() {
-        mRtmpUrl = null;
     }
 
     public void startLive(boolean audio, boolean record, String volume, String recordPath) {
-        mAudio = audio;
-        mLive = true;
     }
 
     public void stopLive() {
-        mLive = false;
     }
 
     public void switchFlash(boolean on) {
-        mFlash = on;
     }
 
     public void switchAudio(boolean on) {
-        mAudio = on;
     }
 
     public void zoomOut(double ratio) {
-        mZoom = ratio;
     }
 
     public void manualFocus(float x, float y, int width, int height, Camera.AutoFocusCallback callback) {
@@ -134,18 +106,13 @@ public class LiveContext {
     }
 
     public void startSwitchPic(Bitmap bitmap) {
-        mSwitchPic = bitmap;
     }
 
     public void stopSwitchPic() {
-        mSwitchPic = null;
     }
 
     public void close() {
         mHandler.removeCallbacksAndMessages(null);
-        stopLive();
-        stopCamera();
-        stopRtmp();
     }
 
     public static class MediaInfo {

@@ -1,5 +1,5 @@
 // Stand-in for vivo push (com.vivo.push, not served): no push server; turning push on or off
-// records the switch and reports success (0) on the main looper.
+// reports success (0) on the main looper.
 package com.vivo.push;
 
 import android.content.Context;
@@ -10,8 +10,6 @@ public class PushClient {
 
     private static PushClient instance;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private boolean mPushOn = true;
-    private boolean mInitialized;
 
     public static synchronized PushClient getInstance(Context context) {
         if (instance == null) {
@@ -21,16 +19,13 @@ public class PushClient {
     }
 
     public void initialize() {
-        mInitialized = true;
     }
 
     public void turnOnPush(IPushActionListener listener) {
-        mPushOn = true;
         report(listener);
     }
 
     public void turnOffPush(IPushActionListener listener) {
-        mPushOn = false;
         report(listener);
     }
 

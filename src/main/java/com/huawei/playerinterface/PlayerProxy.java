@@ -301,15 +301,15 @@ public class PlayerProxy
         OTTProxy.native_proxy_set_download_segLen(sessionHandle, length);
     }
     
-    /**
-     * download num of threads <br>
-     * @param num of threads
-     */
     public void setCdnDisasterRecovery(int value)
     {
         OTTProxy.native_proxy_set_cdn_disaster_recovery(sessionHandle, value);
     }
 
+    /**
+     * download num of threads <br>
+     * @param num of threads
+     */
     public void setDownloadThreadNum(int num)
     {
         OTTProxy.native_proxy_set_download_thread_num(sessionHandle, num);

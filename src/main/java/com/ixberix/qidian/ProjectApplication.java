@@ -1,7 +1,6 @@
 package com.ixberix.qidian;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -49,6 +48,7 @@ import cn.jpush.android.api.JPushInterface;
 import net.obvitra.common.BaseApplication;
 import net.obvitra.common.util.LogUtil;
 import net.obvitra.common.util.PreferencesUtil;
+import net.obvitra.common.util.UpdateUtil;
 import skin.support.SkinCompatManager;
 
 /**
@@ -323,13 +323,7 @@ public class ProjectApplication extends BaseApplication {
     }
 
     public static String getVersion() {
-        try {
-            PackageInfo info = getInstance().getPackageManager().getPackageInfo(getInstance().getPackageName(), 0);
-            return info.versionName;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return "";
-        }
+        return UpdateUtil.getCurrentVersionName();
     }
 
     public static String getDeviceInfo() {

@@ -14,10 +14,6 @@ public abstract class UseCase<Q extends UseCase.RequestValues, P extends UseCase
         mRequestValues = requestValues;
     }
 
-    public Q getRequestValues() {
-        return mRequestValues;
-    }
-
     public UseCaseCallback<P> getUseCaseCallback() {
         return mUseCaseCallback;
     }

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.ixberix.qidian.bean.NewsListBean;
-import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.eventbus.TabEvent;
 import com.ixberix.qidian.module.circle.circleList.CircleClassActivity;
 import com.ixberix.qidian.module.circle.circlePage.CirclePageActivity;
@@ -40,21 +39,7 @@ public class CircleJobsTest {
 
     @Before
     public void signIn() {
-        ProjectApplication.setCurrentUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"uid\":\"1\",\"nickName\":\"秦川\",\"phoneNum\":\"13800000001\",\"token\":\"t1\",\"tokenId\":\"k1\",\"canToken\":true}",
-                UserBean.class));
-    }
-
-    /** The view of MainActivity's bottom tab, once it is shown. */
-    private static android.view.View tabView(MainActivity main, int tab) {
-        androidx.fragment.app.Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_tab" + tab);
-        return fragment == null ? null : fragment.getView();
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        boolean shown = Screens.waitFor(() -> Screens.text(activity.getWindow().getDecorView()).contains(text), 20000);
-        if (!shown) System.out.println("not shown: " + text + "\n" + Screens.text(activity.getWindow().getDecorView()));
-        return shown;
+        Screens.signInAsUser1();
     }
 
     /** Job 33: the circle tab's square lists the circle posts. */
@@ -64,9 +49,9 @@ public class CircleJobsTest {
         TabEvent circle = new TabEvent();
         circle.id = 4;
         EventBus.getDefault().post(circle);
-        assertTrue(Screens.waitFor(() -> tabView(main, 4) != null, 20000));
-        ((ViewPager) tabView(main, 4).findViewById(R.id.vp_media)).setCurrentItem(1);
-        assertTrue(shows(main, "周末去哪儿徒步？"));
+        assertTrue(Screens.waitFor(() -> Screens.tabView(main, 4) != null, 20000));
+        ((ViewPager) Screens.tabView(main, 4).findViewById(R.id.vp_media)).setCurrentItem(1);
+        assertTrue(Screens.shows(main, "周末去哪儿徒步？"));
     }
 
     /** Job 34: joining a circle shows it joined, also after the page is opened again. */
@@ -74,7 +59,7 @@ public class CircleJobsTest {
     public void joiningACircleLasts() {
         Intent intent = new Intent().putExtra("keyId", 2).putExtra("title", "户外徒步");
         ActivityController<CircleDetailsActivity> page = Robolectric.buildActivity(CircleDetailsActivity.class, intent).setup();
-        assertTrue(shows(page.get(), "户外徒步"));
+        assertTrue(Screens.shows(page.get(), "户外徒步"));
         TextView join = page.get().findViewById(R.id.tv_type);
         join.performClick();
         assertTrue(Screens.waitFor(() -> "已加入".contentEquals(join.getText()), 20000));
@@ -82,7 +67,7 @@ public class CircleJobsTest {
         page.pause().stop().destroy();
 
         Activity again = Robolectric.buildActivity(CircleDetailsActivity.class, intent).setup().get();
-        assertTrue(shows(again, "户外徒步"));
+        assertTrue(Screens.shows(again, "户外徒步"));
         assertTrue("已加入".contentEquals(((TextView) again.findViewById(R.id.tv_type)).getText()));
     }
 
@@ -92,13 +77,13 @@ public class CircleJobsTest {
         NewsListBean bean = new Gson().fromJson("{\"id\":31,\"newsShowType\":204,\"newsTitle\":\"晒晒今天的城墙雪景\"}", NewsListBean.class);
         Intent intent = new Intent().putExtra("newsListBean", bean).putExtra("newsId", "31");
         Activity post = Robolectric.buildActivity(CirclePageActivity.class, intent).setup().get();
-        assertTrue(shows(post, "晒晒今天的城墙雪景"));
+        assertTrue(Screens.shows(post, "晒晒今天的城墙雪景"));
     }
 
     /** Job 36: the circle classes list the circles of a class. */
     @Test
     public void circleClassesListCircles() {
         Activity classes = Robolectric.buildActivity(CircleClassActivity.class).setup().get();
-        assertTrue(shows(classes, "古城生活"));
+        assertTrue(Screens.shows(classes, "古城生活"));
     }
 }

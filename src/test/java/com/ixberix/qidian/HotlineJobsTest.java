@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.ixberix.qidian.bean.NewsListBean;
-import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.eventbus.TabEvent;
 import com.ixberix.qidian.module.hotline.department.DepartmentClassActivity;
 import com.ixberix.qidian.module.hotline.detail.HotDetailActivity;
@@ -65,19 +64,11 @@ public class HotlineJobsTest {
 
     @Before
     public void signIn() {
-        ProjectApplication.setCurrentUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"uid\":\"1\",\"nickName\":\"秦川\",\"phoneNum\":\"13800000001\",\"token\":\"t1\",\"tokenId\":\"k1\",\"canToken\":true}",
-                UserBean.class));
+        Screens.signInAsUser1();
     }
 
     private static String shown(Activity activity) {
         return Screens.text(activity.getWindow().getDecorView());
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        boolean shown = Screens.waitFor(() -> shown(activity).contains(text), 20000);
-        if (!shown) System.out.println("not shown: " + text + "\n" + Screens.text(activity.getWindow().getDecorView()));
-        return shown;
     }
 
     /** Job 25: the hotline tab of MainActivity lists the hotline posts. */
@@ -87,7 +78,7 @@ public class HotlineJobsTest {
         TabEvent hotline = new TabEvent();
         hotline.id = 3;
         EventBus.getDefault().post(hotline);
-        assertTrue(shows(main, "路灯损坏多日无人修"));
+        assertTrue(Screens.shows(main, "路灯损坏多日无人修"));
     }
 
     /** Job 26: a hotline post (showType 101) opens its detail with title and progress. */
@@ -97,14 +88,14 @@ public class HotlineJobsTest {
         Intent intent = bean.getIntent(RuntimeEnvironment.getApplication());
         assertEquals(HotDetailActivity.class.getName(), intent.getComponent().getClassName());
         Activity hot = Robolectric.buildActivity(HotDetailActivity.class, intent).setup().get();
-        assertTrue(shows(hot, "小区暖气不热，希望尽快处理"));
+        assertTrue(Screens.shows(hot, "小区暖气不热，希望尽快处理"));
     }
 
     /** Job 27: the daily replies list shows replied posts only. */
     @Test
     public void dailyRepliesListRepliedPosts() {
         Activity replies = Robolectric.buildActivity(HotNormalListActivity.class).setup().get();
-        assertTrue(shows(replies, "建议增加公交班次"));
+        assertTrue(Screens.shows(replies, "建议增加公交班次"));
         assertFalse(shown(replies).contains("路灯损坏多日无人修"));
     }
 
@@ -112,12 +103,12 @@ public class HotlineJobsTest {
     @Test
     public void followingADepartmentLasts() {
         ActivityController<DepartmentClassActivity> list = Robolectric.buildActivity(DepartmentClassActivity.class).setup();
-        assertTrue(shows(list.get(), "市住建局"));
+        assertTrue(Screens.shows(list.get(), "市住建局"));
         list.pause().stop().destroy();
 
         Intent intent = new Intent().putExtra("orgId", 102);
         ActivityController<DepartmentDetailsActivity> page = Robolectric.buildActivity(DepartmentDetailsActivity.class, intent).setup();
-        assertTrue(shows(page.get(), "市城管局"));
+        assertTrue(Screens.shows(page.get(), "市城管局"));
         View follow = page.get().findViewById(R.id.tv_type);
         assertFalse(follow.isSelected());
         follow.performClick();
@@ -126,7 +117,7 @@ public class HotlineJobsTest {
         page.pause().stop().destroy();
 
         Activity again = Robolectric.buildActivity(DepartmentDetailsActivity.class, intent).setup().get();
-        assertTrue(shows(again, "市城管局"));
+        assertTrue(Screens.shows(again, "市城管局"));
         assertTrue(again.findViewById(R.id.tv_type).isSelected());
     }
 
@@ -135,8 +126,8 @@ public class HotlineJobsTest {
     public void topicPageListsItsPosts() {
         Intent intent = new Intent().putExtra("keyId", 1).putExtra("title", "冬季供暖");
         Activity topic = Robolectric.buildActivity(TopicDetailsActivity.class, intent).setup().get();
-        assertTrue(shows(topic, "冬季供暖"));
-        assertTrue(shows(topic, "小区暖气不热，希望尽快处理"));
+        assertTrue(Screens.shows(topic, "冬季供暖"));
+        assertTrue(Screens.shows(topic, "小区暖气不热，希望尽快处理"));
     }
 
     /** Job 30: searching the hotline for a word finds the post that holds it. */
@@ -149,7 +140,7 @@ public class HotlineJobsTest {
         // Robolectric answers getCurrentFocus from what the test sets, not from the views.
         shadowOf(search).setCurrentFocus(box);
         search.findViewById(R.id.tv_close).performClick();
-        assertTrue(shows(search, "路灯损坏多日无人修"));
+        assertTrue(Screens.shows(search, "路灯损坏多日无人修"));
     }
 
     /** Job 31: a complaint with a title and a picture is posted and appears in My posts. */
@@ -178,7 +169,7 @@ public class HotlineJobsTest {
         assertTrue(HotIssueSuccessActivity.class.getName().equals(shadowOf(issue).getNextStartedActivity().getComponent().getClassName()));
 
         Activity mine = Robolectric.buildActivity(MyIssueActivity.class).setup().get();
-        assertTrue(shows(mine, "楼道灯坏了没人修"));
+        assertTrue(Screens.shows(mine, "楼道灯坏了没人修"));
     }
 
     /** Job 31: a complaint without a title is refused: submit stays off and nothing is sent. */

@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.ixberix.qidian.bean.UserBean;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -78,6 +81,26 @@ public class Screens {
         }
         Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup();
+    }
+
+    /** Signs in as user 1 (秦川, 13800000001) with the session the stand-in server's data holds. */
+    public static void signInAsUser1() {
+        ProjectApplication.setCurrentUser(new Gson().fromJson(
+                "{\"userId\":\"1\",\"uid\":\"1\",\"nickName\":\"秦川\",\"phoneNum\":\"13800000001\",\"token\":\"t1\",\"tokenId\":\"k1\",\"canToken\":true}",
+                UserBean.class));
+    }
+
+    /** The view of MainActivity's bottom tab, once it is shown. */
+    public static View tabView(MainActivity main, int tab) {
+        androidx.fragment.app.Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_tab" + tab);
+        return fragment == null ? null : fragment.getView();
+    }
+
+    /** Waits until the activity shows text; prints what it shows when it doesn't. */
+    public static boolean shows(Activity activity, String text) {
+        boolean shown = waitFor(() -> text(activity.getWindow().getDecorView()).contains(text), 20000);
+        if (!shown) System.out.println("not shown: " + text + "\n" + text(activity.getWindow().getDecorView()));
+        return shown;
     }
 
     /** The text of every shown TextView under root, one a line. */

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.ixberix.qidian.bean.SubscriptionBean;
-import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.eventbus.TabEvent;
 import com.ixberix.qidian.module.subscription.detail.SubscriptionDetailActivity;
 import com.ixberix.qidian.module.subscription.follow.FollowFragment;
@@ -39,21 +38,7 @@ public class SubscriptionJobsTest {
 
     @Before
     public void signIn() {
-        ProjectApplication.setCurrentUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"uid\":\"1\",\"nickName\":\"秦川\",\"phoneNum\":\"13800000001\",\"token\":\"t1\",\"tokenId\":\"k1\",\"canToken\":true}",
-                UserBean.class));
-    }
-
-    /** The view of MainActivity's bottom tab, once it is shown. */
-    private static android.view.View tabView(MainActivity main, int tab) {
-        androidx.fragment.app.Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_tab" + tab);
-        return fragment == null ? null : fragment.getView();
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        boolean shown = Screens.waitFor(() -> Screens.text(activity.getWindow().getDecorView()).contains(text), 20000);
-        if (!shown) System.out.println("not shown: " + text + "\n" + Screens.text(activity.getWindow().getDecorView()));
-        return shown;
+        Screens.signInAsUser1();
     }
 
     /** Opens an account's page, follows it there and closes the page. */
@@ -61,7 +46,7 @@ public class SubscriptionJobsTest {
         SubscriptionBean bean = new Gson().fromJson("{\"account_id\":\"" + id + "\",\"account_name\":\"" + name + "\"}", SubscriptionBean.class);
         ActivityController<SubscriptionDetailActivity> page = Robolectric.buildActivity(SubscriptionDetailActivity.class,
                 new Intent().putExtra("subscriptionBean", bean)).setup();
-        assertTrue(shows(page.get(), post));
+        assertTrue(Screens.shows(page.get(), post));
         TextView subscribe = page.get().findViewById(R.id.tv_subscribe);
         subscribe.performClick();
         assertTrue(Screens.waitFor(() -> "已关注".contentEquals(subscribe.getText()), 20000));
@@ -76,8 +61,8 @@ public class SubscriptionJobsTest {
         TabEvent subscription = new TabEvent();
         subscription.id = 5;
         EventBus.getDefault().post(subscription);
-        assertTrue(Screens.waitFor(() -> tabView(main, 5) != null, 20000));
-        ((ViewPager) tabView(main, 5).findViewById(R.id.vp_media)).setCurrentItem(2);
+        assertTrue(Screens.waitFor(() -> Screens.tabView(main, 5) != null, 20000));
+        ((ViewPager) Screens.tabView(main, 5).findViewById(R.id.vp_media)).setCurrentItem(2);
         // The newest post of the accounts followed now is the new account's.
         assertTrue(Screens.waitFor(() -> followPage(main).contains("西安地铁新线路开通试运营"), 20000));
     }
@@ -99,6 +84,6 @@ public class SubscriptionJobsTest {
         SubscriptionBean bean = new Gson().fromJson("{\"account_id\":\"3\",\"account_name\":\"古城快报\"}", SubscriptionBean.class);
         Activity again = Robolectric.buildActivity(SubscriptionDetailActivity.class,
                 new Intent().putExtra("subscriptionBean", bean)).setup().get();
-        assertTrue(shows(again, "已关注"));
+        assertTrue(Screens.shows(again, "已关注"));
     }
 }

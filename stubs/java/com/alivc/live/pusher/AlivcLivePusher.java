@@ -1,5 +1,5 @@
 // Stand-in for the Alivc live pusher SDK (com.alivc.live, not served): a pusher with no camera and
-// no network. It keeps the config, preview view and push URL it is given and reports preview and
+// no network. It keeps the config and preview view it is given and reports preview and
 // push starts to its listener on the main looper; no frame is captured or sent.
 package com.alivc.live.pusher;
 
@@ -13,7 +13,6 @@ public class AlivcLivePusher {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private AlivcLivePushConfig mConfig;
     private SurfaceView mPreviewView;
-    private String mPushUrl;
     private AlivcLivePushInfoListener mListener;
 
     public void init(Context context, AlivcLivePushConfig config)
@@ -43,7 +42,6 @@ public class AlivcLivePusher {
         if (mPreviewView == null) {
             throw new IllegalStateException("start the preview first");
         }
-        mPushUrl = url;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -62,7 +60,6 @@ public class AlivcLivePusher {
         mHandler.removeCallbacksAndMessages(null);
         mListener = null;
         mPreviewView = null;
-        mPushUrl = null;
         mConfig = null;
     }
 }

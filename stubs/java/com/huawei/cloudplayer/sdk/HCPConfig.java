@@ -9,12 +9,6 @@ public class HCPConfig {
     private HCPMediaType mediaType = HCPMediaType.MEDIA_TYPE_VOD;
     private boolean panoramic;
     private boolean smoothSwitchVideoTrack;
-    private boolean hardwareDecoder;
-    private boolean progressiveScanFlag;
-    private boolean frameSyncMode;
-    private int tileDownloadModel;
-    private int timeShiftBufferDepth;
-    private int advanceTime;
 
     /** Start playing as soon as the player is prepared. */
     public boolean getAutoStart() {
@@ -69,27 +63,27 @@ public class HCPConfig {
     }
 
     public boolean getHardwareDecoder() {
-        return hardwareDecoder;
+        return false;
     }
 
     public boolean getProgressiveScanFlag() {
-        return progressiveScanFlag;
+        return false;
     }
 
     public boolean getFrameSyncMode() {
-        return frameSyncMode;
+        return false;
     }
 
     public int getTileDownloadModel() {
-        return tileDownloadModel;
+        return 0;
     }
 
     /** Time-shift window, in milliseconds; 0 is not set. */
     public int getTimeShiftBufferDepth() {
-        return timeShiftBufferDepth;
+        return 0;
     }
 
     public int getAdvanceTime() {
-        return advanceTime;
+        return 0;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Huawei HMS push (com.huawei.hms, not served): no push server; turning push on or off
-// only records the switch.
+// Stand-in for Huawei HMS push (com.huawei.hms, not served): no push server, so turning push on or off
+// does nothing.
 package com.huawei.hms.push;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.content.Context;
 public class HmsMessaging {
 
     private static HmsMessaging instance;
-    private boolean mPushOn = true;
 
     public static synchronized HmsMessaging getInstance(Context context) {
         if (instance == null) {
@@ -17,10 +16,8 @@ public class HmsMessaging {
     }
 
     public void turnOnPush() {
-        mPushOn = true;
     }
 
     public void turnOffPush() {
-        mPushOn = false;
     }
 }

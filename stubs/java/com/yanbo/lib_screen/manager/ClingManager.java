@@ -10,8 +10,6 @@ import org.fourthline.cling.support.model.item.Item;
 public class ClingManager {
 
     private static ClingManager instance;
-    private boolean serviceStarted;
-    private Item localItem;
     private RemoteItem remoteItem;
 
     public static synchronized ClingManager getInstance() {
@@ -22,12 +20,11 @@ public class ClingManager {
     }
 
     public void startClingService() {
-        serviceStarted = true;
     }
 
     /** Only local files become an Item; nothing here casts them, so this stays null. */
     public Item getLocalItem() {
-        return localItem;
+        return null;
     }
 
     public RemoteItem getRemoteItem() {
@@ -39,8 +36,6 @@ public class ClingManager {
     }
 
     public void destroy() {
-        serviceStarted = false;
-        localItem = null;
         remoteItem = null;
         synchronized (ClingManager.class) {
             instance = null;

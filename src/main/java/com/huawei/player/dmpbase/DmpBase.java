@@ -662,10 +662,6 @@ public class DmpBase {
     }
 
     /**
-     * get resident memory
-     * @return the size of the resident memory
-     */
-    /**
      * Wall-clock time of a trace record, epoch milliseconds.
      */
     public static long getTimestamp() {
@@ -725,6 +721,10 @@ public class DmpBase {
         return setGlobalConfig("AlgPara", algPara);
     }
 
+    /**
+     * get resident memory
+     * @return the size of the resident memory
+     */
     public static synchronized int getAppResidentMemory() {
         if (initialized) {
             return nativeGetAppResidentMemory();

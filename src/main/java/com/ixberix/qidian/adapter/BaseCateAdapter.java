@@ -12,8 +12,8 @@ import com.rmt.qidiannews.R;
 import java.util.List;
 
 /**
- * 分类横条（item_sub_cate_layout）的共用部分：每项显示名称，选中的一项为选中态，点击回调位置。
- * 子类只给出 bean 的名称和选中状态。
+ * What the category strips (item_sub_cate_layout) share: each item shows a name, the selected one
+ * is drawn selected, and a tap reports its position. Subclasses give only a bean's name and state.
  */
 public abstract class BaseCateAdapter<T> extends RecyclerView.Adapter {
     private List<T> listData;
@@ -39,7 +39,7 @@ public abstract class BaseCateAdapter<T> extends RecyclerView.Adapter {
         T bean = listData.get(position);
         viewHolder.tv_name.setText(getName(bean));
         viewHolder.tv_name.setSelected(isSelected(bean));
-        // 选中状态由调用方在点击回调里修改并刷新
+        // The caller changes the selection in the click callback and refreshes
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

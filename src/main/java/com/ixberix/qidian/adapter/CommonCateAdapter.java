@@ -5,7 +5,7 @@ import com.ixberix.qidian.bean.NewsListBean;
 import java.util.List;
 
 /**
- * 通用分类横条：每项显示标题，isNewsActive 的一项为选中态，点击回调位置。
+ * Common category strip: each item shows its title, the isNewsActive one is selected.
  */
 public class CommonCateAdapter<T extends NewsListBean> extends BaseCateAdapter<T> {
 

@@ -18,7 +18,8 @@ import java.util.List;
 import net.obvitra.common.util.MyGlideUtils;
 
 /**
- * 翻页新闻列表（FlipView）的适配器：每条新闻一页，显示首图和标题，点击打开新闻。
+ * Adapter of the flip news list (FlipView): one page per article with its first picture and title;
+ * a tap opens it.
  */
 public class FlipAdapter extends BaseAdapter {
 

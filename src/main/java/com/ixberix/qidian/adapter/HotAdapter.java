@@ -10,7 +10,7 @@ import java.util.List;
 import net.obvitra.common.adapter.CustomFragmentStatePagerAdapter;
 
 /**
- * 热线页 ViewPager 适配器：每个 HotIndicatorBean 一页，页面由 HotIndicatorBean.getFragment() 生成。
+ * Hotline pager: one page per HotIndicatorBean, built by HotIndicatorBean.getFragment().
  */
 public class HotAdapter extends CustomFragmentStatePagerAdapter {
     private List<HotIndicatorBean> mList;

@@ -7,7 +7,7 @@ import com.ixberix.qidian.bean.NewsListBean;
 import java.util.List;
 
 /**
- * 我的页面的发现入口列表，行与 AllMineDiscoverAdapter 相同。
+ * The discover entries of the mine page; the rows are AllMineDiscoverAdapter's.
  */
 public class MineDiscoverAdapter extends AllMineDiscoverAdapter {
 

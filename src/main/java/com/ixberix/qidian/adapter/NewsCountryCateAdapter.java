@@ -5,7 +5,7 @@ import com.ixberix.qidian.bean.BroadcastCountyBean;
 import java.util.List;
 
 /**
- * 本地区县横条：每项显示区县名，isSelect 的一项为选中态，点击回调位置。
+ * Local county strip: each item shows the county name, the isSelect one is selected.
  */
 public class NewsCountryCateAdapter extends BaseCateAdapter<BroadcastCountyBean> {
 

@@ -5,7 +5,7 @@ import com.ixberix.qidian.bean.NewsSubBean;
 import java.util.List;
 
 /**
- * 新闻子栏目横条：每项显示栏目名，isSelect 的一项为选中态，点击回调位置。
+ * News sub-column strip: each item shows the column name, the isSelect one is selected.
  */
 public class NewsSubCateAdapter extends BaseCateAdapter<NewsSubBean> {
 

@@ -5,7 +5,7 @@ import com.ixberix.qidian.bean.SubcateBean;
 import java.util.List;
 
 /**
- * 热线子分类横条：每项显示分类名，isSelect 的一项为选中态，点击回调位置。
+ * Hotline sub-category strip: each item shows the category name, the isSelect one is selected.
  */
 public class SubCateAdapter extends BaseCateAdapter<SubcateBean> {
 

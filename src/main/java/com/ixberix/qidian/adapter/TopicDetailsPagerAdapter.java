@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 /**
- * 详情页分类 ViewPager 适配器：titles 与 fragments 按下标一一对应。
+ * Pager of a detail page's tabs: titles and fragments pair by index.
  */
 public class TopicDetailsPagerAdapter extends FragmentStatePagerAdapter {
     private List<String> mTitles;
-    private List<Fragment> mFragments;
+    private List<? extends Fragment> mFragments;
 
-    public TopicDetailsPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
+    public TopicDetailsPagerAdapter(FragmentManager fm, List<String> titles, List<? extends Fragment> fragments) {
         super(fm);
         mTitles = titles;
         mFragments = fragments;

@@ -70,12 +70,10 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import net.obvitra.common.http.HttpCallBack;
+import net.obvitra.common.http.AbstractHttpCallBack;
 import net.obvitra.common.http.HttpManager;
 import net.obvitra.common.util.Json2ObjUtil;
-import net.obvitra.common.util.LogUtil;
 
-import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -246,25 +244,7 @@ public class CNWestApi {
         params.put("model", Build.MODEL);
         params.put("width", dm.widthPixels);
         params.put("height", dm.heightPixels);
-        HttpManager.getInstance().postAsyncByForm(CNWestUrl.DEVICE_BASE_INFO, params, new HttpCallBack() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onResponse(Call call, String response, int code, String reason) {
-                LogUtil.d("deviceBaseInfo = " + response);
-            }
-
-            @Override
-            public void onFailure(Call call, Exception exception) {
-                exception.printStackTrace();
-            }
-
-            @Override
-            public boolean isRequesting() {
-                return false;
-            }
+        HttpManager.getInstance().postAsyncByForm(CNWestUrl.DEVICE_BASE_INFO, params, new AbstractHttpCallBack("", false) {
         });
     }
 

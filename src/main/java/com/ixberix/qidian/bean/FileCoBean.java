@@ -19,10 +19,6 @@ public class FileCoBean implements Serializable {
         this.uploadId = uploadId;
     }
 
-    public List<FilePartBean> getParts() {
-        return parts;
-    }
-
     public void setParts(List<FilePartBean> parts) {
         this.parts = parts;
     }

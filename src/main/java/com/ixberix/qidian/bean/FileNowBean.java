@@ -14,10 +14,6 @@ public class FileNowBean implements Serializable {
         return fileId;
     }
 
-    public int getSorts() {
-        return sorts;
-    }
-
     public void setSorts(int sorts) {
         this.sorts = sorts;
     }

@@ -10,10 +10,6 @@ public class FilePartBean implements Serializable {
     private int partNumber;
     private String etag;
 
-    public int getPartNumber() {
-        return partNumber;
-    }
-
     public void setPartNumber(int partNumber) {
         this.partNumber = partNumber;
     }

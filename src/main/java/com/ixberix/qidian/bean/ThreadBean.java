@@ -43,31 +43,15 @@ public class ThreadBean implements Serializable {
         }
     }
 
-    public static class SubjectsBean implements Serializable {
-
-        private int id;
-        private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    /**
+     * A topic of the post: id and name, as a circle.
+     */
+    public static class SubjectsBean extends CircleBean {
     }
 
-    public static class ImagesBean implements Serializable {
-
-        private int width;
-        private int height;
-
-        public int getWidth() {
-            return width;
-        }
-
-        public int getHeight() {
-            return height;
-        }
+    /**
+     * Size of a picture of the post.
+     */
+    public static class ImagesBean extends PicBean.PixelBean {
     }
 }

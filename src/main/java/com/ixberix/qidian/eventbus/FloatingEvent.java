@@ -103,16 +103,8 @@ public class FloatingEvent implements Serializable {
         this.currentPosition = currentPosition;
     }
 
-    public boolean isRadio() {
-        return radio;
-    }
-
     public void setRadio(boolean radio) {
         this.radio = radio;
-    }
-
-    public NewsListBean getmNewsListBean() {
-        return mNewsListBean;
     }
 
     public void setmNewsListBean(NewsListBean mNewsListBean) {

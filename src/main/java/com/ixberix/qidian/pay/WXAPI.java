@@ -6,7 +6,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * 全局共用的微信 SDK 接口：支付请求由它发出，微信返回的结果由 WXPayEntryActivity 经它解析
+ * The app's one WeChat SDK api: pay requests go out through it, and WXPayEntryActivity reads
+ * WeChat's answers with it
  */
 public class WXAPI {
 
@@ -15,7 +16,7 @@ public class WXAPI {
     private final IWXAPI mApi;
 
     private WXAPI(Context context) {
-        // AppId 由调用方 registerApp 时注册
+        // The caller registers the AppId with registerApp
         mApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), null);
     }
 

@@ -8,8 +8,9 @@ import org.greenrobot.eventbus.EventBus;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * 全局唯一的音频播放器（ProjectApplication.getRadioPlayer()）：广播频道的直播流、回放和音频新闻都由它播放。
- * 调用方 reset、setPath、prepareAsync 之后，准备好即开始播放；播放、暂停和播完都通过事件告诉广播页。
+ * The app's one audio player (ProjectApplication.getRadioPlayer()): radio live streams, replays and
+ * audio news all play on it. After the caller's reset, setPath and prepareAsync it plays once
+ * prepared; play, pause and completion reach the radio page as events.
  */
 public class RadioPlayer extends CustomIjkPlayer {
 
@@ -45,7 +46,7 @@ public class RadioPlayer extends CustomIjkPlayer {
     @Override
     public void onCompletion(IMediaPlayer mp) {
         super.onCompletion(mp);
-        // 回放播完：广播页据此停掉播放状态
+        // A replay finished: the radio page leaves its playing state
         EventBus.getDefault().post(new AudioPreparedEvent(false));
     }
 }

@@ -10,8 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * 竖屏短视频页面的基类：设置 getLayoutResId 给出的布局后调用 initView，
- * 子类在 initView 中创建共用的 mVideoView，这里随页面生命周期暂停、恢复和释放它。
+ * Base of the vertical short-video screens: sets the layout getLayoutResId names, then calls
+ * initView; subclasses create the shared mVideoView there, and this pauses, resumes and releases it
+ * with the screen.
  */
 public abstract class TikTokBaseActivity<T extends VideoView> extends AppCompatActivity {
 
@@ -37,7 +38,7 @@ public abstract class TikTokBaseActivity<T extends VideoView> extends AppCompatA
     }
 
     /**
-     * 视频铺到状态栏下面，状态栏透明
+     * The video reaches under the transparent status bar
      */
     protected void setStatusBarTransparent() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -75,7 +76,7 @@ public abstract class TikTokBaseActivity<T extends VideoView> extends AppCompatA
 
     @Override
     public void onBackPressed() {
-        // 全屏时先退出全屏
+        // In full screen, back leaves full screen first
         if (mVideoView == null || !mVideoView.onBackPressed()) {
             super.onBackPressed();
         }

@@ -9,7 +9,8 @@ import androidx.annotation.Nullable;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 /**
- * 短视频的控制器：本身没有界面，每页的 TikTokView 通过 addControlComponent 挂上来显示封面、播放按钮和进度
+ * Short-video controller: no view of its own; each page's TikTokView joins through
+ * addControlComponent to show the cover, play button and progress
  */
 public class TikTokController extends BaseVideoController {
 
@@ -31,7 +32,7 @@ public class TikTokController extends BaseVideoController {
     }
 
     /**
-     * 移动网络下也直接播放，不弹提示
+     * Plays on mobile data too, without a prompt
      */
     @Override
     public boolean showNetWarning() {

@@ -8,7 +8,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 上下翻页的 ViewPager：页面按竖直方向摆放，触摸事件交换横纵坐标后交给 ViewPager 处理
+ * A ViewPager that pages up and down: pages are laid out vertically, and touch events reach
+ * ViewPager with x and y swapped
  */
 public class VerticalViewPager extends ViewPager {
 
@@ -29,7 +30,7 @@ public class VerticalViewPager extends ViewPager {
                 view.setAlpha(0);
             } else {
                 view.setAlpha(1);
-                // 抵消横向滑动，再按位置竖直移动
+                // Cancel the horizontal slide, then move vertically by position
                 view.setTranslationX(view.getWidth() * -position);
                 view.setTranslationY(position * view.getHeight());
             }
@@ -37,7 +38,7 @@ public class VerticalViewPager extends ViewPager {
     }
 
     /**
-     * 交换触摸事件的 x、y
+     * Swaps the touch event's x and y
      */
     private MotionEvent swapXY(MotionEvent ev) {
         float width = getWidth();

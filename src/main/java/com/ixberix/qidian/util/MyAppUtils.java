@@ -6,13 +6,12 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import net.obvitra.common.util.AvoidDoubleClickUtil;
+
 /**
  * 第三方应用是否安装、防重复点击
  */
 public class MyAppUtils {
-
-    private static final long FAST_CLICK_TIME = 1000;
-    private static long lastClickTime;
 
     public static boolean isWeiXinInstalled(Context context) {
         return isInstalled(context, "com.tencent.mm");
@@ -34,13 +33,10 @@ public class MyAppUtils {
     }
 
     /**
-     * 距上次点击不到 1 秒时为 true
+     * 距上次有效点击不到 1 秒时为 true
      */
     public static boolean isFastClick() {
-        long time = System.currentTimeMillis();
-        boolean fast = time - lastClickTime < FAST_CLICK_TIME;
-        lastClickTime = time;
-        return fast;
+        return AvoidDoubleClickUtil.avoidDouleClick();
     }
 
     private static boolean isInstalled(Context context, String packageName) {

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * smoothScrollToPosition 时把目标项滚到列表中间（横向标签栏选中项居中）
+ * smoothScrollToPosition scrolls the target item to the middle of the list (centres the chosen tab
+ * of a strip)
  */
 public class CenterLayoutManager extends LinearLayoutManager {
 
@@ -28,7 +29,8 @@ public class CenterLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * 从上次选中的 lastPosition 滚到 position，并让 position 居中；位置没变时不滚动
+     * Scrolls from the last chosen lastPosition to position and centres it; no scroll when the
+     * position is unchanged
      */
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int lastPosition, int position) {
         if (lastPosition != position) {

@@ -17,7 +17,8 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import java.security.MessageDigest;
 
 /**
- * Glide 变换：居中裁剪后把图片画成圆角（半径为像素）；setNeedCorner 可只保留指定的角为圆角，其余为直角
+ * Glide transformation: centre-crops, then rounds the corners (radius in pixels); setNeedCorner
+ * keeps only the chosen corners round, the others square
  */
 public class CornerTransform extends BitmapTransformation {
 
@@ -34,7 +35,7 @@ public class CornerTransform extends BitmapTransformation {
     }
 
     /**
-     * 哪些角画成圆角
+     * Which corners are round
      */
     public void setNeedCorner(boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
         this.leftTop = leftTop;
@@ -53,7 +54,7 @@ public class CornerTransform extends BitmapTransformation {
         int w = source.getWidth();
         int h = source.getHeight();
         canvas.drawRoundRect(new RectF(0, 0, w, h), radius, radius, paint);
-        // 不要圆角的角用直角补上
+        // Square off the corners that are not to be round
         if (!leftTop) {
             canvas.drawRect(0, 0, radius, radius, paint);
         }

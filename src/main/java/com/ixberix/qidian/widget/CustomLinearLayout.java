@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * 订阅页根布局（顶部留出状态栏高度的 LinearLayout）
+ * Root of the subscription page (a LinearLayout that leaves the status bar's height free on top)
  */
 public class CustomLinearLayout extends LinearLayout {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 /**
- * 启动页的视频：铺满布局给的区域，不按视频比例留黑边
+ * The splash video: fills the area the layout gives, with no black bars for the video's ratio
  */
 public class CustomVideoView extends VideoView {
 

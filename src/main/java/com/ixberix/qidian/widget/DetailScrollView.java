@@ -9,8 +9,9 @@ import androidx.core.widget.NestedScrollView;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailNewFragment;
 
 /**
- * 新闻详情的滚动容器：滚动时把位置交给详情页切换标题栏（logo 或来源）；
- * 有推荐列表时（setHasRecy(true)），滚到底后不再拦截，让下面的列表自己滚
+ * Scroll container of the article page: reports the scroll position so the page switches its title
+ * bar (logo or source); with a recommendation list (setHasRecy(true)) it stops intercepting at the
+ * bottom, so the list below scrolls itself
  */
 public class DetailScrollView extends NestedScrollView {
 

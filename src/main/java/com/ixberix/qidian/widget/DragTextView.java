@@ -7,7 +7,8 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * 图集说明文字：按下时记下“被触摸”，事件交给 DragLayout 拖动；DragLayout 抬起时清掉标记
+ * Caption of a picture set: a press marks it touched and the events go to DragLayout to drag;
+ * DragLayout clears the mark on release
  */
 public class DragTextView extends AppCompatTextView {
 

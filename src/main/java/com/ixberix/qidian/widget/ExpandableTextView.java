@@ -8,15 +8,17 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * 可展开的文字：超过 trimLength 个字时收起为前 trimLength 个字加“...”，点击在收起和全文之间切换；
- * 也可由外部 expand()/collapse() 控制，canExpand() 表示文字是否长到需要收起
+ * Expandable text: longer than trimLength characters, it shows the first trimLength plus "..."; a
+ * tap switches between that and the whole text; expand()/collapse() do it from outside, and
+ * canExpand() says whether the text is long enough to collapse
  */
 public class ExpandableTextView extends AppCompatTextView {
 
     private static final int DEFAULT_TRIM_LENGTH = 60;
     private static final String ELLIPSIS = "...";
 
-    // TextView 的构造方法里就会调用 setText，这时字段还没有初始化，所以不在声明处赋值
+    // TextView's constructor already calls setText before the fields are initialised, so they get
+    // no initialiser
     private CharSequence mOriginalText;
     private BufferType mBufferType;
     private boolean mTrim;
@@ -63,12 +65,8 @@ public class ExpandableTextView extends AppCompatTextView {
         applyText();
     }
 
-    public int getTrimLength() {
-        return mTrimLength;
-    }
-
     /**
-     * 文字长度超过 trimLength，收起后与全文不同
+     * The text is longer than trimLength, so collapsed differs from whole
      */
     public boolean canExpand() {
         return mOriginalText != null && mOriginalText.length() > mTrimLength;

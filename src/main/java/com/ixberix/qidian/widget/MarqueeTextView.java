@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * 单行跑马灯文字（与 util.MarqueeTextView 是同一个控件，列表布局里用这个名字）
+ * Single-line marquee text (the same view as util.MarqueeTextView; the list layouts use this name)
  */
 public class MarqueeTextView extends com.ixberix.qidian.util.MarqueeTextView {
 

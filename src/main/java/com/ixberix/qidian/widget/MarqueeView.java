@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.ixberix.qidian.util.MarqueeTextView;
 
 /**
- * 滚动标题：单行跑马灯，setTextStyle 设置文字后开始滚动
+ * Scrolling title: a single-line marquee that starts once setTextStyle sets the text
  */
 public class MarqueeView extends MarqueeTextView {
 
@@ -19,7 +19,7 @@ public class MarqueeView extends MarqueeTextView {
     }
 
     /**
-     * 设置要滚动的文字并开始滚动
+     * Sets the text to scroll and starts scrolling
      */
     public void setTextStyle(String text) {
         setText(text);

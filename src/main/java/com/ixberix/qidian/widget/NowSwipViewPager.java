@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 可关闭手势滑动的 ViewPager：setSwipeable(false) 后只能由代码翻页
+ * ViewPager whose swiping can be turned off: after setSwipeable(false) only code turns pages
  */
 public class NowSwipViewPager extends ViewPager {
 

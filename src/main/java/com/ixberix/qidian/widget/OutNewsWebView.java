@@ -7,7 +7,8 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * 打开外链和 H5 页面的 X5 WebView：页面通过 JS 接口 webNews 与客户端交互，所以默认打开 JavaScript 和 DOM 存储
+ * X5 WebView for outside links and H5 pages: the pages talk to the app through the JS interface
+ * webNews, so JavaScript and DOM storage are on
  */
 public class OutNewsWebView extends WebView {
 

@@ -11,8 +11,9 @@ import android.view.animation.LinearInterpolator;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * 订阅按钮：点击后 startRotate() 隐去文字并在中间转圈，请求返回后 animFinish()（成功，回调 onAnimFinish）
- * 或 animError()（失败，恢复原来的文字）停下；removeDrawable() 去掉转圈，恢复文字
+ * Subscribe button: startRotate() hides the text and spins in the middle; when the request returns,
+ * animFinish() (success, calls onAnimFinish) or animError() (failure, the old text comes back)
+ * stops it; removeDrawable() removes the spinner and restores the text
  */
 public class ProgressButton extends AppCompatTextView {
 
@@ -43,7 +44,7 @@ public class ProgressButton extends AppCompatTextView {
     }
 
     /**
-     * 开始转圈，请求期间不能再点
+     * Starts spinning; no taps while the request runs
      */
     public void startRotate() {
         if (mShowProgress) {
@@ -65,7 +66,7 @@ public class ProgressButton extends AppCompatTextView {
     }
 
     /**
-     * 停止转圈（转圈仍显示，等 removeDrawable 去掉）
+     * Stops spinning (the spinner stays until removeDrawable)
      */
     public void stop() {
         if (mAnimator != null) {
@@ -76,7 +77,7 @@ public class ProgressButton extends AppCompatTextView {
     }
 
     /**
-     * 请求成功：停下并通知页面按新状态设置文字
+     * Request succeeded: stops and lets the page set the text for the new state
      */
     public void animFinish() {
         stop();
@@ -88,7 +89,7 @@ public class ProgressButton extends AppCompatTextView {
     }
 
     /**
-     * 请求失败：停下并恢复原来的文字
+     * Request failed: stops and restores the old text
      */
     public void animError() {
         stop();
@@ -96,7 +97,7 @@ public class ProgressButton extends AppCompatTextView {
     }
 
     /**
-     * 去掉转圈；没有设置过新文字时恢复原来的文字
+     * Removes the spinner; restores the old text unless a new one was set
      */
     public void removeDrawable() {
         if (!mShowProgress) {

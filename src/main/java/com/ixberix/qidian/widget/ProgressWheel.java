@@ -10,12 +10,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 缓冲时显示的转圈：可见时一直旋转，隐藏后停止重绘
+ * Buffering spinner: turns while visible and stops redrawing when hidden
  */
 public class ProgressWheel extends View {
 
     /**
-     * 每秒转过的角度
+     * Degrees turned per second
      */
     private static final float SPIN_SPEED = 270f;
 

@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /**
- * 绕水平轴翻转的 3D 动画，用于标题上下翻转切换。
- * 从 fromDegrees 转到 toDegrees，同时沿 Z 轴移动 depthZ；reverse 为 true 时越转越远，否则由远及近。
+ * 3D flip round the horizontal axis, for titles that flip up and down. Turns from fromDegrees to
+ * toDegrees while moving depthZ along Z: away when reverse is true, else closer.
  */
 public class Rotate3DAnimation extends Animation {
 

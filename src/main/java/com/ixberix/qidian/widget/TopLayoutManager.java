@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * smoothScrollToPosition 时把目标项滚到列表顶部
+ * smoothScrollToPosition scrolls the target item to the top of the list
  */
 public class TopLayoutManager extends LinearLayoutManager {
 

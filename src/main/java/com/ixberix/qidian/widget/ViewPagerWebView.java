@@ -6,7 +6,8 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 
 /**
- * 放在频道 ViewPager 里的 WebView：页面能横向滚动时自己处理横滑，滚到左右边缘后才让 ViewPager 翻页
+ * WebView inside a channel ViewPager: it handles horizontal swipes while the page can scroll
+ * sideways, and lets the ViewPager turn only at the left or right edge
  */
 public class ViewPagerWebView extends WebView {
 
@@ -29,7 +30,7 @@ public class ViewPagerWebView extends WebView {
     @Override
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
-        // 横向已到边缘，交还给 ViewPager
+        // At the horizontal edge: back to the ViewPager
         if (clampedX && getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(false);
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 高度随内容的 ViewPager：取已创建页面中最高的一页作为自身高度
+ * ViewPager as tall as its content: the tallest page created so far
  */
 public class WrapContentHeightViewPager extends ViewPager {
 

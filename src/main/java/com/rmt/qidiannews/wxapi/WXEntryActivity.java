@@ -12,15 +12,16 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import net.obvitra.common.util.LogUtil;
 
 /**
- * 微信回调页（微信 SDK 按 应用包名.wxapi.WXEntryActivity 回调分享、登录、打开小程序的结果）：
- * 交给微信 SDK 解析后关闭，结果不需要另行处理；WXPayEntryActivity 继承它，只改写 onReq、onResp
+ * WeChat's callback screen (the WeChat SDK answers shares, sign-ins and mini programs at
+ * package.wxapi.WXEntryActivity): the WeChat SDK reads the answer, then it closes, with nothing
+ * more to do; WXPayEntryActivity extends it, overriding only onReq and onResp
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 不是微信带回的结果时直接关闭
+        // Closes at once when WeChat brought no answer
         if (!WXAPI.getInstance(this).getApi().handleIntent(getIntent(), this)) {
             finish();
         }

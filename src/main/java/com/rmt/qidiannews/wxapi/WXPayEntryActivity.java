@@ -11,8 +11,9 @@ import net.obvitra.common.util.LogUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 微信支付结果页（微信 SDK 按 应用包名.wxapi.WXPayEntryActivity 回调）：
- * 把结果码（0 成功，-1 错误，-2 取消）发给详情页（PayEvent）和支付中心（PayCenterEvent），然后关闭
+ * WeChat pay result screen (the WeChat SDK answers at package.wxapi.WXPayEntryActivity): posts the
+ * result code (0 paid, -1 error, -2 cancelled) to the detail page (PayEvent) and the pay centre
+ * (PayCenterEvent), then closes
  */
 public class WXPayEntryActivity extends WXEntryActivity {
 

@@ -1,5 +1,5 @@
 // Stand-in for Aliyun push (com.alibaba.sdk.android.push, not served): no push server; switching
-// the push channel records the switch and reports success on the main looper.
+// the push channel reports success on the main looper.
 package com.alibaba.sdk.android.push;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.os.Looper;
 public class CloudPushService {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private boolean mChannelOn = true;
 
     /** There is no push server to register with, so this reports a failure on the main looper. */
     public void register(Context context, final CommonCallback callback) {
@@ -24,12 +23,10 @@ public class CloudPushService {
     }
 
     public void turnOnPushChannel(CommonCallback callback) {
-        mChannelOn = true;
         report(callback);
     }
 
     public void turnOffPushChannel(CommonCallback callback) {
-        mChannelOn = false;
         report(callback);
     }
 

@@ -4,9 +4,6 @@ package com.meizu.cloud.pushsdk.notification;
 
 public class PushNotificationBuilder {
 
-    private int statusBarIcon;
-
     public void setStatusBarIcon(int statusBarIcon) {
-        this.statusBarIcon = statusBarIcon;
     }
 }

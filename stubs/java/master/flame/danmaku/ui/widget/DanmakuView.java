@@ -22,13 +22,10 @@ public class DanmakuView extends View {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private DrawHandler.Callback mCallback;
-    private DanmakuContext mConfig;
     private IDanmakus mDanmakus = new Danmakus();
     private boolean mPrepared;
     private boolean mStarted;
     private boolean mPaused = true;
-    private boolean mShown = true;
-    private boolean mDrawingCache;
     private long mBaseTime;
     private long mResumedAt;
 
@@ -49,7 +46,6 @@ public class DanmakuView extends View {
     }
 
     public void prepare(BaseDanmakuParser parser, DanmakuContext config) {
-        mConfig = config;
         final float density = getResources().getDisplayMetrics().density;
         parser.setDisplayer(new IDisplayer() {
             @Override
@@ -75,7 +71,6 @@ public class DanmakuView extends View {
     }
 
     public void enableDanmakuDrawingCache(boolean enable) {
-        mDrawingCache = enable;
     }
 
     public void start() {
@@ -125,11 +120,9 @@ public class DanmakuView extends View {
     }
 
     public void show() {
-        mShown = true;
     }
 
     public void hide() {
-        mShown = false;
     }
 
     /** Clears what is drawn on screen; this view draws nothing, and the kept items stay. */

@@ -1,5 +1,5 @@
 // Stand-in for ijkplayer (tv.danmaku.ijk.media.player, not served): a player that decodes
-// nothing. It keeps the data source, options and surface it is given, "prepares" by calling
+// nothing. It keeps the data source it is given, "prepares" by calling
 // onPrepared on the main looper, and runs a clock while started: position, pause, seek and
 // onCompletion at the end. The duration comes from the system property
 // tv.danmaku.ijk.duration (milliseconds, default 60000), since nothing is decoded to read it.
@@ -15,7 +15,6 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 
 public class IjkMediaPlayer implements IMediaPlayer {
@@ -31,13 +30,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private static final int STATE_STOPPED = 6;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Map<String, Object> mOptions = new HashMap<>();
-    private Map<String, String> mHeaders;
     private String mDataSource;
-    private Surface mSurface;
-    private float mLeftVolume = 1f;
-    private float mRightVolume = 1f;
-    private boolean mScreenOnWhilePlaying;
 
     private volatile int mState = STATE_IDLE;
     private volatile long mDuration;
@@ -48,13 +41,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     private OnPreparedListener mOnPreparedListener;
     private OnCompletionListener mOnCompletionListener;
-    private OnBufferingUpdateListener mOnBufferingUpdateListener;
-    private OnVideoSizeChangedListener mOnVideoSizeChangedListener;
     private OnErrorListener mOnErrorListener;
-    private OnInfoListener mOnInfoListener;
-    private OnTimedTextListener mOnTimedTextListener;
-    private OnNativeInvokeListener mOnNativeInvokeListener;
-    private OnControlMessageListener mOnControlMessageListener;
 
     private final Runnable mPrepared = new Runnable() {
         @Override
@@ -98,11 +85,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOption(int category, String name, long value) {
-        mOptions.put(category + ":" + name, value);
     }
 
     public void setOption(int category, String name, String value) {
-        mOptions.put(category + ":" + name, value);
     }
 
     public void setDataSource(String path) throws IOException {
@@ -111,7 +96,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public void setDataSource(String path, Map<String, String> headers) throws IOException {
         mDataSource = path;
-        mHeaders = headers;
     }
 
     public void setDataSource(Context context, Uri uri) throws IOException {
@@ -186,40 +170,27 @@ public class IjkMediaPlayer implements IMediaPlayer {
         mHandler.removeCallbacksAndMessages(null);
         mState = STATE_IDLE;
         mDataSource = null;
-        mHeaders = null;
         mDuration = 0;
         mBasePosition = 0;
     }
 
     public void release() {
         reset();
-        mSurface = null;
         mOnPreparedListener = null;
         mOnCompletionListener = null;
-        mOnBufferingUpdateListener = null;
-        mOnVideoSizeChangedListener = null;
         mOnErrorListener = null;
-        mOnInfoListener = null;
-        mOnTimedTextListener = null;
-        mOnNativeInvokeListener = null;
-        mOnControlMessageListener = null;
     }
 
     public void setDisplay(SurfaceHolder holder) {
-        mSurface = holder == null ? null : holder.getSurface();
     }
 
     public void setSurface(Surface surface) {
-        mSurface = surface;
     }
 
     public void setVolume(float leftVolume, float rightVolume) {
-        mLeftVolume = leftVolume;
-        mRightVolume = rightVolume;
     }
 
     public void setScreenOnWhilePlaying(boolean screenOn) {
-        mScreenOnWhilePlaying = screenOn;
     }
 
     private void scheduleCompletion() {
@@ -236,11 +207,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
-        mOnBufferingUpdateListener = listener;
     }
 
     public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
-        mOnVideoSizeChangedListener = listener;
     }
 
     public void setOnErrorListener(OnErrorListener listener) {
@@ -248,19 +217,15 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOnInfoListener(OnInfoListener listener) {
-        mOnInfoListener = listener;
     }
 
     public void setOnTimedTextListener(OnTimedTextListener listener) {
-        mOnTimedTextListener = listener;
     }
 
     public void setOnNativeInvokeListener(OnNativeInvokeListener listener) {
-        mOnNativeInvokeListener = listener;
     }
 
     public void setOnControlMessageListener(OnControlMessageListener listener) {
-        mOnControlMessageListener = listener;
     }
 
     public interface OnNativeInvokeListener {

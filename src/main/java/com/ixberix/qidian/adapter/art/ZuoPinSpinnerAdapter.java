@@ -8,7 +8,8 @@ import com.ixberix.qidian.bean.SpinnerBean;
 import java.util.List;
 
 /**
- * 作品筛选下拉框（状态、类型）：每项（item_spinner_select）是一个 SpinnerBean，显示其名称。
+ * Work filter spinner (state, type): each item (item_spinner_select) is a SpinnerBean, shown by
+ * name.
  */
 public class ZuoPinSpinnerAdapter extends JiFenSpinnerAdapter {
 

@@ -12,8 +12,8 @@ import com.rmt.qidiannews.R;
 import java.util.List;
 
 /**
- * 积分筛选下拉框：每项（item_spinner_select）显示一个筛选文字（全部积分、我能兑换、积分档位）。
- * 其他下拉框继承它，只改写 getName 取各自 bean 的名称。
+ * Points filter spinner: each item (item_spinner_select) shows a filter text (全部积分, 我能兑换, 积分档位).
+ * The other spinners extend it and override only getName for their bean's name.
  */
 public class JiFenSpinnerAdapter extends BaseAdapter {
     private List<?> mList;

@@ -7,7 +7,7 @@ import com.ixberix.qidian.bean.JiFenMainListBean;
 import java.util.List;
 
 /**
- * 积分商品排序下拉框：每项（item_spinner_select）显示排序名称。
+ * Points goods sort spinner: each item (item_spinner_select) shows the sort name.
  */
 public class SortSpinnerAdapter extends JiFenSpinnerAdapter {
 

@@ -8,11 +8,9 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
-import net.obvitra.common.http.HttpCallBack;
+import net.obvitra.common.http.AbstractHttpCallBack;
 import net.obvitra.common.http.HttpManager;
-import net.obvitra.common.util.LogUtil;
 
-import okhttp3.Call;
 import okhttp3.Response;
 
 /**
@@ -57,25 +55,7 @@ public class CnHotApi {
         HashMap<String, Object> params = params();
         params.put("content", new Gson().toJson(bean));
         params.put("pics", new Gson().toJson(pics));
-        HttpManager.getInstance().postAsyncByForm(UPLOAD, params, new HttpCallBack() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onResponse(Call call, String response, int code, String reason) {
-                LogUtil.d("upLoadBegin = " + response);
-            }
-
-            @Override
-            public void onFailure(Call call, Exception exception) {
-                exception.printStackTrace();
-            }
-
-            @Override
-            public boolean isRequesting() {
-                return false;
-            }
+        HttpManager.getInstance().postAsyncByForm(UPLOAD, params, new AbstractHttpCallBack("", false) {
         });
     }
 }

@@ -1,5 +1,7 @@
 package com.ixberix.qidian.httpcommon.http;
 
+import com.ixberix.qidian.util.socket.Md5Utils;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -10,16 +12,8 @@ import java.security.NoSuchAlgorithmException;
 public class AppPwUtil {
 
     public static String encryptToSHA1(String str) {
-        return digest("SHA-1", str);
-    }
-
-    public static String getMD5(String str) {
-        return digest("MD5", str);
-    }
-
-    private static String digest(String algorithm, String str) {
         try {
-            byte[] bytes = MessageDigest.getInstance(algorithm).digest(str.getBytes(StandardCharsets.UTF_8));
+            byte[] bytes = MessageDigest.getInstance("SHA-1").digest(str.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
             for (byte b : bytes) {
                 hex.append(String.format("%02x", b & 0xFF));
@@ -28,5 +22,9 @@ public class AppPwUtil {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static String getMD5(String str) {
+        return Md5Utils.md5(str);
     }
 }

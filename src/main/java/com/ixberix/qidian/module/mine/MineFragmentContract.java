@@ -13,14 +13,14 @@ public interface MineFragmentContract {
 
     interface View {
         /**
-         * 发现入口和我的订阅 (GetMineData)
+         * The discover entries and my subscriptions (GetMineData)
          */
         void onSuccess(MineDataBean result);
 
         void onError();
 
         /**
-         * 积分、等级和七天签到 (GetTodayData, and DoTodayData after signing in)
+         * Points, level and the seven sign-in days (GetTodayData, and DoTodayData after signing in)
          */
         void updateStoreList(MemberAssetsBean memberAssetsBean);
 
@@ -36,7 +36,7 @@ public interface MineFragmentContract {
         void getToday();
 
         /**
-         * 签到
+         * Signs in for today
          */
         void doToday();
 

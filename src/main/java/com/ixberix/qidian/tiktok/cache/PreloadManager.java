@@ -19,13 +19,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * 短视频预加载：列表每页绑定时登记视频地址，滑动停下后下载当前页前后 PRELOAD_COUNT 页的视频到
- * ProxyVideoCacheManager 的缓存目录，滑动中暂停。已下载完的视频播放时用本地文件。
+ * Short-video preloading: each page registers its video address when bound; when scrolling stops,
+ * the videos up to PRELOAD_COUNT pages around the current one download to ProxyVideoCacheManager's
+ * cache folder, paused while scrolling. A fully downloaded video plays from the local file.
  */
 public class PreloadManager {
 
     /**
-     * 滑动方向上预加载的页数
+     * How many pages are preloaded in the scroll direction
      */
     public static final int PRELOAD_COUNT = 2;
 
@@ -56,7 +57,7 @@ public class PreloadManager {
     }
 
     /**
-     * 登记一个视频，预加载没有暂停时立即开始下载
+     * Registers a video; downloads it at once unless preloading is paused
      */
     public synchronized void addPreloadTask(String rawUrl, int position) {
         if (TextUtils.isEmpty(rawUrl) || isCached(rawUrl) || mPreloadTasks.containsKey(rawUrl)) {
@@ -84,7 +85,8 @@ public class PreloadManager {
     }
 
     /**
-     * 滑动中：停掉滑动方向上的下载，把带宽留给当前页
+     * Scrolling: stops the downloads in the scroll direction, leaving the bandwidth to the current
+     * page
      */
     public synchronized void pausePreload(int position, boolean isReverseScroll) {
         mIsStartPreload = false;
@@ -96,7 +98,7 @@ public class PreloadManager {
     }
 
     /**
-     * 滑动停下：继续下载滑动方向上 PRELOAD_COUNT 页以内的视频
+     * Scrolling stopped: resumes the downloads within PRELOAD_COUNT pages in the scroll direction
      */
     public synchronized void resumePreload(int position, boolean isReverseScroll) {
         mIsStartPreload = true;
@@ -111,7 +113,7 @@ public class PreloadManager {
     }
 
     /**
-     * 已完整缓存时返回本地文件地址，否则原样返回
+     * The local file's address when fully cached, else the address as given
      */
     public String getPlayUrl(String rawUrl) {
         if (isCached(rawUrl)) {

@@ -7,7 +7,8 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 
 /**
- * 短视频的本地缓存目录：预加载的视频按地址的 md5 存在这里，退出页面时整个清掉
+ * Local cache folder of the short videos: preloaded videos are kept here by the md5 of their
+ * address and cleared when the screen closes
  */
 public class ProxyVideoCacheManager {
 
@@ -23,14 +24,14 @@ public class ProxyVideoCacheManager {
     }
 
     /**
-     * 某个视频地址对应的缓存文件（不一定已下载）
+     * The cache file of a video address (not necessarily downloaded yet)
      */
     public static File getCacheFile(Context context, String url) {
         return new File(getCacheDir(context), md5(url));
     }
 
     /**
-     * 删除所有缓存，全部删掉时返回 true
+     * Deletes the whole cache; true when all is gone
      */
     public static boolean clearAllCache(Context context) {
         boolean ok = true;

@@ -11,7 +11,8 @@ import xyz.doikki.videoplayer.render.RenderViewFactory;
 import xyz.doikki.videoplayer.render.TextureRenderView;
 
 /**
- * 短视频的画面：竖屏视频铺满裁剪，横屏视频按原比例居中
+ * Short-video render view: portrait videos fill and crop, landscape videos keep their ratio,
+ * centred
  */
 public class TikTokRenderViewFactory extends RenderViewFactory {
 
@@ -56,7 +57,7 @@ public class TikTokRenderViewFactory extends RenderViewFactory {
 
         @Override
         public void setScaleType(int scaleType) {
-            // 缩放方式由视频宽高决定
+            // The video's width and height decide the scale type
         }
 
         @Override

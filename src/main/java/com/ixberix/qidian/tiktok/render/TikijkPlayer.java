@@ -12,7 +12,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import xyz.doikki.videoplayer.player.AbstractPlayer;
 
 /**
- * 短视频播放器：把 IjkMediaPlayer 接到 DKVideoPlayer 的 VideoView 上
+ * Short-video player: joins IjkMediaPlayer to DKVideoPlayer's VideoView
  */
 public class TikijkPlayer extends AbstractPlayer implements IMediaPlayer.OnPreparedListener,
         IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener,
@@ -50,7 +50,7 @@ public class TikijkPlayer extends AbstractPlayer implements IMediaPlayer.OnPrepa
 
     @Override
     public void setDataSource(AssetFileDescriptor fd) {
-        // 短视频只播放网络或本地缓存文件
+        // Short videos play only network or locally cached files
         mPlayerEventListener.onError();
     }
 
@@ -156,14 +156,14 @@ public class TikijkPlayer extends AbstractPlayer implements IMediaPlayer.OnPrepa
     @Override
     public void onPrepared(IMediaPlayer mp) {
         mPlayerEventListener.onPrepared();
-        // 准备好就开始播放，开播后 VideoView 才进入播放状态
+        // Plays once prepared; VideoView enters its playing state only then
         start();
         mPlayerEventListener.onInfo(MEDIA_INFO_RENDERING_START, 0);
     }
 
     @Override
     public void onCompletion(IMediaPlayer mp) {
-        // 循环播放：回到开头接着播
+        // Loops: back to the start and on
         if (mIsLooping) {
             mMediaPlayer.seekTo(0);
             mMediaPlayer.start();

@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 分组标题：每组第一项上方留出标题栏并画出组名，组由回调的 getGroupId 区分
+ * Group titles: above each group's first item a title bar with the group name; the callback's
+ * getGroupId tells groups apart
  */
 public class TitleItemDecoration extends RecyclerView.ItemDecoration {
 

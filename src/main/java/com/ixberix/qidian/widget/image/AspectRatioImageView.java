@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 按宽高比定高的图片：高度 = 宽度 / aspectRatio（比例为 0 时按布局给的高度）
+ * Image whose height follows its aspect ratio: height = width / aspectRatio (the layout's height
+ * when the ratio is 0)
  */
 public class AspectRatioImageView extends AppCompatImageView {
 
@@ -29,10 +30,6 @@ public class AspectRatioImageView extends AppCompatImageView {
             mAspectRatio = aspectRatio;
             requestLayout();
         }
-    }
-
-    public float getAspectRatio() {
-        return mAspectRatio;
     }
 
     @Override

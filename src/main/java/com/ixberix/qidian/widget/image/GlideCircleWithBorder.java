@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.security.MessageDigest;
 
 /**
- * Glide 变换：把图片裁成圆形并描一圈边（边宽按 dp，颜色为 ARGB）
+ * Glide transformation: crops the picture to a circle with a border (width in dp, colour ARGB)
  */
 public class GlideCircleWithBorder extends BitmapTransformation {
 

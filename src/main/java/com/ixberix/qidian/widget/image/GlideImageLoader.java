@@ -11,7 +11,8 @@ import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
- * 看大图时用 Glide 加载图片；也是图片选择器(PictureSelector)的图片加载引擎，由 ProjectApplication 设置
+ * Loads the pictures of the big-picture viewer with Glide; also the picture picker's
+ * (PictureSelector) image engine, set by ProjectApplication
  */
 public class GlideImageLoader implements ImageWatcher.Loader, ImageEngine {
 
@@ -26,7 +27,7 @@ public class GlideImageLoader implements ImageWatcher.Loader, ImageEngine {
     }
 
     /**
-     * 预览大图：长图也用普通 ImageView 显示
+     * Big-picture preview: long pictures also show in a plain ImageView
      */
     @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {

@@ -19,8 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 全屏看大图：平时隐藏，show(当前图, 全部图) 后铺满并从当前图开始左右翻看，底部显示“第几张/共几张”；
- * 点击图片或按返回键（handleBackPressed）关闭，长按图片回调 OnPictureLongPressListener（保存图片）
+ * Full-screen picture viewer: hidden until show(current, all), then fills the screen and pages from
+ * the current picture, with "n/total" below; a tap or back (handleBackPressed) closes it, a long
+ * press calls OnPictureLongPressListener (save the picture)
  */
 public class ImageWatcher extends FrameLayout {
 
@@ -62,7 +63,7 @@ public class ImageWatcher extends FrameLayout {
     }
 
     /**
-     * 铺满整个屏幕高度（放在高度不够的布局里时）
+     * Takes the whole screen height (inside a layout that is too short)
      */
     public void setShowHeight() {
         ViewGroup.LayoutParams params = getLayoutParams();
@@ -73,7 +74,7 @@ public class ImageWatcher extends FrameLayout {
     }
 
     /**
-     * 显示 urls 中的图片，从 current 开始（不在列表里时从第一张开始）
+     * Shows the pictures of urls from current on (from the first when current is not among them)
      */
     public void show(String current, List<String> urls) {
         mUrls.clear();
@@ -91,7 +92,7 @@ public class ImageWatcher extends FrameLayout {
     }
 
     /**
-     * 正在看图时关闭并返回 true，页面不再处理返回键
+     * Closes and returns true while showing, so the page ignores the back key
      */
     public boolean handleBackPressed() {
         if (getVisibility() == VISIBLE) {

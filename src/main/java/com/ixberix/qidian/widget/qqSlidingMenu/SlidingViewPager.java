@@ -7,7 +7,8 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 侧滑菜单里的频道 ViewPager：在第一页向右滑时把事件让给外层 QQSlidingMenu 打开菜单，其余时候自己翻页
+ * Channel ViewPager inside the side menu: a right swipe on the first page goes to the outer
+ * QQSlidingMenu to open the menu; otherwise it pages itself
  */
 public class SlidingViewPager extends ViewPager {
 

@@ -8,14 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 嵌在可滚动页面里的列表：列表顶部还没滚到 maxY（标题栏下沿）时由外层滚动，
- * 到了之后列表自己滚；按下时把“外层是否需要拦截”告诉页面
+ * List inside a scrolling page: until its top reaches maxY (the title bar's lower edge) the outer
+ * view scrolls, after that the list scrolls itself; on a press it tells the page whether the outer
+ * view should intercept
  */
 public class InnerRecyclerView extends RecyclerView {
 
     public interface NeedIntercepectListener {
         /**
-         * 外层是否需要拦截事件
+         * Whether the outer view should intercept the events
          */
         void needIntercepect(boolean needIntercepect);
     }
@@ -32,7 +33,7 @@ public class InnerRecyclerView extends RecyclerView {
     }
 
     /**
-     * 列表顶部停住的位置（屏幕坐标，状态栏加标题栏的高度）
+     * Where the list's top stops (screen y, status bar plus title bar height)
      */
     public void setMaxY(int maxY) {
         mMaxY = maxY;
@@ -47,7 +48,7 @@ public class InnerRecyclerView extends RecyclerView {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN && mListener != null) {
             int[] location = new int[2];
             getLocationOnScreen(location);
-            // 列表还没顶到标题栏，或已滚到自己的最上面时交给外层
+            // The list is below the title bar, or at its own top: the outer view scrolls
             mListener.needIntercepect(location[1] > mMaxY || !canScrollVertically(-1));
         }
         return super.onInterceptTouchEvent(e);

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 外层列表：内层 InnerRecyclerView 需要自己滑动时（setNeedIntercept(false)）不拦截触摸事件
+ * Outer list: does not intercept touches while the inner InnerRecyclerView scrolls itself
+ * (setNeedIntercept(false))
  */
 public class OutRecyclerView extends RecyclerView {
 

@@ -12,7 +12,8 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
- * 通用弹窗：由 Builder 设置内容、宽高、外部可点击和动画后创建；showBottom 从底部弹出并把背景压暗到 bgAlpha，关闭时恢复
+ * Common popup: the Builder sets content, size, outside touch and animation; showBottom opens it at
+ * the bottom and dims the background to bgAlpha until it closes
  */
 public class CommonPopupWindow extends PopupWindow {
 
@@ -26,7 +27,7 @@ public class CommonPopupWindow extends PopupWindow {
     }
 
     /**
-     * 在 parent 所在窗口底部弹出；bgAlpha 小于 1 时压暗背景
+     * Opens at the bottom of parent's window; dims the background when bgAlpha is below 1
      */
     public void showBottom(View parent, float bgAlpha) {
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);

@@ -7,8 +7,9 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 /**
- * 发布页的富文本编辑器（基于 richeditor-android 的 WebView 编辑器）：
- * 另外支持点击正文中的图片回调 ImageClickListener（用于替换、删除图片），以及滚到正文末尾
+ * Rich text editor of the publish page (richeditor-android's WebView editor), plus
+ * ImageClickListener for taps on a picture in the text (to replace or delete it) and scrolling to
+ * the end
  */
 public class RichEditor extends jp.wasabeef.richeditor.RichEditor {
 
@@ -37,7 +38,7 @@ public class RichEditor extends jp.wasabeef.richeditor.RichEditor {
     }
 
     /**
-     * 滚到正文末尾（插入图片、视频之后）
+     * Scrolls to the end of the text (after a picture or video is inserted)
      */
     public void scrollToBottom() {
         exec("javascript:window.scrollTo(0, document.body.scrollHeight);");
@@ -53,7 +54,7 @@ public class RichEditor extends jp.wasabeef.richeditor.RichEditor {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // 点击图片时跳到 re-image:// 地址，由下面拦截
+            // A tapped picture loads a re-image:// address, caught below
             exec("javascript:RE.editor.addEventListener('click', function(e) {"
                     + "if (e.target.tagName == 'IMG') { window.location.href = '" + IMAGE_SCHEME
                     + "' + encodeURIComponent(e.target.getAttribute('src')); } });");

@@ -7,7 +7,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * 富文本编辑器内容（HTML）的工具
+ * Helpers for the rich text editor's content (HTML)
  */
 public class RichUtils {
 
@@ -17,7 +17,8 @@ public class RichUtils {
     }
 
     /**
-     * 没有文字、图片和视频时算空（只有标签、换行和 &nbsp; 的也算空）
+     * Empty when there is no text, picture or video (only tags, line breaks and &nbsp; count as
+     * empty)
      */
     public static boolean isEmpty(String html) {
         if (TextUtils.isEmpty(html)) {
@@ -32,7 +33,7 @@ public class RichUtils {
     }
 
     /**
-     * 按出现顺序取出所有图片地址
+     * All picture addresses, in order
      */
     public static ArrayList<String> returnImageUrlsFromHtml(String html) {
         ArrayList<String> urls = new ArrayList<>();

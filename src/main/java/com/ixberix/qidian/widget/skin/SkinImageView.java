@@ -13,7 +13,8 @@ import org.greenrobot.eventbus.Subscribe;
 import skin.support.content.res.SkinCompatResources;
 
 /**
- * 图片随皮肤变化的 ImageView：收到 SkinChangeEvent 时按当前皮肤重设背景和 src
+ * ImageView that follows the skin: on a SkinChangeEvent it sets its background and src from the
+ * current skin
  */
 public class SkinImageView extends AppCompatImageView {
 

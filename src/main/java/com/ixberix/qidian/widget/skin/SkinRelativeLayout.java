@@ -10,7 +10,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 背景随皮肤变化的 RelativeLayout：收到 SkinChangeEvent 时按当前皮肤重设背景
+ * RelativeLayout that follows the skin: on a SkinChangeEvent it sets its background from the
+ * current skin
  */
 public class SkinRelativeLayout extends RelativeLayout {
 

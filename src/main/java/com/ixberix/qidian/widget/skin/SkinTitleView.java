@@ -5,8 +5,8 @@ import android.content.Context;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
- * 频道标签栏的标题：颜色在普通色和选中色之间渐变，两种颜色由页面按日间/夜间模式设置，
- * 换肤时页面重新设置
+ * Title of a channel tab strip: its colour fades between normal and selected; the page sets both
+ * for day or night and sets them again on a skin change
  */
 public class SkinTitleView extends ColorTransitionPagerTitleView {
 

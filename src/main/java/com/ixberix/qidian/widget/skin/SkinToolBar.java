@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * 详情页顶部标题栏（RelativeLayout）：收到 SkinChangeEvent 时按当前皮肤重设背景
+ * Title bar of a detail page (a RelativeLayout): on a SkinChangeEvent it sets its background from
+ * the current skin
  */
 public class SkinToolBar extends SkinRelativeLayout {
 

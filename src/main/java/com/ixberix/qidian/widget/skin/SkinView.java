@@ -13,8 +13,9 @@ import org.greenrobot.eventbus.Subscribe;
 import skin.support.content.res.SkinCompatResources;
 
 /**
- * 背景随皮肤变化的 View（分隔线、页面背景）：收到 SkinChangeEvent 时按当前皮肤重设背景。
- * 下面的静态方法是本包换肤控件（SkinImageView、SkinRelativeLayout、SkinMagicIndicator）共用的部分
+ * View that follows the skin (dividers, page backgrounds): on a SkinChangeEvent it sets its
+ * background from the current skin. The static methods below are what this package's skin views
+ * (SkinImageView, SkinRelativeLayout, SkinMagicIndicator) share
  */
 public class SkinView extends View {
 
@@ -46,7 +47,7 @@ public class SkinView extends View {
         applyBackground(this, mBgResId);
     }
 
-    /** 只记下以资源引用给出的属性，换肤时按当前皮肤重新取 */
+    /** Keeps only an attribute given as a resource reference, to be looked up again in the current skin */
     static int getResId(View view, AttributeSet attrs, String name) {
         if (attrs != null && !view.isInEditMode()) {
             return attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", name, 0);

@@ -16,7 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 下拉菜单：链式设置大小、是否显示图标、是否压暗背景、动画后 showAsDropDown 显示，点击一项回调其位置并关闭
+ * Drop-down menu: size, background dimming and animation are set in a chain, then showAsDropDown
+ * shows it; a tap on an entry reports its position and closes the menu.
  */
 public class TopMenu {
 
@@ -31,7 +32,6 @@ public class TopMenu {
     private PopupWindow mPopupWindow;
     private int popHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int popWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
-    private boolean showIcon = true;
     private boolean dimBackground = true;
     private boolean needAnimationStyle = true;
     private int animationStyle;
@@ -52,8 +52,8 @@ public class TopMenu {
         return this;
     }
 
+    /** The entries carry no icons, so there is nothing to show or hide. */
     public TopMenu showIcon(boolean show) {
-        showIcon = show;
         return this;
     }
 
@@ -74,11 +74,6 @@ public class TopMenu {
 
     public TopMenu addMenuList(List<MenuItem> list) {
         menuItemList.addAll(list);
-        return this;
-    }
-
-    public TopMenu addMenuItem(MenuItem item) {
-        menuItemList.add(item);
         return this;
     }
 
@@ -123,10 +118,6 @@ public class TopMenu {
             tv.setTextColor(Color.parseColor("#333333"));
             tv.setGravity(Gravity.CENTER_VERTICAL);
             tv.setPadding(padding, padding, padding, padding);
-            if (showIcon && item.getIcon() != 0) {
-                tv.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), 0, 0, 0);
-                tv.setCompoundDrawablePadding(padding);
-            }
             tv.setOnClickListener(v -> {
                 if (mListener != null) {
                     mListener.onMenuItemClick(position);

@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 /**
- * 小窗播放的拖动：手指拖动时在 parent 范围内移动小窗；移动距离不到触摸阈值时当作点击，交给小窗的点击事件
+ * Dragging of the small player window: a finger moves it within parent; a move below the touch slop
+ * counts as a tap and goes to the window's click
  */
 public class DragTouchListener implements View.OnTouchListener {
 
@@ -38,7 +39,7 @@ public class DragTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 mDragging = true;
-                // 不拖出父布局
+                // Stay inside the parent
                 float tx = clamp(mStartTranslationX + dx, -v.getLeft(), mParent.getWidth() - v.getRight());
                 float ty = clamp(mStartTranslationY + dy, -v.getTop(), mParent.getHeight() - v.getBottom());
                 v.setTranslationX(tx);

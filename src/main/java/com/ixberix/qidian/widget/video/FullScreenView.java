@@ -6,7 +6,8 @@ import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
 /**
- * 全屏播放时加到窗口上的容器：视频和全屏控制器放在里面；它拿着焦点，按返回键时通知监听者退出全屏
+ * Container added to the window in full-screen play: holds the video and the full-screen
+ * controller; it keeps the focus and tells its listener to leave full screen on back
  */
 public class FullScreenView extends RelativeLayout {
 

@@ -82,14 +82,6 @@ public class FlipView extends FrameLayout {
         }
     }
 
-    public ListAdapter getAdapter() {
-        return mAdapter;
-    }
-
-    public int getCurrentPage() {
-        return mCurrentPage;
-    }
-
     public void setOnFlipListener(OnFlipListener listener) {
         mOnFlipListener = listener;
     }

@@ -92,10 +92,6 @@ public class MineJobsTest {
         return Screens.text(activity.getWindow().getDecorView());
     }
 
-    private static boolean shows(Activity activity, String text) {
-        return Screens.waitFor(() -> shown(activity).contains(text), 20000);
-    }
-
     /** Taps a view once the main looper has run, so ButterKnife's debouncing lets the tap through. */
     private static void tap(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,7 +125,7 @@ public class MineJobsTest {
         assertTrue(Screens.waitFor(login::isFinishing, 20000));
         assertEquals("秦川", ProjectApplication.getCurrentUser().getNickName());
 
-        assertTrue(shows(mineTab(), "秦川"));
+        assertTrue(Screens.shows(mineTab(), "秦川"));
     }
 
     /** Job 41: a wrong password shows the server's message and keeps the screen; an empty phone can't ask for a code. */
@@ -187,7 +183,7 @@ public class MineJobsTest {
     @Test
     public void messagesListPushes() {
         signIn();
-        assertTrue(shows(Robolectric.buildActivity(MessageActivity.class).setup().get(), "全省冬季供暖全面启动"));
+        assertTrue(Screens.shows(Robolectric.buildActivity(MessageActivity.class).setup().get(), "全省冬季供暖全面启动"));
     }
 
     /** Job 45: collecting an article lists it under favourites. */
@@ -207,7 +203,7 @@ public class MineJobsTest {
                     }
                 });
         assertTrue(Screens.waitFor(() -> done[0], 20000));
-        assertTrue(shows(Robolectric.buildActivity(UserStoreActivity.class).setup().get(), "博物馆夜间开放延长至晚九点"));
+        assertTrue(Screens.shows(Robolectric.buildActivity(UserStoreActivity.class).setup().get(), "博物馆夜间开放延长至晚九点"));
     }
 
     /** Job 46: buying a good with points goes through the server and opens its ticket. */
@@ -216,14 +212,14 @@ public class MineJobsTest {
         signIn();
         Activity good = Robolectric.buildActivity(JiFenDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
         // "立即兑换" is the button's text in the layout too: the good's name shows that its data came.
-        assertTrue(shows(good, "保温杯"));
+        assertTrue(Screens.shows(good, "保温杯"));
         assertTrue(shown(good).contains("立即兑换"));
         tap(good, R.id.rl_duihuan);
         confirm();
         assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
         Activity ticket = Screens.openNext(good).get();
         assertEquals(TicketDetailActivity.class, ticket.getClass());
-        assertTrue(shows(ticket, "保温杯"));
+        assertTrue(Screens.shows(ticket, "保温杯"));
     }
 
     /** Job 47: confirming a scanned sign-in request answers the server and closes the page. */
@@ -231,7 +227,7 @@ public class MineJobsTest {
     public void scanLoginConfirmed() {
         signIn();
         Activity page = Robolectric.buildActivity(QiDianMiniLoginActivity.class, new Intent().putExtra("code", "qr-demo-1")).setup().get();
-        assertTrue(shows(page, "政务服务网"));
+        assertTrue(Screens.shows(page, "政务服务网"));
         ((CheckBox) page.findViewById(R.id.cb_agree)).setChecked(true);
         tap(page, R.id.btn_wechat_login);
         assertTrue(Screens.waitFor(page::isFinishing, 20000));
@@ -257,7 +253,7 @@ public class MineJobsTest {
     public void accountHomePage() {
         signIn();
         Activity art = Robolectric.buildActivity(ArtDetailsActivity.class, new Intent().putExtra("orgId", 1)).setup().get();
-        assertTrue(shows(art, "西部之声"));
+        assertTrue(Screens.shows(art, "西部之声"));
     }
 
     /** The mini game page loads the game. */

@@ -9,10 +9,8 @@ import com.alibaba.sdk.android.push.CloudPushService;
 public class PushServiceFactory {
 
     private static final CloudPushService SERVICE = new CloudPushService();
-    private static Context sContext;
 
     public static void init(Context context) {
-        sContext = context.getApplicationContext();
     }
 
     public static CloudPushService getCloudPushService() {

@@ -21,7 +21,8 @@ import net.obvitra.common.adapter.delegate.AdapterDelegate;
 import net.obvitra.common.util.IntentUtil;
 
 /**
- * 热线列表顶部的“每日有回复”（回应列表 NewsOwnListBean）：显示前三条回复，点击更多打开全部回复列表。
+ * The daily replies block on top of the hotline list (NewsOwnListBean): the first three replies;
+ * "more" opens the whole reply list.
  */
 public class HotReplyAdapterDelegate extends AdapterDelegate<List> {
     private static final int SHOW_COUNT = 3;

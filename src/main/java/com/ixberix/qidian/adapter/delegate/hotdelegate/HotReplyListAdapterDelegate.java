@@ -18,7 +18,8 @@ import net.obvitra.common.adapter.AbstractViewHolder;
 import net.obvitra.common.adapter.delegate.AdapterDelegate;
 
 /**
- * 每日有回复列表的一行（列表类型 231）：标题、回复部门和时间，点击打开热线详情。
+ * A row of the daily replies list (list type 231): title, replying departments and time; a tap
+ * opens the hotline detail.
  */
 public class HotReplyListAdapterDelegate extends AdapterDelegate<List> {
 
@@ -42,7 +43,7 @@ public class HotReplyListAdapterDelegate extends AdapterDelegate<List> {
         NewsListBean bean = (NewsListBean) items.get(position);
         ReplyViewHolder viewHolder = (ReplyViewHolder) holder;
         viewHolder.tv_title.setText(bean.getTitle());
-        // 回复部门名称，多个以顿号分隔
+        // The replying departments' names, joined by 、
         String from = "";
         if (bean.getRelayInfo() != null) {
             for (HotReplyInfoBean info : bean.getRelayInfo()) {

@@ -21,7 +21,8 @@ import net.obvitra.common.adapter.delegate.AdapterDelegate;
 import net.obvitra.common.util.IntentUtil;
 
 /**
- * 热线列表顶部的热点话题（NewsHotLineBean.hotpot）：每个话题一个标签，点击打开话题详情。
+ * The hot topics on top of the hotline list (NewsHotLineBean.hotpot): one tag per topic; a tap
+ * opens the topic.
  */
 public class HotTopicTopAdapterDelegate extends AdapterDelegate<List> {
 

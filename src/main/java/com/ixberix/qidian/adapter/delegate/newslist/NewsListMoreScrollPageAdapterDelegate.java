@@ -38,13 +38,15 @@ import net.obvitra.common.util.MyGlideUtils;
 import net.obvitra.common.util.MyViewUtil;
 
 /**
- * 头条顶部轮播（列表类型 113）：前两条新闻作为跑马灯标题，其余新闻轮播；轮播由外部传入的 Timer
- * 每 5 秒翻页。毛玻璃样式时，每次翻页把当前页图片通过 PageBitMapChangeListener 交给页面做顶栏背景。
+ * Banner on top of the headlines (list type 113): the first two articles are marquee titles, the
+ * rest rotate every 5 s on the Timer handed in. In the frosted style each page's picture goes to
+ * the page through PageBitMapChangeListener as the top bar's background.
  */
 public class NewsListMoreScrollPageAdapterDelegate extends AdapterDelegate<List> {
 
     /**
-     * 轮播翻页时通知页面当前页的图片（"&lt;viewpager&gt;" + 图片地址）及顶栏是否用深色样式。
+     * Tells the page the current banner picture ("&lt;viewpager&gt;" + its address) and whether the
+     * top bar is dark.
      */
     public interface PageBitMapChangeListener {
         void onChange(String url, boolean isDark);
@@ -59,7 +61,7 @@ public class NewsListMoreScrollPageAdapterDelegate extends AdapterDelegate<List>
     ViewPager viewPager;
 
     /**
-     * 自动翻到下一页，最后一页之后回到第一页
+     * Turns to the next page; after the last comes the first
      */
     private Handler handler = new Handler() {
         @Override
@@ -86,7 +88,7 @@ public class NewsListMoreScrollPageAdapterDelegate extends AdapterDelegate<List>
     }
 
     /**
-     * 页面可见时才自动翻页并通知顶栏背景。
+     * Turns pages and tells the top bar only while the page is visible.
      */
     public void setPageShow(boolean show) {
         pageShow = show;
@@ -118,7 +120,7 @@ public class NewsListMoreScrollPageAdapterDelegate extends AdapterDelegate<List>
         final RecommendSubscriptionViewHolder subscriptionViewHolder = (RecommendSubscriptionViewHolder) holder;
         final NewsListBean newsListBean = (NewsListBean) items.get(position);
         List<NewsListBean> list = newsListBean.getmNewsList();
-        //前两个item做跑马灯标题，其余轮播
+        // The first two items are the marquee titles, the rest rotate
         List<NewsListBean> marqueeList = new ArrayList<>();
         if (list != null && list.size() >= 2) {
             NewsListBean bean = list.get(0);
@@ -134,7 +136,7 @@ public class NewsListMoreScrollPageAdapterDelegate extends AdapterDelegate<List>
             for (int i = 2; i < list.size(); i++) {
                 marqueeList.add(list.get(i));
             }
-            // 深色字体用 1、2 行，浅色字体用 3、4 行
+            // Dark text uses rows 1 and 2, light text rows 3 and 4
             boolean dark = TextUtils.equals(newsListBean.getNewsNavBgFontType(), "dark");
             subscriptionViewHolder.ll_text_1.setVisibility(dark ? View.VISIBLE : View.GONE);
             subscriptionViewHolder.ll_text_2.setVisibility(dark ? View.VISIBLE : View.GONE);
@@ -166,7 +168,7 @@ public class NewsListMoreScrollPageAdapterDelegate extends AdapterDelegate<List>
         subscriptionViewHolder.viewPager.setPageMargin(20);
         subscriptionViewHolder.viewPager.setCurrentItem(0);
 
-        //背景：频道颜色到白色的渐变，颜色取 "<a>" 之后的部分
+        // Background: a gradient from the channel colour (the part after "<a>") to white
         String bgColor = newsListBean.getNewsNavBgColor() == null ? "" : newsListBean.getNewsNavBgColor();
         if (bgColor.contains("<a>")) {
             bgColor = bgColor.split("<a>")[1];
@@ -193,7 +195,7 @@ public class NewsListMoreScrollPageAdapterDelegate extends AdapterDelegate<List>
                 }
             }
         });
-        //共用页面的 Timer，5 秒翻一页，页面不可见时不翻
+        // The page's shared Timer turns a page every 5 s, not while the page is hidden
         if (mTimer != null && !isTimerStart) {
             isTimerStart = true;
             mTimer.schedule(new TimerTask() {

@@ -3,7 +3,7 @@ package com.ixberix.qidian.widget.wheelDialog.BottomSheet;
 import com.ixberix.qidian.bean.DivisionParentBean;
 
 /**
- * AddressSelector 选到最后一级区划（没有下级）时回调
+ * Called when the AddressSelector reaches the last level of division (one with no children)
  */
 public interface OnAddressSelectedListener {
     void onAddressSelected(DivisionParentBean division);

@@ -12,11 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.webkit.WebView;
 
-import com.google.gson.Gson;
-import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.bean.NewsListBean;
-import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailActivity;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailNewFragment;
 import com.rmt.qidiannews.R;
@@ -43,9 +40,7 @@ public class NewsCommentActivityTest {
 
     @Test
     public void writtenCommentAppearsInTheList() throws Exception {
-        ProjectApplication.setCurrentUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"uid\":\"1\",\"nickName\":\"秦川\",\"phoneNum\":\"13800000001\",\"token\":\"t1\",\"tokenId\":\"k1\"}",
-                UserBean.class));
+        Screens.signInAsUser1();
         NewsListBean item = new NewsListBean();
         item.setId(1);
         item.setShowType(1);

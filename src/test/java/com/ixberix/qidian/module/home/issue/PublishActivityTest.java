@@ -10,11 +10,8 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.bean.UpLoadBean;
-import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.widget.richedit.RichEditor;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rmt.qidiannews.R;
@@ -45,9 +42,7 @@ public class PublishActivityTest {
 
     @Test
     public void articleWithCoverIsPublished() throws Exception {
-        ProjectApplication.setCurrentUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"uid\":\"1\",\"nickName\":\"秦川\",\"phoneNum\":\"13800000001\",\"token\":\"t1\",\"tokenId\":\"k1\"}",
-                UserBean.class));
+        Screens.signInAsUser1();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class).putExtra("accountId", "1");
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
         ((EditText) publish.findViewById(R.id.edit_name)).setText("社区冬季义诊活动");

@@ -5,12 +5,12 @@ import com.ixberix.qidian.ProjectApplication;
 import java.io.File;
 
 /**
- * 语音识别初始化用到的小工具。
+ * Small helpers of the speech recognition set-up.
  */
 public class Utils {
 
     /**
-     * 目录不存在时创建（含上级目录）
+     * Creates the folder (and its parents) when it does not exist
      */
     public static boolean createDir(String dirPath) {
         File dir = new File(dirPath);
@@ -18,7 +18,7 @@ public class Utils {
     }
 
     /**
-     * 语音服务用的设备标识，与请求里的设备号一致
+     * The device id for the speech service, the same as the requests' device number
      */
     public static String getDeviceId() {
         return ProjectApplication.getDeviceId_2();

@@ -6,8 +6,9 @@ import com.ixberix.qidian.bean.UserBean;
 import java.util.HashMap;
 
 /**
- * 新增入驻起点号: 提交名称、简介、头像(base64)和类别. The server's result is passed on whatever its
- * code, so the caller shows its message; only a failed request reaches onError.
+ * 新增入驻起点号 (a new own media account): posts the name, introduction, avatar (base64) and
+ * category. The server's result is passed on whatever its code, so the caller shows its message;
+ * only a failed request reaches onError.
  */
 public class AddArt extends PostFormUseCase {
 

@@ -6,8 +6,9 @@ import com.ixberix.qidian.bean.UserBean;
 import java.util.HashMap;
 
 /**
- * 修改起点号信息: 名称、简介, and a new avatar as base64 in pic ("" keeps the current avatar). The
- * server's result is passed on whatever its code; only a failed request reaches onError.
+ * 修改起点号信息: the name and introduction, and a new avatar as base64 in pic ("" keeps the
+ * current avatar). The server's result is passed on whatever its code; only a failed request
+ * reaches onError.
  */
 public class ChangeArt extends PostFormUseCase {
 

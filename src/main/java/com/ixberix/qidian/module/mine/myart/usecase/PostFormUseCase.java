@@ -10,7 +10,7 @@ import net.obvitra.common.UseCase;
 import net.obvitra.common.http.HttpManager;
 
 /**
- * 表单提交用例: posts the logged-in user's userId and the fields that putParams adds to url. The
+ * Form use case: posts the logged-in user's userId and the fields that putParams adds to url. The
  * server's result is passed on whatever its code; only a failed request reaches onError.
  */
 public abstract class PostFormUseCase extends UseCase<PostFormUseCase.RequestValues, PostFormUseCase.ResponseValues> {

@@ -9,10 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
-import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.Screens;
-import com.ixberix.qidian.bean.UserBean;
 import com.rmt.qidiannews.R;
 
 import org.junit.Before;
@@ -37,9 +34,7 @@ public class CreateVideoActivityTest {
     @Test
     public void createdStreamOpensThePushScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        ProjectApplication.setCurrentUser(new Gson().fromJson(
-                "{\"userId\":\"1\",\"uid\":\"1\",\"nickName\":\"秦川\",\"phoneNum\":\"13800000001\",\"token\":\"t1\",\"tokenId\":\"k1\"}",
-                UserBean.class));
+        Screens.signInAsUser1();
         CreateVideoActivity create = Robolectric.buildActivity(CreateVideoActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.et_title)).setText("新春文艺晚会现场直播");
         create.findViewById(R.id.tv_complete).performClick();

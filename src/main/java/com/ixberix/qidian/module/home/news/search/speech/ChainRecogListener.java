@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 把每个回调依次转发给加入的所有监听（状态消息、语音对话框）。
+ * Passes each callback on to every listener added, in turn (status messages, the speech dialog).
  */
 public class ChainRecogListener implements IRecogListener {
 

@@ -1,23 +1,23 @@
 package com.ixberix.qidian.module.home.news.search.speech;
 
 /**
- * 语音识别状态回调。MyRecognizer 在开始和取消时调用，搜索页在 NativeNui 会话结束时通过
- * ChainRecogListener 调用 onAsrFinishError。
+ * Speech recognition state callbacks. MyRecognizer calls them on start and cancel; the search page
+ * calls onAsrFinishError through ChainRecogListener when the NativeNui session ends.
  */
 public interface IRecogListener {
 
     /**
-     * 识别开始，可以说话了
+     * Recognition started: the user may speak
      */
     void onAsrReady();
 
     /**
-     * 识别结束（出错或已由调用方处理完结果）
+     * Recognition ended (an error, or the caller has handled the result)
      */
     void onAsrFinishError(int errorCode, int subErrorCode, String descMessage, RecogResult recogResult);
 
     /**
-     * 识别被取消
+     * Recognition cancelled
      */
     void onAsrExit();
 }

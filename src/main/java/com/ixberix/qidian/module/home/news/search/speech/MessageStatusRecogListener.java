@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * 把识别状态作为 Message 发给 handler：what 为状态，obj 为说明文字。
+ * Sends each recognition state to the handler as a Message: what is the state, obj its text.
  */
 public class MessageStatusRecogListener implements IRecogListener {
 

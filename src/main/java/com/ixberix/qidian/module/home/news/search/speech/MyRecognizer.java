@@ -7,13 +7,14 @@ import net.obvitra.common.util.LogUtil;
 import java.util.Map;
 
 /**
- * 应用内共用的一个识别器（存于 ProjectApplication.myRecognizer）。声音由搜索页的 NativeNui 会话识别，
- * 这里只负责开始、取消一次识别，并把状态交给当前的监听（通常是 ChainRecogListener）。
+ * The app's one recognizer (kept in ProjectApplication.myRecognizer). The search page's NativeNui
+ * session recognises the voice; this only starts and cancels a recognition and hands the state to
+ * the current listener (usually a ChainRecogListener).
  */
 public class MyRecognizer {
 
     /**
-     * 创建过一次后为 true，之后只需换监听
+     * True once created; after that only the listener changes
      */
     private static boolean isInited = false;
 
@@ -33,9 +34,9 @@ public class MyRecognizer {
     }
 
     /**
-     * 开始一次识别
+     * Starts a recognition
      *
-     * @param params 识别参数，见 OnlineRecogParams
+     * @param params the recognition parameters, see OnlineRecogParams
      */
     public void start(Map<String, Object> params) {
         LogUtil.d("asr start params = " + params);
@@ -43,7 +44,7 @@ public class MyRecognizer {
     }
 
     /**
-     * 取消本次识别
+     * Cancels the running recognition
      */
     public void cancel() {
         eventListener.onAsrExit();

@@ -6,16 +6,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 在线识别参数，从设置里读取，没有设置时用默认值。
+ * Online recognition parameters, read from the settings, with defaults where none is set.
  */
 public class OnlineRecogParams {
 
     /**
-     * 识别语言，默认普通话
+     * Recognition language, Mandarin by default
      */
     public static final String KEY_LANGUAGE = "language";
     /**
-     * 说完后静音多久（毫秒）自动结束
+     * How long a silence (ms) after speaking ends the recognition
      */
     public static final String KEY_VAD_TIMEOUT = "vad.endpoint-timeout";
 

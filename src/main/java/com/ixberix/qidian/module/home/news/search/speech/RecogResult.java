@@ -1,8 +1,8 @@
 package com.ixberix.qidian.module.home.news.search.speech;
 
 /**
- * 一次识别的结果，随 IRecogListener.onAsrFinishError 传递。搜索页的识别文字由 NativeNui 直接给出，
- * 这里不再携带内容。
+ * The result of one recognition, passed with IRecogListener.onAsrFinishError. The search page gets
+ * the recognised text from NativeNui directly, so this carries none.
  */
 public class RecogResult {
 }

@@ -10,8 +10,8 @@ import com.ixberix.qidian.module.home.news.search.speech.RecogResult;
 import com.rmt.qidiannews.R;
 
 /**
- * 语音识别对话框：打开时开始识别并显示“请说话”，识别结束或取消时关闭。
- * 输入须在启动前通过 setInput 设置。
+ * Speech dialog: starts a recognition when it opens and shows 请说话; closes when it ends or is
+ * cancelled. Its input must be set through setInput before it starts.
  */
 public class BaiduASRDigitalDialog extends Activity {
 

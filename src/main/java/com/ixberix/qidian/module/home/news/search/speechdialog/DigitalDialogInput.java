@@ -6,7 +6,7 @@ import com.ixberix.qidian.module.home.news.search.speech.MyRecognizer;
 import java.util.Map;
 
 /**
- * 语音对话框的输入：识别器、状态监听链和开始识别用的参数。
+ * The speech dialog's input: the recognizer, the listener chain and the parameters to start with.
  */
 public class DigitalDialogInput {
 

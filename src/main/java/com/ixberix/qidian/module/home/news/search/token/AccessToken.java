@@ -24,8 +24,9 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * 用阿里云 AccessKey 向智能语音服务申请访问令牌（CreateToken，按 POP 协议签名的 GET 请求）。
- * apply 成功后 getToken / getExpireTime 返回令牌和过期时间（秒）。
+ * Asks the speech service for an access token with an Alibaba Cloud AccessKey (CreateToken, a GET
+ * signed the POP way). After a successful apply, getToken / getExpireTime give the token and its
+ * expiry (seconds).
  */
 public class AccessToken {
 
