@@ -245,9 +245,17 @@ public class NewsRoutes {
             n.addProperty("newsCommentNumStr", Store.s(n, "commentNum"));
             if (!n.has("newsFullTitle")) n.addProperty("newsFullTitle", Store.s(n, "newsTitle"));
             if (n.has("liveAt")) MediaRoutes.liveTimes(n);
+            mediaState(n, who);
             out.add(n);
         }
         return out;
+    }
+
+    /** Of an article of a media account: the account takes followers (mediaSubState "1"), and whether the caller follows it. */
+    static void mediaState(JsonObject n, String who) {
+        if (db().find("media", "id", Store.s(n, "mediaAccountId")) == null) return;
+        n.addProperty("mediaSubState", "1");
+        n.addProperty("mediaIsSubscribe", db().has(who, "subscribe", Store.s(n, "mediaAccountId")) ? 1 : 0);
     }
 
     static List<JsonObject> list(Req r, List<JsonObject> news) {
@@ -350,6 +358,7 @@ public class NewsRoutes {
         d.addProperty("isCollect", db().has(who, "collect", Store.s(n, "id")) ? 1 : 0);
         d.addProperty("likeNumStr", Store.s(n, "likeNum"));
         d.addProperty("traceId", r.p("traceId"));
+        mediaState(d, who);
         d.add("mcn", mcn(n));
         List<JsonObject> top = newestComments(db().where("comments", c -> Store.s(c, "newsId").equals(Store.s(n, "id"))
                 && Store.i(c, "hostCommentId") == 0));
@@ -508,8 +517,9 @@ public class NewsRoutes {
     static Object replies(Req r) {
         String id = r.p("id", "commentId", "hostCommentId");
         List<JsonObject> all = db().where("comments", c -> Store.s(c, "hostCommentId").equals(id));
+        // the first page: no lastCommentId, 0, or "null" (the app's unset id)
         String last = r.p("lastCommentId");
-        if (!last.isEmpty() && !"0".equals(last)) {
+        if (!last.isEmpty() && !"0".equals(last) && !"null".equals(last)) {
             all.removeIf(c -> Store.i(c, "id") <= Integer.parseInt(last));
             return commentsOut(r, Store.page(all, 1, r.size()));
         }
@@ -540,7 +550,7 @@ public class NewsRoutes {
                 : Store.i(parent, "hostCommentId") != 0 ? Store.i(parent, "hostCommentId") : Store.i(parent, "id"));
         c.addProperty("comLikeNum", 0);
         c.addProperty("likeNum", 0);
-        c.addProperty("comState", 1);
+        c.addProperty("comState", 2);
         c.addProperty("isHot", r.p("isHot"));
         db().add("comments", c, "id");
         Store.bump(n, "commentNum", 1);
