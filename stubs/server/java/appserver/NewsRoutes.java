@@ -615,11 +615,38 @@ public class NewsRoutes {
             db().all("searches").add(s);
             db().save("searches");
         }
-        List<JsonObject> all = latest(db().where("news", n -> Store.matches(n, word, "newsTitle", "newsSummary", "keywords")));
+        List<JsonObject> all = found(r.path.endsWith("V11") ? r.p("type") : "6", word);
         List<String> guess = new ArrayList<>();
         for (JsonObject t : hotWords()) if (!Store.s(t, "keyword").equals(word)) guess.add(Store.s(t, "keyword"));
         return new Answer(list(r, Store.page(all, r.page(), r.size()))).put("total", all.size())
                 .put("keywords", Store.page(guess, 1, 6)).put("hotSearchArr", hotWords());
+    }
+
+    /**
+     * What a search tab (SearchFragmentAdapter's type) finds: 1 all news, 2 topics, 7 TV channels
+     * (rows that open the TV page), else news of one kind; the hotline's search finds its posts.
+     */
+    static List<JsonObject> found(String type, String word) {
+        if ("2".equals(type)) return db().where("topics", t -> Store.matches(t, word, "newsTitle", "topicSummary"));
+        if ("7".equals(type)) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : db().where("tv", c -> Store.matches(c, word, "onlineName"))) {
+                JsonObject o = new JsonObject();
+                o.add("id", c.get("id"));
+                o.add("newsTitle", c.get("onlineName"));
+                JsonArray pics = new JsonArray();
+                pics.add(c.get("onlinePicurl"));
+                o.add("newsListpicurl", pics);
+                o.addProperty("newsListType", 2);
+                o.addProperty("newsShowType", 26);
+                o.addProperty("createTime", now());
+                out.add(o);
+            }
+            return out;
+        }
+        // by the field that marks the kind: 3 videos, 4 articles of media accounts, 5 lives, 6 hotline posts
+        String field = "3".equals(type) ? "videoClassId" : "4".equals(type) ? "mediaAccountId" : "5".equals(type) ? "liveId" : "6".equals(type) ? "rexian" : "";
+        return latest(db().where("news", n -> (field.isEmpty() || !Store.s(n, field).isEmpty()) && Store.matches(n, word, "newsTitle", "newsSummary", "keywords")));
     }
 
     /** The most read news, the hot words and the hot topics (SearchHotResultBean). */

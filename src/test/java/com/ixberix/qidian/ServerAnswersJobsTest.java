@@ -8,11 +8,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixberix.qidian.eventbus.TabEvent;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailActivity;
@@ -73,6 +78,13 @@ public class ServerAnswersJobsTest {
         return null;
     }
 
+    /** The view of the page a ViewPager of the app's pager adapters shows (their pages are fragments), once it is made. */
+    private static View shownPage(ViewPager pager) {
+        assertTrue(waitFor(() -> pager.getAdapter().getCount() > 0
+                && ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView() != null, 20000));
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+    }
+
     /** Taps the text as a finger does: the innermost view under it that takes taps. */
     private static void tap(View root, String shown) {
         View v = find(root, shown);
@@ -106,5 +118,37 @@ public class ServerAnswersJobsTest {
         assertFalse(text(page).contains("同意楼上"));
         tap(page, "展开更多回复");
         find(page, "同意楼上");
+    }
+
+    /**
+     * Item 4: the search page from the home tab finds on each tab the kind its name says (专题:
+     * topics, 起点号: articles of media accounts); the hotline's search finds hotline posts only.
+     */
+    @Test
+    public void searchTabsFindTheirKind() throws Exception {
+        MainActivity main = tab(0);
+        Screens.tabView(main, 0).findViewById(R.id.rl_switch).performClick();
+        Activity search = openNext(main).get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("冬季");
+        search.findViewById(R.id.tv_close).performClick();
+        ViewPager results = search.findViewById(R.id.vp_media);
+        find(shownPage(results), "全省冬季供暖全面启动 百万户居民温暖过冬");
+        tap(search.getWindow().getDecorView(), "专题");
+        find(shownPage(results), "冬季安全出行指南");
+        assertNull(lookUp(shownPage(results), "全省冬季供暖全面启动 百万户居民温暖过冬"));
+        tap(search.getWindow().getDecorView(), "起点号");
+        find(shownPage(results), "冬季流感高发 专家提醒做好防护");
+        assertNull(lookUp(shownPage(results), "专题：冬季安全出行指南之道路篇"));
+
+        MainActivity hot = tab(3);
+        Screens.tabView(hot, 3).findViewById(R.id.iv_search).performClick();
+        Activity hotSearch = openNext(hot).get();
+        EditText box = hotSearch.findViewById(R.id.et_search);
+        box.setText("暖");
+        // Robolectric answers getCurrentFocus from what the test sets, not from the views.
+        shadowOf(hotSearch).setCurrentFocus(box);
+        hotSearch.findViewById(R.id.tv_close).performClick();
+        find(hotSearch.getWindow().getDecorView(), "小区暖气不热，希望尽快处理");
+        assertFalse(text(hotSearch.getWindow().getDecorView()).contains("全省冬季供暖"));
     }
 }
