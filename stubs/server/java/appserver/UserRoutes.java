@@ -340,7 +340,7 @@ public class UserRoutes {
         return o;
     }
 
-    /** Changes nickname, picture (an uploaded file id), description, sex, or the password (old one checked). */
+    /** Changes nickname, picture (an uploaded file id), description, sex, or the password (old one checked); answers the user. */
     static Object update(Req r) {
         JsonObject u = r.signedIn();
         if (r.has("newPassword")) {
@@ -352,7 +352,12 @@ public class UserRoutes {
         if (r.has("photo")) u.addProperty("facePicurl", Uploads.url(r.p("photo")));
         for (String f : new String[]{"description", "sex", "email"}) if (r.has(f)) u.addProperty(f, r.p(f));
         db().save("users");
-        return out(u);
+        // the fields this change set, also under the names the profile screen shows a change by (UserBean's *_ds)
+        JsonObject o = out(u);
+        for (String[] f : new String[][]{{"nickname", "nickName"}, {"nickName", "nickName"}, {"photo", "facePicurl"}, {"description", "description"}}) {
+            if (r.has(f[0])) o.addProperty(f[1] + "_ds", Store.s(u, f[1]));
+        }
+        return o;
     }
 
     static Object uploadCollections(Req r) {

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -150,5 +152,26 @@ public class ServerAnswersJobsTest {
         hotSearch.findViewById(R.id.tv_close).performClick();
         find(hotSearch.getWindow().getDecorView(), "小区暖气不热，希望尽快处理");
         assertFalse(text(hotSearch.getWindow().getDecorView()).contains("全省冬季供暖"));
+    }
+
+    /** Item 5: a nickname changed on the profile screen (from the mine tab) shows there at once, marked 审核中. */
+    @Test
+    public void changedNicknameShows() throws Exception {
+        MainActivity main = tab(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_login).performClick();
+        Activity profile = openNext(main).get();
+        TextView name = profile.findViewById(R.id.tv_name);
+        assertEquals("秦川", name.getText().toString());
+        // the new name, then the old one again (the server's data is shared by the tests of this run)
+        for (String nickname : new String[]{"秦川客", "秦川"}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            profile.findViewById(R.id.rl_nickname).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_nickname)).setText(nickname);
+            dialog.findViewById(R.id.tv_enter).performClick();
+            assertTrue(waitFor(() -> nickname.contentEquals(name.getText()), 20000));
+            assertEquals(View.VISIBLE, profile.findViewById(R.id.tv_name_shehe).getVisibility());
+        }
     }
 }
