@@ -55,10 +55,7 @@ public class HotlineRoutes {
         route(r -> mark(r, "followUser", r.p("user_id", "userId", "id"), true, "users", "fansNum"), "/circle/api-app/v1/user/follow");
         route(r -> mark(r, "followUser", r.p("user_id", "userId", "id"), false, "users", "fansNum"), "/circle/api-app/v1/user/unfollow");
         route(r -> subjectItems(r, Store.page(db().where("subjects", s -> true), r.page(), r.size())), "/circle/api-app/v1/subjects/index");
-        route(r -> {
-            List<String> mine = db().targets(r.who(), "join");
-            return NewsRoutes.list(r, Store.page(NewsRoutes.latest(db().where("news", n -> mine.contains(Store.s(n, "circleId")))), r.page(), r.size()));
-        }, "/circle/api-app/v1/threads/my-circle/list");
+        route(HotlineRoutes::myCircles, "/circle/api-app/v1/threads/my-circle/list");
         route(r -> NewsRoutes.list(r, Store.page(NewsRoutes.latest(db().where("news", n -> n.has("circleId"))), r.page(), r.size())),
                 "/circle/api-app/v1/threads/square/list");
         route(r -> classes(r, "circles", ""), "/circle/api-app/v1/circles/search/index");
@@ -233,6 +230,7 @@ public class HotlineRoutes {
         dept.addProperty("avatar", Store.s(org, "avatar"));
         dept.addProperty("summary", Store.s(org, "description"));
         dept.addProperty("subscribe", org != null && db().has(r.who(), "follow:org", Store.s(org, "oid")) ? 1 : 0);
+        dept.addProperty("orgState", org == null ? 0 : 1);
         JsonObject o = new JsonObject();
         JsonObject article = article(Store.i(n, "id"), Store.s(n, "newsTitle"), Store.s(rx, "nickname"), Store.s(n, "createTimeStr"), "", "");
         article.add("content", content(Store.s(n, "newsContent"), n.getAsJsonArray("newsListpicurl")));
@@ -459,6 +457,7 @@ public class HotlineRoutes {
         rx.addProperty("columnId", r.p("columnId"));
         rx.addProperty("nickname", r.p("nickname"));
         n.add("rexian", rx);
+        n.addProperty("newsShowType", 101);
         if (r.has("topicId")) n.addProperty("topicId", r.p("topicId"));
         n.add("newsListpicurl", pictures(r.p("attachments")));
         n.addProperty("newsListType", n.getAsJsonArray("newsListpicurl").size() > 0 ? 2 : 1);
@@ -479,6 +478,7 @@ public class HotlineRoutes {
         n.addProperty("newsListType", pics.size() > 0 ? 2 : 1);
         if (r.has("circleId")) {
             n.addProperty("circleId", r.p("circleId"));
+            n.addProperty("newsShowType", 204);
             n.add("subjectIds", AppServer.GSON.toJsonTree(AppServer.list(r.p("subjects"))));
             n.addProperty("location", r.p("location"));
             n.addProperty("newsState", 1);
@@ -511,6 +511,33 @@ public class HotlineRoutes {
     }
 
     // ---- circles
+
+    /**
+     * The posts of the caller's circles; on page 1 first the circles themselves (list type 630: a
+     * strip whose head opens the circle classes), or, with none joined, the entry to the classes (632).
+     */
+    static Object myCircles(Req r) {
+        List<String> mine = db().targets(r.who(), "join");
+        List<JsonObject> out = NewsRoutes.list(r, Store.page(NewsRoutes.latest(db().where("news", n -> mine.contains(Store.s(n, "circleId")))), r.page(), r.size()));
+        if (r.page() > 1) return out;
+        JsonObject head = new JsonObject();
+        head.addProperty("newsTitle", "我的圈子");
+        head.addProperty("newsListType", mine.isEmpty() ? 632 : 630);
+        JsonArray circles = new JsonArray();
+        for (JsonObject c : NewsRoutes.byIds("circles", mine)) {
+            JsonObject o = new JsonObject();
+            o.add("id", c.get("id"));
+            o.add("newsTitle", c.get("name"));
+            JsonArray pics = new JsonArray();
+            pics.add(c.get("avatar"));
+            o.add("newsListpicurl", pics);
+            o.addProperty("newsShowType", 210);
+            circles.add(o);
+        }
+        head.add("newslist", circles);
+        out.add(0, head);
+        return out;
+    }
 
     /** A subject, circle or person page (TopicDetailsBean): the head, its posts (page, sort_by "hot"). */
     static Object page(Req r, String kind, JsonObject head, List<JsonObject> posts) {

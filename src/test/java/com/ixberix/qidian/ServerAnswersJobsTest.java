@@ -22,6 +22,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixberix.qidian.eventbus.TabEvent;
+import com.ixberix.qidian.module.circle.circleList.CircleClassActivity;
+import com.ixberix.qidian.module.circle.circlePage.CirclePageActivity;
+import com.ixberix.qidian.module.hotline.detail.HotDetailActivity;
+import com.ixberix.qidian.module.hotline.details.DepartmentDetailsActivity;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailActivity;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailNewFragment;
 import com.rmt.qidiannews.R;
@@ -173,5 +177,39 @@ public class ServerAnswersJobsTest {
             assertTrue(waitFor(() -> nickname.contentEquals(name.getText()), 20000));
             assertEquals(View.VISIBLE, profile.findViewById(R.id.tv_name_shehe).getVisibility());
         }
+    }
+
+    /**
+     * Items 8 and 6: a hotline post on the hotline tab opens its detail, where the department that
+     * answered can be followed and its strip opens the department's page.
+     */
+    @Test
+    public void hotlinePostOpensItsDetailAndDepartment() throws Exception {
+        MainActivity main = tab(3);
+        tap(Screens.tabView(main, 3), "学校门口交通拥堵");
+        Activity detail = openNext(main).get();
+        assertTrue(detail instanceof HotDetailActivity);
+        View page = detail.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, ((View) find(page, "市城管局").getParent()).findViewById(R.id.tv_subscribe).getVisibility());
+        tap(page, "市城管局");
+        assertTrue(openNext(detail).get() instanceof DepartmentDetailsActivity);
+    }
+
+    /**
+     * Items 8 and 9: on the circle tab, a post in 广场 opens the post's page, and 圈子 heads the
+     * user's circles with a strip whose head opens the circle classes.
+     */
+    @Test
+    public void circleTabOpensPostsAndClasses() throws Exception {
+        MainActivity main = tab(4);
+        ViewPager pages = Screens.tabView(main, 4).findViewById(R.id.vp_media);
+        tap(shownPage(pages), "周末去哪儿徒步？");
+        assertTrue(openNext(main).get() instanceof CirclePageActivity);
+
+        tap(Screens.tabView(main, 4), "圈子");
+        View strip = (View) find(shownPage(pages), "我的圈子").getParent();
+        assertNotNull(lookUp(strip, "古城生活"));
+        strip.findViewById(R.id.ll_top).performClick();
+        assertTrue(openNext(main).get() instanceof CircleClassActivity);
     }
 }
