@@ -460,7 +460,7 @@ public class UserRoutes {
         return o;
     }
 
-    /** The media accounts the user runs and their buttons (UserAcountBean). */
+    /** The media accounts the user runs, their buttons and whether the user publishes as one (UserAcountBean). */
     static Object account(Req r) {
         JsonObject u = r.signedIn();
         JsonObject o = db().object("settings").getAsJsonObject("account").deepCopy();
@@ -474,6 +474,8 @@ public class UserRoutes {
             mine.add(n);
         }
         o.add("mpAccount", mine);
+        // state (NewsListBean's newsState) 1: the user publishes as a media account (all of IssueMainActivity's tabs), 0: hotline posts only
+        o.getAsJsonObject("mpState").addProperty("newsState", mine.size() > 0 ? 1 : 0);
         return o;
     }
 

@@ -24,10 +24,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixberix.qidian.eventbus.TabEvent;
 import com.ixberix.qidian.module.circle.circleList.CircleClassActivity;
 import com.ixberix.qidian.module.circle.circlePage.CirclePageActivity;
-import com.ixberix.qidian.module.hotline.detail.HotDetailActivity;
-import com.ixberix.qidian.module.hotline.details.DepartmentDetailsActivity;
+import com.ixberix.qidian.module.home.issue.PublishFragment;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailActivity;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailNewFragment;
+import com.ixberix.qidian.module.hotline.detail.HotDetailActivity;
+import com.ixberix.qidian.module.hotline.details.DepartmentDetailsActivity;
+import com.ixberix.qidian.module.hotline.issue.IssueMainActivity;
 import com.rmt.qidiannews.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,7 +60,10 @@ public class ServerAnswersJobsTest {
 
     /** MainActivity on the tab of this id, once the tab shows. */
     private static MainActivity tab(int id) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return show(Robolectric.buildActivity(MainActivity.class).setup().get(), id);
+    }
+
+    private static MainActivity show(MainActivity main, int id) {
         TabEvent event = new TabEvent();
         event.id = id;
         EventBus.getDefault().post(event);
@@ -211,5 +216,24 @@ public class ServerAnswersJobsTest {
         assertNotNull(lookUp(strip, "古城生活"));
         strip.findViewById(R.id.ll_top).performClick();
         assertTrue(openNext(main).get() instanceof CircleClassActivity);
+    }
+
+    /**
+     * Item 7: user 1 runs 西部之声, so, once 我的 has loaded the account, 广场's + opens all the
+     * tabs of the publishing screen, and 文章 the article form of the media account.
+     */
+    @Test
+    public void mediaAccountPublishesArticles() throws Exception {
+        MainActivity main = tab(6);
+        assertTrue(waitFor(() -> ProjectApplication.nowMemberData != null, 20000));
+        show(main, 4);
+        shownPage(Screens.tabView(main, 4).findViewById(R.id.vp_media)).findViewById(R.id.iv_add).performClick();
+        IssueMainActivity issue = (IssueMainActivity) openNext(main).get();
+        assertTrue(waitFor(() -> issue.findViewById(R.id.ll_bottom).isShown(), 20000));
+        // ButterKnife lets a tap through once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(issue.getWindow().getDecorView(), "文章");
+        Fragment form = issue.getSupportFragmentManager().findFragmentByTag("push");
+        assertTrue(form instanceof PublishFragment && waitFor(form::isVisible, 20000));
     }
 }
