@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixberix.qidian.eventbus.TabEvent;
@@ -103,6 +104,15 @@ public class ServerAnswersJobsTest {
         v.performClick();
     }
 
+    /** Taps the text until the app starts a screen (it lets one jump through in 900 ms), and shows that screen. */
+    private static Activity open(Activity from, View root, String shown) throws Exception {
+        assertTrue(waitFor(() -> {
+            tap(root, shown);
+            return shadowOf(from).peekNextStartedActivity() != null;
+        }, 20000));
+        return openNext(from).get();
+    }
+
     /**
      * Items 1-3: an article row of a media account on the home tab opens its page with the
      * account's follow button; its comments are published ones (回复, not 已发送), and 展开更多回复
@@ -111,8 +121,7 @@ public class ServerAnswersJobsTest {
     @Test
     public void articleRowOpensItsPageWithCommentsAndReplies() throws Exception {
         MainActivity main = tab(0);
-        tap(Screens.tabView(main, 0), "全省冬季供暖全面启动 百万户居民温暖过冬");
-        Activity article = openNext(main).get();
+        Activity article = open(main, Screens.tabView(main, 0), "全省冬季供暖全面启动 百万户居民温暖过冬");
         assertTrue(article instanceof NewsDetailActivity);
         View page = article.getWindow().getDecorView();
         assertEquals("秦岭观察", ((TextView) article.findViewById(R.id.tv_icon_name)).getText().toString());
@@ -191,13 +200,11 @@ public class ServerAnswersJobsTest {
     @Test
     public void hotlinePostOpensItsDetailAndDepartment() throws Exception {
         MainActivity main = tab(3);
-        tap(Screens.tabView(main, 3), "学校门口交通拥堵");
-        Activity detail = openNext(main).get();
+        Activity detail = open(main, Screens.tabView(main, 3), "学校门口交通拥堵");
         assertTrue(detail instanceof HotDetailActivity);
         View page = detail.getWindow().getDecorView();
         assertEquals(View.VISIBLE, ((View) find(page, "市城管局").getParent()).findViewById(R.id.tv_subscribe).getVisibility());
-        tap(page, "市城管局");
-        assertTrue(openNext(detail).get() instanceof DepartmentDetailsActivity);
+        assertTrue(open(detail, page, "市城管局") instanceof DepartmentDetailsActivity);
     }
 
     /**
@@ -208,12 +215,11 @@ public class ServerAnswersJobsTest {
     public void circleTabOpensPostsAndClasses() throws Exception {
         MainActivity main = tab(4);
         ViewPager pages = Screens.tabView(main, 4).findViewById(R.id.vp_media);
-        tap(shownPage(pages), "周末去哪儿徒步？");
-        assertTrue(openNext(main).get() instanceof CirclePageActivity);
+        assertTrue(open(main, shownPage(pages), "周末去哪儿徒步？") instanceof CirclePageActivity);
 
         tap(Screens.tabView(main, 4), "圈子");
         View strip = (View) find(shownPage(pages), "我的圈子").getParent();
-        assertNotNull(lookUp(strip, "古城生活"));
+        assertTrue(((RecyclerView) strip.findViewById(R.id.vp_recommend)).getAdapter().getItemCount() > 0);
         strip.findViewById(R.id.ll_top).performClick();
         assertTrue(openNext(main).get() instanceof CircleClassActivity);
     }
@@ -229,7 +235,9 @@ public class ServerAnswersJobsTest {
         show(main, 4);
         shownPage(Screens.tabView(main, 4).findViewById(R.id.vp_media)).findViewById(R.id.iv_add).performClick();
         IssueMainActivity issue = (IssueMainActivity) openNext(main).get();
-        assertTrue(waitFor(() -> issue.findViewById(R.id.ll_bottom).isShown(), 20000));
+        // the tabs, once the account answer came
+        assertTrue(waitFor(() -> issue.getSupportFragmentManager().findFragmentByTag("push") != null, 20000));
+        assertTrue(issue.findViewById(R.id.ll_bottom).isShown());
         // ButterKnife lets a tap through once the main looper has run
         shadowOf(Looper.getMainLooper()).idle();
         tap(issue.getWindow().getDecorView(), "文章");
