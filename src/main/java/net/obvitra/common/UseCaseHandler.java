@@ -28,13 +28,18 @@ public class UseCaseHandler {
      * values and callback may be null; a null callback drops the result.
      */
     public <T extends UseCase.RequestValues, R extends UseCase.ResponseValue> void execute(
-            final UseCase<T, R> useCase, T values, UseCase.UseCaseCallback<R> callback) {
-        useCase.setRequestValues(values);
-        useCase.setUseCaseCallback(new UiCallbackWrapper<R>(callback, this));
+            final UseCase<T, R> useCase, final T values, UseCase.UseCaseCallback<R> callback) {
+        final UiCallbackWrapper<R> wrapper = new UiCallbackWrapper<R>(callback, this);
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                useCase.run();
+                // A use case handed in again before its last run started keeps each run's own
+                // values and callback: runs of one use case object take turns.
+                synchronized (useCase) {
+                    useCase.setRequestValues(values);
+                    useCase.setUseCaseCallback(wrapper);
+                    useCase.run();
+                }
             }
         });
     }

@@ -822,9 +822,11 @@ public class NewsFragment extends BaseFragment {
         LogUtil.d("ChannelNameChangeEvent = " + event.name);
     }
 
-    @Subscribe
+    @Subscribe(sticky = true)
     public void onChannelChange(final ChannelChangeEvent event) {
         LogUtil.d("ChannelChangeEvent =" + event.channelId + "---");
+        // A city picked while this tab was stopped comes sticky; taken once, it is not kept.
+        EventBus.getDefault().removeStickyEvent(event);
         UseCaseHandler.getInstance().execute(mGetChannels, new GetChannels.RequestValues(true), new UseCase.UseCaseCallback<GetChannels.ResponseValues>() {
             @Override
             public void onSuccess(GetChannels.ResponseValues response) {

@@ -105,6 +105,8 @@ public class DiskChannelDataSource implements ChannelDataSource {
         int index = list.indexOf(channel);
         ChannelBean stored = index >= 0 ? list.remove(index) : channel;
         stored.setMine(true);
+        // The screen holds the channel it gave, not the stored copy: both take the flag.
+        channel.setMine(true);
         int mineCount = 0;
         for (ChannelBean bean : list) {
             if (bean.isMine()) {
@@ -128,6 +130,7 @@ public class DiskChannelDataSource implements ChannelDataSource {
     public synchronized void unSubscribeChannel(ChannelBean channel) {
         List<ChannelBean> list = read();
         int index = list.indexOf(channel);
+        channel.setMine(false);
         if (index >= 0) {
             list.get(index).setMine(false);
             write(list);

@@ -140,6 +140,10 @@ public class CityChannelFragment extends BaseRefreshFragment<CityAdapter> implem
             }
 
             // Plain Object entries are not ChannelBean, but adapter positions still count them.
+            // Without a located city its row stays empty, so the cities still start after the bar.
+            if (cityList.size() == 1) {
+                cityList.add(new Object());
+            }
             cityList.add(new Object());
             cityList.addAll(data);
             super.showListData(cityList, needDIff);
@@ -289,7 +293,8 @@ public class CityChannelFragment extends BaseRefreshFragment<CityAdapter> implem
     @Override
     public void subscribeSuccess(int classId) {
         ChannelChangeEvent channelChangeEvent = new ChannelChangeEvent(classId);
-        EventBus.getDefault().post(channelChangeEvent);
+        // Sticky: the home tab is stopped now and takes it when it starts again.
+        EventBus.getDefault().postSticky(channelChangeEvent);
         getActivity().finish();
     }
 
