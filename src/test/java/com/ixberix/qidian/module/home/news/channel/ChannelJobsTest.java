@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -130,6 +131,11 @@ public class ChannelJobsTest {
     /** A city channel's weather row → 切换 → a city: the home pager shows it when the tab is back. */
     @Test
     public void cityPickedWhileHomeIsStoppedShowsOnReturn() throws Exception {
+        // Home tabs that earlier tests of this JVM left started are still on the default bus and
+        // would take the sticky event first: this test's screens get a bus of their own.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         View home = Screens.tabView(main, 0);
