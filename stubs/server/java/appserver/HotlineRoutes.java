@@ -836,7 +836,7 @@ public class HotlineRoutes {
         JsonObject d = mediaOut(r, java.util.Collections.singletonList(m)).get(0);
         String state = r.p("newsState");
         List<JsonObject> news = NewsRoutes.latest(db().where("news", n -> Store.s(n, "mediaAccountId").equals(Store.s(m, "id"))
-                && (manager ? state.isEmpty() || Store.s(n, "newsState").equals(state) : !"0".equals(Store.s(n, "newsState")))));
+                && (manager ? state.isEmpty() || "999".equals(state) || Store.s(n, "newsState").equals(state) : !"0".equals(Store.s(n, "newsState")))));
         JsonObject info = new JsonObject();
         info.addProperty("id", Store.i(m, "id"));
         info.addProperty("name", Store.s(m, "account_name"));
@@ -849,7 +849,12 @@ public class HotlineRoutes {
         info.addProperty("isAttentive", Store.i(d, "issubscribe") == 1);
         JsonObject o = new JsonObject();
         o.add("orgInfo", info);
-        o.add("list", tab(r, manager ? "我的作品" : "作品", news));
+        JsonArray list = tab(r, manager ? "我的作品" : "作品", news);
+        if (manager) { // the manager's filters: state 999 and type 0 are every one
+            list.get(0).getAsJsonObject().add("stateList", com.google.gson.JsonParser.parseString("[{\"id\":999,\"name\":\"全部\"},{\"id\":1,\"name\":\"已发布\"},{\"id\":0,\"name\":\"未发布\"}]"));
+            list.get(0).getAsJsonObject().add("typeList", com.google.gson.JsonParser.parseString("[{\"id\":0,\"name\":\"全部\"}]"));
+        }
+        o.add("list", list);
         return new Answer(o).put("total", news.size());
     }
 }

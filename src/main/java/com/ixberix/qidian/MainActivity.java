@@ -29,7 +29,7 @@ import com.ixberix.qidian.module.circle.CircleMainFragment;
 import com.ixberix.qidian.module.home.news.NewsFragment;
 import com.ixberix.qidian.module.hotline.HotNewFragment;
 import com.ixberix.qidian.module.media.MediaFragment;
-import com.ixberix.qidian.module.mine.MineFragment;
+import com.ixberix.qidian.module.mine.MineFragment_New;
 import com.ixberix.qidian.module.online.video.OnLineVideoFragment;
 import com.ixberix.qidian.module.subscription.SubscriptionNewFragment;
 import com.ixberix.qidian.player.PlusListVideoDelegate;
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
             case 5:
                 return new SubscriptionNewFragment();
             default:
-                return new MineFragment();
+                return new MineFragment_New();
         }
     }
 

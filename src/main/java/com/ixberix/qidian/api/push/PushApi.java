@@ -22,7 +22,6 @@ public class PushApi {
      */
     public static Response getPushUrl(GetPushUrlData.RequestValues values, Indicator indicator) throws IOException {
         PushParamsBuilder builder = new PushParamsBuilder()
-                .put("memberId", values.memberId)
                 .put("pageIndex", indicator.getCurrentIndex())
                 .put("pageSize", PAGE_SIZE);
         return HttpManager.getInstance().getSync(PushUrl.GET_PUSH_URL, builder.build());

@@ -91,7 +91,7 @@ import org.json.JSONObject;
  * 我的 tab: the user card (login, nickname, avatar, points, level), the seven-day sign-in strip,
  * the entries to messages, favourites, follows, reading history and comments, the discover grid
  * and my subscriptions, and the settings rows (text size, typeface, push, cache, theme, about,
- * version, feedback, logout). Views are bound by MineFragment_ViewBinding.
+ * version, feedback, logout). The tab is MineFragment_New, which builds on this class.
  */
 public class MineFragment extends BaseFragment implements MineFragmentContract.View {
 
@@ -536,6 +536,16 @@ public class MineFragment extends BaseFragment implements MineFragmentContract.V
     public void onSkinChange(SkinChangeEvent event) {
         if (tv_user_name != null) {
             setNightModeView(ProjectApplication.isInNightMode());
+        }
+    }
+
+    /**
+     * 字号 changed elsewhere (设置): the row shows the stored size.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTextSizeChange(TextSizeChangeEvent event) {
+        if (tv_text_size != null) {
+            tv_text_size.setText(PreferencesUtil.getStringPreferences(ProjectApplication.getInstance(), "font-size", "默认"));
         }
     }
 

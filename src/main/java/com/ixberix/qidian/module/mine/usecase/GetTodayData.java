@@ -4,6 +4,7 @@ import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.api.CNWestApi;
 import com.ixberix.qidian.bean.MemberAssetsBean;
 import com.ixberix.qidian.bean.ResultBean;
+import com.ixberix.qidian.constant.Constants;
 
 import java.io.IOException;
 
@@ -18,6 +19,11 @@ public class GetTodayData extends UseCase<GetTodayData.RequestValues, GetTodayDa
     protected void executeUseCase(GetTodayData.RequestValues requestValues) {
         try {
             ResultBean<MemberAssetsBean> userTodayBeanResultBean = CNWestApi.getToday();
+            // The user's own media accounts, by which IntentUtil.isMine opens MyArtDetailsActivity.
+            Constants.mediaList.clear();
+            if (userTodayBeanResultBean.getData().getExtBarConfig().getMpState().getMemberMediaAccount() != null) {
+                Constants.mediaList.addAll(userTodayBeanResultBean.getData().getExtBarConfig().getMpState().getMemberMediaAccount());
+            }
             // nowMemberData is set only while it is still null, so an account already chosen is
             // kept. The first entry of a non-empty list becomes the default; a null or empty list
             // changes nothing.

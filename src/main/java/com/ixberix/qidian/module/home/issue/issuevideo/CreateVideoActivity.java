@@ -74,8 +74,7 @@ public class CreateVideoActivity extends BaseSlideCloseActivity {
                 // The title must have at least 6 characters; spaces count, and an empty title gets
                 // the same toast.
                 if(et_create.getText().toString().length() > 5){
-                    // The typed title is only length-checked here and is not sent with the
-                    // request; the request value is a fixed string.
+                    // The typed title is sent as the new stream's name.
                     UseCaseHandler.getInstance().execute(new CreatePush(),new CreatePush.RequestValues(et_create.getText().toString()), new UseCase.UseCaseCallback<CreatePush.ResponseValues>() {
                         @Override
                         public void onSuccess(CreatePush.ResponseValues response) {

@@ -188,7 +188,7 @@ public class MatrixAdapterDelegate extends AdapterDelegate<List> {
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.setClass(mContext, ArtDetailsActivity.class);
-                    intent.putExtra("orgId", subscriptionBean.getAccountId());
+                    intent.putExtra("orgId", Integer.parseInt(subscriptionBean.getAccountId()));
                     IntentUtil.startIntent(mContext, intent);
                 }
             });

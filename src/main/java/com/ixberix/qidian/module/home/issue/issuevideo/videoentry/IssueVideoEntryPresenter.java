@@ -36,8 +36,8 @@ public class IssueVideoEntryPresenter implements IssueVideoEntryContract.Present
 
     @Override
     public void getPushUrl() {
-        // A refresh request, with needRefresh true and isLoadMore false, for the fixed member id
-        // that showMore also uses.
+        // A refresh request, with needRefresh true and isLoadMore false. PushApi asks for the
+        // signed-in user's streams, whatever member id is given here.
         UseCaseHandler.getInstance().execute(mGetUrl,
                 new GetPushUrlData.RequestValues("1524534729802722", true, false),
                 new UseCase.UseCaseCallback<GetPushUrlData.ResponseValues>() {

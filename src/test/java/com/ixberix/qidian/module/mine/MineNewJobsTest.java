@@ -1,0 +1,171 @@
+package com.ixberix.qidian.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixberix.qidian.MainActivity;
+import com.ixberix.qidian.ProjectApplication;
+import com.ixberix.qidian.Screens;
+import com.ixberix.qidian.module.home.issue.issuevideo.CreateVideoActivity;
+import com.ixberix.qidian.module.home.issue.issuevideo.videoentry.IssueVideoEntryActivity;
+import com.ixberix.qidian.module.hotline.mine.MyIssueActivity;
+import com.ixberix.qidian.module.mine.detail.ArtDetailsActivity;
+import com.ixberix.qidian.module.mine.game.GameActivity;
+import com.ixberix.qidian.module.mine.myart.ChangeArtActivity;
+import com.ixberix.qidian.module.mine.myart.MyArtDetailsActivity;
+import com.ixberix.qidian.module.mine.zxing.QRCodeActivity;
+import com.rmt.qidiannews.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The mine tab of this version (MineFragment_New) and what it and the subscription tab reach,
+ * against the stand-in server, where user 1 (秦川) owns the account 西部之声.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineNewJobsTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
+
+    /** Taps a view once the main looper has run, so ButterKnife's debouncing lets the tap through. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** MainActivity with the bottom tab tapped (5 订阅, 6 我的), once its page shows. */
+    private static MainActivity tab(int index) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((LinearLayout) main.findViewById(R.id.ll_tab)).getChildAt(index));
+        assertTrue(Screens.waitFor(() -> Screens.tabView(main, index) != null, 20000));
+        return main;
+    }
+
+    /** The shown TextView under root whose text is text, once there is one. */
+    private static TextView find(View root, String text) {
+        TextView[] found = {null};
+        Screens.waitFor(() -> (found[0] = search(root, text)) != null, 20000);
+        assertNotNull(text, found[0]);
+        return found[0];
+    }
+
+    private static TextView search(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = search(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The class of the activity the app started last. */
+    private static Class<?> opened(Activity from) throws ClassNotFoundException {
+        return Class.forName(shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The mine tab is MineFragment_New: the own account card, scanning, 掼蛋, 我的留言 and 积分记录. */
+    @Test
+    public void mineTabReachesItsEntries() throws Exception {
+        Screens.signInAsUser1();
+        MainActivity main = tab(6);
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.rl_jinru_item).isShown(), 20000));
+        assertEquals("西部之声", ((TextView) main.findViewById(R.id.tv_zhanghao_name)).getText().toString());
+        assertTrue(main.findViewById(R.id.ll_shanghu).isShown());
+        tap(main.findViewById(R.id.zxing));
+        assertEquals(QRCodeActivity.class, opened(main));
+        tap(main.findViewById(R.id.rl_guandan_item));
+        assertEquals(GameActivity.class, opened(main));
+        tap(main.findViewById(R.id.rl_liuyan_item));
+        assertEquals(MyIssueActivity.class, opened(main));
+        tap(main.findViewById(R.id.rl_jifenjilu_item));
+        assertEquals(StoreListActivity.class, opened(main));
+        tap(main.findViewById(R.id.rl_jinru_item));
+        assertEquals(MyArtDetailsActivity.class, opened(main));
+    }
+
+    /** The user's own account, tapped in the subscription tab's matrix, opens its own page, and from it the edit page. */
+    @Test
+    public void ownAccountOpensItsOwnPage() throws Exception {
+        Screens.signInAsUser1();
+        MainActivity main = tab(6);
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.rl_jinru_item).isShown(), 20000));
+        tap(((LinearLayout) main.findViewById(R.id.ll_tab)).getChildAt(5));
+        assertTrue(Screens.waitFor(() -> Screens.tabView(main, 5) != null, 20000));
+        tap(find(Screens.tabView(main, 5), "西部之声"));
+        Activity own = Screens.openNext(main).get();
+        assertEquals(MyArtDetailsActivity.class, own.getClass());
+        assertTrue(Screens.shows(own, "西部之声"));
+        tap(own.findViewById(R.id.rl_top_bg));
+        Activity edit = Screens.openNext(own).get();
+        assertEquals(ChangeArtActivity.class, edit.getClass());
+        assertTrue(Screens.shows(edit, "西部之声"));
+    }
+
+    /** Tapping an account's name in the subscription tab's matrix opens that account's page. */
+    @Test
+    public void accountNameOpensItsPage() throws Exception {
+        ProjectApplication.setCurrentUser(null);
+        MainActivity main = tab(5);
+        tap(find(Screens.tabView(main, 5), "秦岭观察"));
+        Activity page = Screens.openNext(main).get();
+        assertEquals(ArtDetailsActivity.class, page.getClass());
+        assertTrue(Screens.shows(page, "自然与生态"));
+    }
+
+    /** 我的直播 lists the signed-in user's streams, with one just created under its typed title. */
+    @Test
+    public void myLiveStreamsListTheUsersOwn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Screens.signInAsUser1();
+        CreateVideoActivity create = Robolectric.buildActivity(CreateVideoActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.et_title)).setText("秦腔名段展演直播");
+        tap(create.findViewById(R.id.tv_complete));
+        assertTrue(Screens.waitFor(() -> shadowOf(create).peekNextStartedActivity() != null, 20000));
+        assertTrue(Screens.shows(Robolectric.buildActivity(IssueVideoEntryActivity.class).setup().get(), "秦腔名段展演直播"));
+    }
+
+    /** 字号 chosen in 设置 shows on the mine tab's row. */
+    @Test
+    public void textSizeFromSettingsShowsOnMineTab() throws Exception {
+        Screens.signInAsUser1();
+        MainActivity main = tab(6);
+        TextView size = main.findViewById(R.id.tv_text_size);
+        assertEquals("默认", size.getText().toString());
+        tap(main.findViewById(R.id.rl_set));
+        Activity settings = Screens.openNext(main).get();
+        tap(settings.findViewById(R.id.rl_text_size));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.tv_big));
+        assertEquals("大", size.getText().toString());
+    }
+}
