@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ixberix.qidian.adapter.delegate.MySubscriptionAdapterDelegate;
+import com.ixberix.qidian.adapter.delegate.MySubscriptionTopAdapterDelegate;
 
 import java.util.List;
 
@@ -13,17 +14,21 @@ import net.obvitra.common.adapter.BaseListRecyclerAdapter;
 import net.obvitra.common.adapter.OnCustomClickListener;
 
 /**
- * List adapter whose only row type is MySubscriptionAdapterDelegate. Type lookup, holder creation
- * and binding all go through mManager.
+ * List adapter of the user's subscriptions: MySubscriptionAdapterDelegate rows under the
+ * MySubscriptionTopAdapterDelegate header. Type lookup, holder creation and binding all go through
+ * mManager.
  */
 public class MySubscriptionAdapter extends BaseListRecyclerAdapter {
     private MySubscriptionAdapterDelegate mySubscriptionAdapterDelegate;
+    private MySubscriptionTopAdapterDelegate mySubscriptionTopAdapterDelegate;
     public MySubscriptionAdapter(Context context, List list) {
         super(context, list);
         LayoutInflater inflater = LayoutInflater.from(context);
         mySubscriptionAdapterDelegate = new MySubscriptionAdapterDelegate(inflater);
 
         mManager.addDelegate(mySubscriptionAdapterDelegate);
+        mySubscriptionTopAdapterDelegate = new MySubscriptionTopAdapterDelegate(inflater);
+        mManager.addDelegate(mySubscriptionTopAdapterDelegate);
     }
 
     @Override
@@ -33,6 +38,9 @@ public class MySubscriptionAdapter extends BaseListRecyclerAdapter {
         super.setListener(mListener);
         if(mySubscriptionAdapterDelegate != null ){
             mySubscriptionAdapterDelegate.setListener(mListener);
+        }
+        if(mySubscriptionTopAdapterDelegate != null ){
+            mySubscriptionTopAdapterDelegate.setListener(mListener);
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.adapter.MySubscriptionAdapter;
+import com.ixberix.qidian.adapter.delegate.MySubscriptionTopAdapterDelegate;
 import com.ixberix.qidian.bean.SubscriptionBean;
 import com.ixberix.qidian.eventbus.SubChangeEvent;
 import com.ixberix.qidian.module.mine.detail.ArtDetailsActivity;
@@ -105,6 +106,10 @@ public class MySubscriptionFragment extends BaseRefreshFragment<MySubscriptionAd
         }
         LogUtil.d("data =" + data.size());
         refreshComplete();
+        // A fresh list starts with the header row, whose more icon opens MoreSubscriptionActivity.
+        if (!loadMore) {
+            data.add(0, MySubscriptionTopAdapterDelegate.TAG);
+        }
         super.showListData(data, loadMore);
         mAdapter.notifyDataSetChanged();
         // Logging starts at index 1. Every item from there on must be a SubscriptionBean, or the

@@ -1,0 +1,110 @@
+package com.ixberix.qidian;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixberix.qidian.eventbus.TabEvent;
+import com.ixberix.qidian.module.circle.circleList.CircleClassActivity;
+import com.ixberix.qidian.module.circle.detail.CircleDetailsActivity;
+import com.ixberix.qidian.module.subscription.moresubscription.MoreSubscriptionActivity;
+import com.ixberix.qidian.module.subscription.mysubscription.SubscriptionClassActivity;
+import com.rmt.qidiannews.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Taps in the circle classes and on the subscription pages, signed in as user 1 (a member of
+ * 古城生活, following 西部之声): switching class, opening a circle, and the 更多 of my subscriptions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleSubscriptionTapsTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
+
+    @Before
+    public void signIn() {
+        Screens.signInAsUser1();
+    }
+
+    /** The row of a list that shows text, once it shows. */
+    private static View row(RecyclerView list, String text) {
+        View[] found = {null};
+        Screens.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Screens.text(list.getChildAt(i)).contains(text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        }, 20000);
+        assertNotNull("no row shows " + text, found[0]);
+        return found[0];
+    }
+
+    /**
+     * The circle classes. The circle tab's rows of list type 630/632 open them; the shipped data
+     * has none yet, so the tests start on this screen.
+     */
+    private static Activity circleClasses() {
+        Activity classes = Robolectric.buildActivity(CircleClassActivity.class).setup().get();
+        assertTrue(Screens.shows(classes, "古城生活"));
+        return classes;
+    }
+
+    /** Job 36: tapping a class on the left lists its circles. */
+    @Test
+    public void tappingAClassListsItsCircles() {
+        Activity classes = circleClasses();
+        row(classes.findViewById(R.id.rv_class), "户外").performClick();
+        assertTrue(Screens.shows(classes, "户外徒步"));
+    }
+
+    /** Job 36: a joined circle's 进入 opens the circle. */
+    @Test
+    public void enteringAJoinedCircleOpensIt() throws Exception {
+        Activity classes = circleClasses();
+        row(classes.findViewById(R.id.rv_common), "古城生活").findViewById(R.id.tv_subscribe).performClick();
+        Activity circle = Screens.openNext(classes).get();
+        assertTrue(circle instanceof CircleDetailsActivity);
+        assertTrue(Screens.shows(circle, "分享古城日常"));
+    }
+
+    /**
+     * Job 39: the follow page of the subscription tab leads to my subscriptions (我的 → 关注 opens
+     * the same page), and their 更多 opens more accounts.
+     */
+    @Test
+    public void moreAboveMySubscriptionsOpensMoreAccounts() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabEvent subscription = new TabEvent();
+        subscription.id = 5;
+        EventBus.getDefault().post(subscription);
+        assertTrue(Screens.waitFor(() -> Screens.tabView(main, 5) != null, 20000));
+        ((ViewPager) Screens.tabView(main, 5).findViewById(R.id.vp_media)).setCurrentItem(2);
+        assertTrue(Screens.waitFor(() -> Screens.tabView(main, 5).findViewById(R.id.tv_more) != null
+                && Screens.tabView(main, 5).findViewById(R.id.tv_more).isShown(), 20000));
+        Screens.tabView(main, 5).findViewById(R.id.tv_more).performClick();
+        Activity mine = Screens.openNext(main).get();
+        assertTrue(mine instanceof SubscriptionClassActivity);
+        assertTrue(Screens.shows(mine, "西部之声"));
+        mine.findViewById(R.id.iv_more).performClick();
+        Activity more = Screens.openNext(mine).get();
+        assertTrue(more instanceof MoreSubscriptionActivity);
+        assertTrue(Screens.shows(more, "关注更多"));
+    }
+}
