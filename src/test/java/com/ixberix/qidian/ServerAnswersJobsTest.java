@@ -218,9 +218,9 @@ public class ServerAnswersJobsTest {
         assertTrue(open(main, shownPage(pages), "周末去哪儿徒步？") instanceof CirclePageActivity);
 
         tap(Screens.tabView(main, 4), "圈子");
-        View strip = (View) find(shownPage(pages), "我的圈子").getParent();
+        View strip = (View) find(shownPage(pages), "我的圈子").getParent().getParent();
         assertTrue(((RecyclerView) strip.findViewById(R.id.vp_recommend)).getAdapter().getItemCount() > 0);
-        strip.findViewById(R.id.ll_top).performClick();
+        tap(strip, "我的圈子");
         assertTrue(openNext(main).get() instanceof CircleClassActivity);
     }
 
