@@ -723,10 +723,18 @@ public class HotlineRoutes {
                 NewsRoutes.list(r, Store.page(mediaNews(db().where("media", m -> true)), r.page(), r.size()))));
     }
 
-    /** The media page of a channel (id/type): the feed of its accounts' articles, like the recommended news page. */
+    /**
+     * The media page of a channel (id/type): the feed of its accounts' articles, like the recommended news page; 推荐 (id 0)
+     * with the cards of no account (list types 510 hour list, 511 accounts to follow), the latter again for 换一换 (changeaccount).
+     */
     static Object mediaHome(Req r) {
-        List<JsonObject> media = db().where("media", m -> r.p("id").isEmpty() || "0".equals(r.p("id")) || Store.s(m, "area_id").equals(r.p("id")));
-        JsonObject o = NewsRoutes.feed(r, mediaNews(media), r.page());
+        boolean all = r.p("id").isEmpty() || "0".equals(r.p("id"));
+        List<JsonObject> media = db().where("media", m -> all || Store.s(m, "area_id").equals(r.p("id")));
+        List<JsonObject> cards = db().where("news", n -> all && (Store.i(n, "newsListType") == 510 || Store.i(n, "newsListType") == 511));
+        List<JsonObject> news = mediaNews(media);
+        news.addAll(cards);
+        JsonObject o = NewsRoutes.feed(r, NewsRoutes.latest(news), r.page());
+        for (JsonObject c : NewsRoutes.list(r, cards)) if (Store.i(c, "newsListType") == 511) o.add("changeaccount", c);
         o.add("realms", NewsRoutes.setting("mediaRealms"));
         return o;
     }
@@ -748,7 +756,9 @@ public class HotlineRoutes {
         o.addProperty("mpRankBanner", "https://cdn.newsapp.example/pic/rank-banner.png");
         List<JsonObject> news = mediaNews(db().where("media", m -> true));
         news.sort(Comparator.comparing((JsonObject n) -> Store.i(n, "readNum")).reversed());
-        o.add("mpRankList", AppServer.GSON.toJsonTree(NewsRoutes.list(r, Store.page(news, 1, 10))));
+        List<JsonObject> rank = NewsRoutes.list(r, Store.page(news, 1, 10));
+        for (JsonObject n : rank) n.addProperty("readNumStr", Store.s(n, "readNum")); // the count after each title
+        o.add("mpRankList", AppServer.GSON.toJsonTree(rank));
         return o;
     }
 

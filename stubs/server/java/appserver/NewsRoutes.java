@@ -246,6 +246,7 @@ public class NewsRoutes {
             if (!n.has("newsFullTitle")) n.addProperty("newsFullTitle", Store.s(n, "newsTitle"));
             if (n.has("liveAt")) MediaRoutes.liveTimes(n);
             mediaState(n, who);
+            if (n.has("newslist")) for (JsonElement c : n.getAsJsonArray("newslist")) mediaState(c.getAsJsonObject(), who);
             out.add(n);
         }
         return out;

@@ -99,12 +99,12 @@ public class OtherRoutes {
         return o;
     }
 
-    /** modules subscribe:1 / unsubscribe:1 (accountid), or subscribelist:1 (the caller's accounts). */
+    /** modules subscribe:1 / unsubscribe:1 (accountid), or subscribelist:1 (every account, with the caller's marks). */
     static Object cmsMedia(Req r) {
         String modules = r.p("modules");
         if (modules.startsWith("subscribelist")) {
             return raw("state", true, "data", UserRoutes.listOf("subscribelist", UserRoutes.listOf("data",
-                    HotlineRoutes.mediaOut(r, Store.page(UserRoutes.subscriptions(r), r.page(), r.size())))));
+                    HotlineRoutes.mediaOut(r, Store.page(db().where("media", m -> true), r.page(), r.size())))));
         }
         JsonObject m = db().get("media", r.p("accountid", "accountId"));
         boolean on = modules.startsWith("subscribe");

@@ -74,6 +74,13 @@ public class SubscriptionRowTapsTest {
         return found;
     }
 
+    /** The follow button of the account's row on 关注更多 (every account is listed there). */
+    private static TextView follow(Activity more, String account) {
+        View row = shown(more, account);
+        while (row.findViewById(R.id.tv_subscribe) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.tv_subscribe);
+    }
+
     /** The 我的 page of the subscription classes, from 更多 on the follow page of the subscription tab. */
     private static Activity mySubscriptions() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -94,7 +101,7 @@ public class SubscriptionRowTapsTest {
         Activity mine = mySubscriptions();
         tap(shown(mine, "西部之声"));
         Activity account = Screens.openNext(mine).get();
-        assertTrue(Screens.shows(account, "城市夜景延时摄影"));
+        assertTrue(Screens.shows(account, "非遗剪纸技艺"));
     }
 
     /** Job 39: on 关注更多, an account's 已关注 leaves it and +关注 follows it again; its name opens its page. */
@@ -105,9 +112,10 @@ public class SubscriptionRowTapsTest {
         mine.findViewById(R.id.iv_more).performClick();
         Activity more = Screens.openNext(mine).get();
         assertTrue(more instanceof MoreSubscriptionActivity);
-        tap(shown(more, "已关注"));
-        tap(shown(more, "+关注"));
-        shown(more, "已关注");
+        tap(follow(more, "西部之声"));
+        assertTrue(Screens.waitFor(() -> "+关注".contentEquals(follow(more, "西部之声").getText()), 20000));
+        tap(follow(more, "西部之声"));
+        assertTrue(Screens.waitFor(() -> "已关注".contentEquals(follow(more, "西部之声").getText()), 20000));
 
         tap(shown(more, "西部之声"));
         Activity account = Screens.openNext(more).get();

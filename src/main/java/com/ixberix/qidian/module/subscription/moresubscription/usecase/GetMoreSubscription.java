@@ -20,8 +20,8 @@ import net.obvitra.common.util.LogUtil;
 import okhttp3.Response;
 
 /**
- * Loads one page of the current user's subscription list, with paging state kept in the shared
- * Indicator.
+ * Loads one page of the accounts to follow, marked as the current user follows them, with
+ * paging state kept in the shared Indicator.
  */
 public class GetMoreSubscription extends UseCase<GetMoreSubscription.RequestValues, GetMoreSubscription.ResponseValues> {
 
