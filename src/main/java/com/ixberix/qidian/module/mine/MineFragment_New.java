@@ -13,6 +13,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.WebActivity;
 import com.ixberix.qidian.bean.MemberAssetsBean;
+import com.ixberix.qidian.constant.Constants;
+import com.ixberix.qidian.module.home.issue.PublishActivity;
+import com.ixberix.qidian.module.hotline.issue.HotIssueNewActivity;
+import com.ixberix.qidian.module.hotline.issue.HotIssueVideoActivity;
+import com.ixberix.qidian.module.hotline.issue.IssueMainActivity;
 import com.ixberix.qidian.module.hotline.mine.MyAttentionActivity;
 import com.ixberix.qidian.module.hotline.mine.MyIssueActivity;
 import com.ixberix.qidian.module.mine.game.GameActivity;
@@ -131,6 +136,7 @@ public class MineFragment_New extends MineFragment {
         ll_user_jifen.setVisibility(login ? View.VISIBLE : View.GONE);
         if (!login) {
             ll_wode_qidian.setVisibility(View.GONE);
+            ll_chuangzuo_quan.setVisibility(View.GONE);
             ll_shanghu.setVisibility(View.GONE);
         }
     }
@@ -209,7 +215,8 @@ public class MineFragment_New extends MineFragment {
 
     /**
      * Besides the points and sign-in days, shows the blocks the server switches on: the own media
-     * account card, the merchant rows and the 勤务/活动/AI/应用 entries.
+     * account card with its publishing rows, the circle posting rows, the merchant rows and the
+     * 勤务/活动/AI/应用 entries.
      */
     @Override
     public void updateStoreList(MemberAssetsBean memberAssetsBean) {
@@ -225,6 +232,11 @@ public class MineFragment_New extends MineFragment {
         }
         ll_shanghu.setVisibility(memberAssetsBean.getShopsSwitch() == 1 && memberAssetsBean.getShopsSign() == 1 ? View.VISIBLE : View.GONE);
         rl_hexiao_item.setOnClickListener(v -> IntentUtil.startIntent(getContext(), QRCodeActivity.class));
+        // 圈子创作: the circle posting forms of IssueMainActivity
+        ll_chuangzuo_quan.setVisibility(memberAssetsBean.getUgcSwitch() == 1 ? View.VISIBLE : View.GONE);
+        rl_me_quan_fawen.setOnClickListener(v -> IntentUtil.startIntent(getContext(), new Intent(getContext(), IssueMainActivity.class).putExtra("from", "dongtai")));
+        rl_fatu_quan_item.setOnClickListener(v -> IntentUtil.startIntent(getContext(), new Intent(getContext(), IssueMainActivity.class).putExtra("from", "tupian")));
+        rl_fashipin_quan.setOnClickListener(v -> IntentUtil.startIntent(getContext(), new Intent(getContext(), IssueMainActivity.class).putExtra("from", "shipin")));
 
         MemberAssetsBean.BarConfig config = memberAssetsBean.getExtBarConfig();
         if (config == null) {
@@ -235,6 +247,7 @@ public class MineFragment_New extends MineFragment {
         ll_wode_qidian.setVisibility(memberAssetsBean.getQdAccountSwitch() == 1 ? View.VISIBLE : View.GONE);
         rl_ruzhu_item.setVisibility(hasAccount ? View.GONE : View.VISIBLE);
         rl_jinru_item.setVisibility(hasAccount ? View.VISIBLE : View.GONE);
+        ll_chuangzuo.setVisibility(hasAccount ? View.VISIBLE : View.GONE);
         rl_ruzhu_item.setOnClickListener(v -> IntentUtil.startIntent(getContext(), AddArtActivity.class));
         if (hasAccount && ProjectApplication.nowMemberData != null) {
             MemberAssetsBean.MemberMediaData account = ProjectApplication.nowMemberData;
@@ -245,6 +258,20 @@ public class MineFragment_New extends MineFragment {
                 Intent intent = new Intent(getContext(), MyArtDetailsActivity.class);
                 intent.putExtra("orgId", Integer.parseInt(account.getId()));
                 IntentUtil.startIntent(getContext(), intent);
+            });
+            // 发文章, 发图集, 发视频 as this account (NewsListUtil's showType 61, 62, 63)
+            rl_me_fawen.setOnClickListener(v -> IntentUtil.startIntent(getContext(), new Intent(getContext(), PublishActivity.class).putExtra("accountId", account.getId())));
+            rl_fatu_item.setOnClickListener(v -> IntentUtil.startIntent(getContext(), new Intent(getContext(), HotIssueNewActivity.class).putExtra("accountId", account.getId())));
+            rl_fashipin.setOnClickListener(v -> IntentUtil.startIntent(getContext(), new Intent(getContext(), HotIssueVideoActivity.class).putExtra("accountId", account.getId())));
+            // 切换: the user's next own account
+            rl_qiehuan.setVisibility(Constants.mediaList.size() > 1 ? View.VISIBLE : View.GONE);
+            rl_qiehuan.setOnClickListener(v -> {
+                for (int i = 0; i < Constants.mediaList.size(); i++) {
+                    if (Constants.mediaList.get(i).getId().equals(account.getId())) {
+                        ProjectApplication.nowMemberData = Constants.mediaList.get((i + 1) % Constants.mediaList.size());
+                    }
+                }
+                updateStoreList(memberAssetsBean);
             });
         }
         showEntry(config.getQinWuYuan(), ll_qinwu, tv_qinwu_name, qinwu_icon);

@@ -1,0 +1,91 @@
+package com.ixberix.qidian.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixberix.qidian.MainActivity;
+import com.ixberix.qidian.Screens;
+import com.ixberix.qidian.module.home.issue.PublishActivity;
+import com.ixberix.qidian.module.hotline.issue.HotIssueNewActivity;
+import com.ixberix.qidian.module.hotline.issue.HotIssueVideoActivity;
+import com.ixberix.qidian.module.hotline.issue.IssueMainActivity;
+import com.rmt.qidiannews.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Publishing from the mine tab (MineFragment_New): as the user's own media account (user 1, 秦川,
+ * owns 西部之声, id 1) and in circles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineCreateJobsTest {
+
+    @Before
+    public void endAnimatorsAtOnce() {
+        Screens.endAnimatorsAtOnce();
+    }
+
+    /** Taps a view once the main looper has run, so ButterKnife's debouncing lets the tap through. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** MainActivity on its 我的 tab, signed in as user 1, once the own account card shows 西部之声. */
+    private static MainActivity mineTab() {
+        Screens.signInAsUser1();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((LinearLayout) main.findViewById(R.id.ll_tab)).getChildAt(6));
+        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.rl_jinru_item).isShown()
+                && "西部之声".equals(((TextView) main.findViewById(R.id.tv_zhanghao_name)).getText().toString()), 20000));
+        return main;
+    }
+
+    /** Taps view and returns the screen it opens, created and shown. */
+    private static Activity open(MainActivity main, int view) throws Exception {
+        tap(main.findViewById(view));
+        return Screens.openNext(main).get();
+    }
+
+    /** 发文章, 发图集 and 发视频 open their publishing screens as 西部之声; with one own account there is nothing to 切换 to. */
+    @Test
+    public void ownAccountRowsPublishAsTheAccount() throws Exception {
+        MainActivity main = mineTab();
+        assertFalse(main.findViewById(R.id.rl_qiehuan).isShown());
+        Activity article = open(main, R.id.rl_me_fawen);
+        assertEquals(PublishActivity.class, article.getClass());
+        assertEquals("1", article.getIntent().getStringExtra("accountId"));
+        Activity pictures = open(main, R.id.rl_fatu_item);
+        assertEquals(HotIssueNewActivity.class, pictures.getClass());
+        assertEquals("1", pictures.getIntent().getStringExtra("accountId"));
+        Activity video = open(main, R.id.rl_fashipin);
+        assertEquals(HotIssueVideoActivity.class, video.getClass());
+        assertEquals("1", video.getIntent().getStringExtra("accountId"));
+    }
+
+    /** 发帖子, 发图片 and 发视频 of 圈子创作 open the posting screen on its 动态, 图文 and 视频 forms. */
+    @Test
+    public void circleRowsOpenThePostingForms() throws Exception {
+        MainActivity main = mineTab();
+        assertTrue(main.findViewById(R.id.ll_chuangzuo_quan).isShown());
+        String[] froms = {"dongtai", "tupian", "shipin"};
+        int[] rows = {R.id.rl_me_quan_fawen, R.id.rl_fatu_quan_item, R.id.rl_fashipin_quan};
+        for (int i = 0; i < rows.length; i++) {
+            Activity issue = open(main, rows[i]);
+            assertEquals(IssueMainActivity.class, issue.getClass());
+            assertEquals(froms[i], issue.getIntent().getStringExtra("from"));
+        }
+    }
+}
