@@ -9,18 +9,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixberix.qidian.eventbus.TabEvent;
 import com.ixberix.qidian.module.circle.circleList.CircleClassActivity;
 import com.ixberix.qidian.module.circle.detail.CircleDetailsActivity;
 import com.ixberix.qidian.module.subscription.moresubscription.MoreSubscriptionActivity;
 import com.ixberix.qidian.module.subscription.mysubscription.SubscriptionClassActivity;
 import com.rmt.qidiannews.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -56,19 +53,20 @@ public class CircleSubscriptionTapsTest {
         return found[0];
     }
 
-    /**
-     * The circle classes. The circle tab's rows of list type 630/632 open them; the shipped data
-     * has none yet, so the tests start on this screen.
-     */
-    private static Activity circleClasses() {
-        Activity classes = Robolectric.buildActivity(CircleClassActivity.class).setup().get();
+    /** The circle classes, from the head of 我的圈子 on the 圈子 page of the circle tab. */
+    private static Activity circleClasses() throws Exception {
+        MainActivity main = Screens.tab(4);
+        View circle = Screens.tabView(main, 4);
+        Screens.tap(Screens.waitForText(circle, "圈子"));
+        Activity classes = Screens.open(main, Screens.waitForText(Screens.shownPage(circle.findViewById(R.id.vp_media)), "我的圈子"));
+        assertTrue(classes instanceof CircleClassActivity);
         assertTrue(Screens.shows(classes, "古城生活"));
         return classes;
     }
 
     /** Job 36: tapping a class on the left lists its circles. */
     @Test
-    public void tappingAClassListsItsCircles() {
+    public void tappingAClassListsItsCircles() throws Exception {
         Activity classes = circleClasses();
         row(classes.findViewById(R.id.rv_class), "户外").performClick();
         assertTrue(Screens.shows(classes, "户外徒步"));
@@ -90,11 +88,7 @@ public class CircleSubscriptionTapsTest {
      */
     @Test
     public void moreAboveMySubscriptionsOpensMoreAccounts() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabEvent subscription = new TabEvent();
-        subscription.id = 5;
-        EventBus.getDefault().post(subscription);
-        assertTrue(Screens.waitFor(() -> Screens.tabView(main, 5) != null, 20000));
+        MainActivity main = Screens.tab(5);
         ((ViewPager) Screens.tabView(main, 5).findViewById(R.id.vp_media)).setCurrentItem(2);
         assertTrue(Screens.waitFor(() -> Screens.tabView(main, 5).findViewById(R.id.tv_more) != null
                 && Screens.tabView(main, 5).findViewById(R.id.tv_more).isShown(), 20000));

@@ -1,5 +1,6 @@
 package com.ixberix.qidian;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
@@ -13,8 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.Gson;
 import com.ixberix.qidian.bean.UserBean;
+import com.rmt.qidiannews.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -94,6 +99,71 @@ public class Screens {
     public static View tabView(MainActivity main, int tab) {
         androidx.fragment.app.Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_tab" + tab);
         return fragment == null ? null : fragment.getView();
+    }
+
+    /** MainActivity, built and set up, with its bottom tab of this index (0 首页 1 视听 2 直播 3 热线 4 圈子 5 订阅 6 我的) tapped, once the tab's view is there. */
+    public static MainActivity tab(int index) {
+        return tab(Robolectric.buildActivity(MainActivity.class).setup().get(), index);
+    }
+
+    /** Taps main's bottom tab of this index on the tab bar, as a user does, and waits until the tab's view is there. */
+    public static MainActivity tab(MainActivity main, int index) {
+        tap(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(index));
+        assertTrue("tab " + index + " not shown", waitFor(() -> tabView(main, index) != null, 20000));
+        return main;
+    }
+
+    /** The view of the page a ViewPager of the app's pager adapters shows (their pages are fragments), once it is made. */
+    public static View shownPage(ViewPager pager) {
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+                && ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView() != null, 20000));
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+    }
+
+    /**
+     * A finger on v: runs the main looper first (ButterKnife's listeners let a tap through only once
+     * it has run), then clicks v or its first parent that takes clicks.
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Taps v until the app starts a screen (NewsListUtil lets one jump through per 900 ms), and shows that screen. */
+    public static <T extends Activity> T open(Activity from, View v) throws ClassNotFoundException {
+        assertTrue("nothing opened", waitFor(() -> {
+            tap(v);
+            return shadowOf(from).peekNextStartedActivity() != null;
+        }, 20000));
+        return Screens.<T>openNext(from).get();
+    }
+
+    /** The shown TextView under root whose text is exactly this; null when there is none. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown TextView under root whose text is exactly this, once it shows; fails with root's text when it doesn't. */
+    public static TextView waitForText(View root, String text) {
+        assertTrue("not shown: " + text + "\n" + text(root), waitFor(() -> findText(root, text) != null, 20000));
+        return findText(root, text);
     }
 
     /** Waits until the activity shows text; prints what it shows when it doesn't. */

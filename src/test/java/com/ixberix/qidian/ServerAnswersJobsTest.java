@@ -1,8 +1,14 @@
 package com.ixberix.qidian;
 
+import static com.ixberix.qidian.Screens.findText;
+import static com.ixberix.qidian.Screens.open;
 import static com.ixberix.qidian.Screens.openNext;
+import static com.ixberix.qidian.Screens.shownPage;
+import static com.ixberix.qidian.Screens.tab;
+import static com.ixberix.qidian.Screens.tap;
 import static com.ixberix.qidian.Screens.text;
 import static com.ixberix.qidian.Screens.waitFor;
+import static com.ixberix.qidian.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,9 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +26,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixberix.qidian.eventbus.TabEvent;
 import com.ixberix.qidian.module.circle.circleList.CircleClassActivity;
 import com.ixberix.qidian.module.circle.circlePage.CirclePageActivity;
 import com.ixberix.qidian.module.home.issue.PublishFragment;
@@ -33,11 +36,9 @@ import com.ixberix.qidian.module.hotline.details.DepartmentDetailsActivity;
 import com.ixberix.qidian.module.hotline.issue.IssueMainActivity;
 import com.rmt.qidiannews.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,60 +60,6 @@ public class ServerAnswersJobsTest {
         Screens.signInAsUser1();
     }
 
-    /** MainActivity on the tab of this id, once the tab shows. */
-    private static MainActivity tab(int id) {
-        return show(Robolectric.buildActivity(MainActivity.class).setup().get(), id);
-    }
-
-    private static MainActivity show(MainActivity main, int id) {
-        TabEvent event = new TabEvent();
-        event.id = id;
-        EventBus.getDefault().post(event);
-        assertTrue(waitFor(() -> Screens.tabView(main, id) != null, 20000));
-        return main;
-    }
-
-    /** The shown TextView under root whose text is this, once it shows. */
-    private static TextView find(View root, String shown) {
-        assertTrue("not shown: " + shown + "\n" + text(root), waitFor(() -> lookUp(root, shown) != null, 20000));
-        return lookUp(root, shown);
-    }
-
-    private static TextView lookUp(View view, String shown) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && shown.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = lookUp(((ViewGroup) view).getChildAt(i), shown);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The view of the page a ViewPager of the app's pager adapters shows (their pages are fragments), once it is made. */
-    private static View shownPage(ViewPager pager) {
-        assertTrue(waitFor(() -> pager.getAdapter().getCount() > 0
-                && ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView() != null, 20000));
-        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
-    }
-
-    /** Taps the text as a finger does: the innermost view under it that takes taps. */
-    private static void tap(View root, String shown) {
-        View v = find(root, shown);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    /** Taps the text until the app starts a screen (it lets one jump through in 900 ms), and shows that screen. */
-    private static Activity open(Activity from, View root, String shown) throws Exception {
-        assertTrue(waitFor(() -> {
-            tap(root, shown);
-            return shadowOf(from).peekNextStartedActivity() != null;
-        }, 20000));
-        return openNext(from).get();
-    }
-
     /**
      * Items 1-3: an article row of a media account on the home tab opens its page with the
      * account's follow button; its comments are published ones (回复, not 已发送), and 展开更多回复
@@ -121,7 +68,7 @@ public class ServerAnswersJobsTest {
     @Test
     public void articleRowOpensItsPageWithCommentsAndReplies() throws Exception {
         MainActivity main = tab(0);
-        Activity article = open(main, Screens.tabView(main, 0), "全省冬季供暖全面启动 百万户居民温暖过冬");
+        Activity article = open(main, waitForText(Screens.tabView(main, 0), "全省冬季供暖全面启动 百万户居民温暖过冬"));
         assertTrue(article instanceof NewsDetailActivity);
         View page = article.getWindow().getDecorView();
         assertEquals("秦岭观察", ((TextView) article.findViewById(R.id.tv_icon_name)).getText().toString());
@@ -129,15 +76,15 @@ public class ServerAnswersJobsTest {
 
         // what the page template's {"type":"load"} message does
         ((NewsDetailNewFragment) ((NewsDetailActivity) article).getSupportFragmentManager().findFragmentById(R.id.fl_container)).onLoadFinishEvent();
-        find(page, "我们小区已经热了");
-        assertNotNull(lookUp(page, "回复"));
-        assertNull(lookUp(page, "已发送"));
-        tap(page, "我们小区已经热了");
+        waitForText(page, "我们小区已经热了");
+        assertNotNull(findText(page, "回复"));
+        assertNull(findText(page, "已发送"));
+        tap(waitForText(page, "我们小区已经热了"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         assertFalse(text(page).contains("同意楼上"));
-        tap(page, "展开更多回复");
-        find(page, "同意楼上");
+        tap(waitForText(page, "展开更多回复"));
+        waitForText(page, "同意楼上");
     }
 
     /**
@@ -152,13 +99,13 @@ public class ServerAnswersJobsTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("冬季");
         search.findViewById(R.id.tv_close).performClick();
         ViewPager results = search.findViewById(R.id.vp_media);
-        find(shownPage(results), "全省冬季供暖全面启动 百万户居民温暖过冬");
-        tap(search.getWindow().getDecorView(), "专题");
-        find(shownPage(results), "冬季安全出行指南");
-        assertNull(lookUp(shownPage(results), "全省冬季供暖全面启动 百万户居民温暖过冬"));
-        tap(search.getWindow().getDecorView(), "起点号");
-        find(shownPage(results), "冬季流感高发 专家提醒做好防护");
-        assertNull(lookUp(shownPage(results), "专题：冬季安全出行指南之道路篇"));
+        waitForText(shownPage(results), "全省冬季供暖全面启动 百万户居民温暖过冬");
+        tap(waitForText(search.getWindow().getDecorView(), "专题"));
+        waitForText(shownPage(results), "冬季安全出行指南");
+        assertNull(findText(shownPage(results), "全省冬季供暖全面启动 百万户居民温暖过冬"));
+        tap(waitForText(search.getWindow().getDecorView(), "起点号"));
+        waitForText(shownPage(results), "冬季流感高发 专家提醒做好防护");
+        assertNull(findText(shownPage(results), "专题：冬季安全出行指南之道路篇"));
 
         MainActivity hot = tab(3);
         Screens.tabView(hot, 3).findViewById(R.id.iv_search).performClick();
@@ -168,7 +115,7 @@ public class ServerAnswersJobsTest {
         // Robolectric answers getCurrentFocus from what the test sets, not from the views.
         shadowOf(hotSearch).setCurrentFocus(box);
         hotSearch.findViewById(R.id.tv_close).performClick();
-        find(hotSearch.getWindow().getDecorView(), "小区暖气不热，希望尽快处理");
+        waitForText(hotSearch.getWindow().getDecorView(), "小区暖气不热，希望尽快处理");
         assertFalse(text(hotSearch.getWindow().getDecorView()).contains("全省冬季供暖"));
     }
 
@@ -176,15 +123,13 @@ public class ServerAnswersJobsTest {
     @Test
     public void changedNicknameShows() throws Exception {
         MainActivity main = tab(6);
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ll_login).performClick();
+        tap(main.findViewById(R.id.ll_login));
         Activity profile = openNext(main).get();
         TextView name = profile.findViewById(R.id.tv_name);
         assertEquals("秦川", name.getText().toString());
         // the new name, then the old one again (the server's data is shared by the tests of this run)
         for (String nickname : new String[]{"秦川客", "秦川"}) {
-            shadowOf(Looper.getMainLooper()).idle();
-            profile.findViewById(R.id.rl_nickname).performClick();
+            tap(profile.findViewById(R.id.rl_nickname));
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(R.id.et_nickname)).setText(nickname);
             dialog.findViewById(R.id.tv_enter).performClick();
@@ -200,11 +145,11 @@ public class ServerAnswersJobsTest {
     @Test
     public void hotlinePostOpensItsDetailAndDepartment() throws Exception {
         MainActivity main = tab(3);
-        Activity detail = open(main, Screens.tabView(main, 3), "学校门口交通拥堵");
+        Activity detail = open(main, waitForText(Screens.tabView(main, 3), "学校门口交通拥堵"));
         assertTrue(detail instanceof HotDetailActivity);
         View page = detail.getWindow().getDecorView();
-        assertEquals(View.VISIBLE, ((View) find(page, "市城管局").getParent()).findViewById(R.id.tv_subscribe).getVisibility());
-        assertTrue(open(detail, page, "市城管局") instanceof DepartmentDetailsActivity);
+        assertEquals(View.VISIBLE, ((View) waitForText(page, "市城管局").getParent()).findViewById(R.id.tv_subscribe).getVisibility());
+        assertTrue(open(detail, waitForText(page, "市城管局")) instanceof DepartmentDetailsActivity);
     }
 
     /**
@@ -215,12 +160,12 @@ public class ServerAnswersJobsTest {
     public void circleTabOpensPostsAndClasses() throws Exception {
         MainActivity main = tab(4);
         ViewPager pages = Screens.tabView(main, 4).findViewById(R.id.vp_media);
-        assertTrue(open(main, shownPage(pages), "周末去哪儿徒步？") instanceof CirclePageActivity);
+        assertTrue(open(main, waitForText(shownPage(pages), "周末去哪儿徒步？")) instanceof CirclePageActivity);
 
-        tap(Screens.tabView(main, 4), "圈子");
-        View strip = (View) find(shownPage(pages), "我的圈子").getParent().getParent();
+        tap(waitForText(Screens.tabView(main, 4), "圈子"));
+        View strip = (View) waitForText(shownPage(pages), "我的圈子").getParent().getParent();
         assertTrue(((RecyclerView) strip.findViewById(R.id.vp_recommend)).getAdapter().getItemCount() > 0);
-        tap(strip, "我的圈子");
+        tap(waitForText(strip, "我的圈子"));
         assertTrue(openNext(main).get() instanceof CircleClassActivity);
     }
 
@@ -232,15 +177,13 @@ public class ServerAnswersJobsTest {
     public void mediaAccountPublishesArticles() throws Exception {
         MainActivity main = tab(6);
         assertTrue(waitFor(() -> ProjectApplication.nowMemberData != null, 20000));
-        show(main, 4);
+        tab(main, 4);
         shownPage(Screens.tabView(main, 4).findViewById(R.id.vp_media)).findViewById(R.id.iv_add).performClick();
         IssueMainActivity issue = (IssueMainActivity) openNext(main).get();
         // the tabs, once the account answer came
         assertTrue(waitFor(() -> issue.getSupportFragmentManager().findFragmentByTag("push") != null, 20000));
         assertTrue(issue.findViewById(R.id.ll_bottom).isShown());
-        // ButterKnife lets a tap through once the main looper has run
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(issue.getWindow().getDecorView(), "文章");
+        tap(waitForText(issue.getWindow().getDecorView(), "文章"));
         Fragment form = issue.getSupportFragmentManager().findFragmentByTag("push");
         assertTrue(form instanceof PublishFragment && waitFor(form::isVisible, 20000));
     }

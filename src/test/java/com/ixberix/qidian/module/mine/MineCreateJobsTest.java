@@ -3,12 +3,8 @@ package com.ixberix.qidian.module.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixberix.qidian.MainActivity;
@@ -22,7 +18,6 @@ import com.rmt.qidiannews.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -37,17 +32,10 @@ public class MineCreateJobsTest {
         Screens.endAnimatorsAtOnce();
     }
 
-    /** Taps a view once the main looper has run, so ButterKnife's debouncing lets the tap through. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
     /** MainActivity on its 我的 tab, signed in as user 1, once the own account card shows 西部之声. */
     private static MainActivity mineTab() {
         Screens.signInAsUser1();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(((LinearLayout) main.findViewById(R.id.ll_tab)).getChildAt(6));
+        MainActivity main = Screens.tab(6);
         assertTrue(Screens.waitFor(() -> main.findViewById(R.id.rl_jinru_item).isShown()
                 && "西部之声".equals(((TextView) main.findViewById(R.id.tv_zhanghao_name)).getText().toString()), 20000));
         return main;
@@ -55,7 +43,7 @@ public class MineCreateJobsTest {
 
     /** Taps view and returns the screen it opens, created and shown. */
     private static Activity open(MainActivity main, int view) throws Exception {
-        tap(main.findViewById(view));
+        Screens.tap(main.findViewById(view));
         return Screens.openNext(main).get();
     }
 

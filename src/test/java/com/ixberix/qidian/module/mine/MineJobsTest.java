@@ -1,5 +1,6 @@
 package com.ixberix.qidian.module.mine;
 
+import static com.ixberix.qidian.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,7 +24,6 @@ import com.ixberix.qidian.MainActivity;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.bean.UserBean;
-import com.ixberix.qidian.eventbus.TabEvent;
 import com.ixberix.qidian.module.home.news.detail.usecase.CollectNewsDetail;
 import com.ixberix.qidian.module.mine.detail.ArtDetailsActivity;
 import com.ixberix.qidian.module.mine.game.GameActivity;
@@ -44,7 +44,6 @@ import com.rmt.qidiannews.R;
 import net.obvitra.common.UseCase;
 import net.obvitra.common.UseCaseHandler;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,25 +91,10 @@ public class MineJobsTest {
         return Screens.text(activity.getWindow().getDecorView());
     }
 
-    /** Taps a view once the main looper has run, so ButterKnife's debouncing lets the tap through. */
-    private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
     private static void confirm() {
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabEvent mine = new TabEvent();
-        mine.id = 6;
-        EventBus.getDefault().post(mine);
-        assertTrue(Screens.waitFor(() -> main.findViewById(R.id.tv_user_name) != null, 20000));
-        return main;
     }
 
     /** Jobs 40 and 41: signing in with phone and password shows the user's nickname on the mine tab. */
@@ -118,14 +102,14 @@ public class MineJobsTest {
     public void passwordLoginShowsNicknameOnMineTab() {
         ProjectApplication.setCurrentUser(null);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, R.id.tv_zhmm);
+        tap(login.findViewById(R.id.tv_zhmm));
         ((EditText) login.findViewById(R.id.et_useranme)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        tap(login, R.id.tv_pw_ok);
+        tap(login.findViewById(R.id.tv_pw_ok));
         assertTrue(Screens.waitFor(login::isFinishing, 20000));
         assertEquals("秦川", ProjectApplication.getCurrentUser().getNickName());
 
-        assertTrue(Screens.shows(mineTab(), "秦川"));
+        assertTrue(Screens.shows(Screens.tab(6), "秦川"));
     }
 
     /** Job 41: a wrong password shows the server's message and keeps the screen; an empty phone can't ask for a code. */
@@ -134,10 +118,10 @@ public class MineJobsTest {
         ProjectApplication.setCurrentUser(null);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(login.findViewById(R.id.tv_get_code).isEnabled());
-        tap(login, R.id.tv_zhmm);
+        tap(login.findViewById(R.id.tv_zhmm));
         ((EditText) login.findViewById(R.id.et_useranme)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_password)).setText("000000");
-        tap(login, R.id.tv_pw_ok);
+        tap(login.findViewById(R.id.tv_pw_ok));
         assertTrue(Screens.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertFalse(login.isFinishing());
         assertNull(ProjectApplication.getCurrentUser());
@@ -147,13 +131,13 @@ public class MineJobsTest {
     @Test
     public void signingInAddsPoints() {
         signIn();
-        MainActivity main = mineTab();
+        MainActivity main = Screens.tab(6);
         TextView points = main.findViewById(R.id.tv_jifen);
         TextView sign = main.findViewById(R.id.tv_sub);
         assertTrue(Screens.waitFor(() -> main.findViewById(R.id.ll_store).isShown(), 20000));
         assertEquals("签到", sign.getText().toString());
         int before = Integer.parseInt(points.getText().toString());
-        tap(main, R.id.tv_sub);
+        tap(main.findViewById(R.id.tv_sub));
         assertTrue(Screens.waitFor(() -> String.valueOf(before + 5).equals(points.getText().toString()), 20000));
         assertEquals("已签到", sign.getText().toString());
     }
@@ -164,7 +148,7 @@ public class MineJobsTest {
         signIn();
         Activity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         ((EditText) profile.findViewById(R.id.et_feed)).setText("关注家乡新闻");
-        tap(profile, R.id.tv_jianjie_xiugai);
+        tap(profile.findViewById(R.id.tv_jianjie_xiugai));
         assertTrue(Screens.waitFor(() -> "关注家乡新闻".equals(ProjectApplication.getCurrentUser().getDescription()), 20000));
     }
 
@@ -173,7 +157,7 @@ public class MineJobsTest {
     public void settingsLogOut() {
         signIn();
         Activity settings = Robolectric.buildActivity(SettingAcitivty.class).setup().get();
-        tap(settings, R.id.btn_logout);
+        tap(settings.findViewById(R.id.btn_logout));
         confirm();
         assertNull(ProjectApplication.getCurrentUser());
         assertTrue(settings.isFinishing());
@@ -214,7 +198,7 @@ public class MineJobsTest {
         // "立即兑换" is the button's text in the layout too: the good's name shows that its data came.
         assertTrue(Screens.shows(good, "保温杯"));
         assertTrue(shown(good).contains("立即兑换"));
-        tap(good, R.id.rl_duihuan);
+        tap(good.findViewById(R.id.rl_duihuan));
         confirm();
         assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
         Activity ticket = Screens.openNext(good).get();
@@ -229,7 +213,7 @@ public class MineJobsTest {
         Activity page = Robolectric.buildActivity(QiDianMiniLoginActivity.class, new Intent().putExtra("code", "qr-demo-1")).setup().get();
         assertTrue(Screens.shows(page, "政务服务网"));
         ((CheckBox) page.findViewById(R.id.cb_agree)).setChecked(true);
-        tap(page, R.id.btn_wechat_login);
+        tap(page.findViewById(R.id.btn_wechat_login));
         assertTrue(Screens.waitFor(page::isFinishing, 20000));
     }
 

@@ -1,18 +1,15 @@
 package com.ixberix.qidian.module.mine;
 
+import static com.ixberix.qidian.Screens.tab;
+import static com.ixberix.qidian.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixberix.qidian.MainActivity;
@@ -48,46 +45,6 @@ public class MineNewJobsTest {
         Screens.endAnimatorsAtOnce();
     }
 
-    /** Taps a view once the main looper has run, so ButterKnife's debouncing lets the tap through. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    /** MainActivity with the bottom tab tapped (5 订阅, 6 我的), once its page shows. */
-    private static MainActivity tab(int index) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(((LinearLayout) main.findViewById(R.id.ll_tab)).getChildAt(index));
-        assertTrue(Screens.waitFor(() -> Screens.tabView(main, index) != null, 20000));
-        return main;
-    }
-
-    /** The shown TextView under root whose text is text, once there is one. */
-    private static TextView find(View root, String text) {
-        TextView[] found = {null};
-        Screens.waitFor(() -> (found[0] = search(root, text)) != null, 20000);
-        assertNotNull(text, found[0]);
-        return found[0];
-    }
-
-    private static TextView search(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = search(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The class of the activity the app started last. */
     private static Class<?> opened(Activity from) throws ClassNotFoundException {
         return Class.forName(shadowOf(from).getNextStartedActivity().getComponent().getClassName());
@@ -119,9 +76,8 @@ public class MineNewJobsTest {
         Screens.signInAsUser1();
         MainActivity main = tab(6);
         assertTrue(Screens.waitFor(() -> main.findViewById(R.id.rl_jinru_item).isShown(), 20000));
-        tap(((LinearLayout) main.findViewById(R.id.ll_tab)).getChildAt(5));
-        assertTrue(Screens.waitFor(() -> Screens.tabView(main, 5) != null, 20000));
-        tap(find(Screens.tabView(main, 5), "西部之声"));
+        tab(main, 5);
+        tap(Screens.waitForText(Screens.tabView(main, 5), "西部之声"));
         Activity own = Screens.openNext(main).get();
         assertEquals(MyArtDetailsActivity.class, own.getClass());
         assertTrue(Screens.shows(own, "西部之声"));
@@ -136,7 +92,7 @@ public class MineNewJobsTest {
     public void accountNameOpensItsPage() throws Exception {
         ProjectApplication.setCurrentUser(null);
         MainActivity main = tab(5);
-        tap(find(Screens.tabView(main, 5), "秦岭观察"));
+        tap(Screens.waitForText(Screens.tabView(main, 5), "秦岭观察"));
         Activity page = Screens.openNext(main).get();
         assertEquals(ArtDetailsActivity.class, page.getClass());
         assertTrue(Screens.shows(page, "自然与生态"));

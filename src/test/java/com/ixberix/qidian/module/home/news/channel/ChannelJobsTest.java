@@ -1,5 +1,7 @@
 package com.ixberix.qidian.module.home.news.channel;
 
+import static com.ixberix.qidian.Screens.findText;
+import static com.ixberix.qidian.Screens.tap;
 import static com.ixberix.qidian.Screens.text;
 import static com.ixberix.qidian.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +25,6 @@ import com.ixberix.qidian.MainActivity;
 import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.adapter.NewsFragmentAdapter;
 import com.ixberix.qidian.bean.ChannelBean;
-import com.ixberix.qidian.eventbus.TabEvent;
 import com.ixberix.qidian.module.hotline.issue.IssueMainActivity;
 import com.rmt.qidiannews.R;
 
@@ -48,33 +49,6 @@ public class ChannelJobsTest {
     @Before
     public void endAnimatorsAtOnce() {
         Screens.endAnimatorsAtOnce();
-    }
-
-    /** A finger on v: the tap goes to v or the first parent that takes clicks. */
-    private static void tap(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    /** The shown TextView under root whose text is exactly this, or null. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String pagerChannels(ViewPager pager) {
@@ -103,16 +77,16 @@ public class ChannelJobsTest {
         RecyclerView list = edit.get().findViewById(R.id.rv_common);
         assertTrue(waitFor(() -> text(page).contains("推荐频道"), 20000));
 
-        View tech = list.findContainingItemView(find(list, "科技"));
+        View tech = list.findContainingItemView(findText(list, "科技"));
         ImageView delete = tech.findViewById(R.id.iv_delete);
         assertNotNull(delete.getDrawable());
         // Both taps at once: each keeps its own channel.
         tap(delete);
-        tap(find(list, "体育"));
+        list.findContainingItemView(findText(list, "体育")).performClick();
         assertTrue(waitFor(() -> mine(page).contains("体育") && !mine(page).contains("科技"), 20000));
 
         // Long press on 热线 and let go: the drag ends by saving the screen's channels.
-        View hotline = list.findContainingItemView(find(list, "热线"));
+        View hotline = list.findContainingItemView(findText(list, "热线"));
         float x = hotline.getX() + hotline.getWidth() / 2f;
         float y = hotline.getY() + hotline.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
@@ -145,13 +119,12 @@ public class ChannelJobsTest {
         int local = channels.indexOf(new ChannelBean(164, null, 0, 0));
         // The tab of 本地 (an icon tab) in the indicator's row of titles.
         titles(home.findViewById(R.id.indicator), channels.size()).getChildAt(local).performClick();
-        assertTrue(waitFor(() -> find(home, "切换") != null, 20000));
-        tap(find(home, "切换"));
+        tap(Screens.waitForText(home, "切换"));
         controller.pause().stop();
 
         ActivityController<Activity> city = Screens.openNext(main);
         assertTrue(Screens.shows(city.get(), "宝鸡"));
-        tap(find(city.get().getWindow().getDecorView(), "宝鸡"));
+        tap(findText(city.get().getWindow().getDecorView(), "宝鸡"));
         assertTrue(waitFor(city.get()::isFinishing, 20000));
         city.pause().stop().destroy();
 
@@ -186,16 +159,12 @@ public class ChannelJobsTest {
     @Test
     public void hotlineTopicStripOpensTheTopic() throws Exception {
         Screens.signInAsUser1();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabEvent hotline = new TabEvent();
-        hotline.id = 3;
-        EventBus.getDefault().post(hotline);
+        MainActivity main = Screens.tab(3);
         assertTrue(Screens.shows(main, "路灯损坏多日无人修"));
         View tab = Screens.tabView(main, 3);
         RecyclerView list = tab.findViewById(R.id.rv_common);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(waitFor(() -> find(tab, "冬季供暖") != null, 20000));
-        tap(find(tab, "冬季供暖"));
+        tap(Screens.waitForText(tab, "冬季供暖"));
 
         Activity topic = Screens.openNext(main).get();
         assertTrue(Screens.shows(topic, "小区暖气不热，希望尽快处理"));
@@ -217,9 +186,9 @@ public class ChannelJobsTest {
         ActivityController<Activity> departments = Screens.openNext(issue);
         View page = departments.get().getWindow().getDecorView();
         assertTrue(Screens.shows(departments.get(), "市交通局"));
-        tap(find(page, "市交通局"));
+        tap(findText(page, "市交通局"));
         assertTrue(Screens.shows(departments.get(), "公交集团"));
-        tap(find(page, "公交集团"));
+        tap(findText(page, "公交集团"));
         assertTrue(waitFor(departments.get()::isFinishing, 20000));
         assertEquals("公交集团", ((TextView) form.findViewById(R.id.tv_department)).getText().toString());
     }
