@@ -525,14 +525,7 @@ public class HotlineRoutes {
         head.addProperty("newsListType", mine.isEmpty() ? 632 : 630);
         JsonArray circles = new JsonArray();
         for (JsonObject c : NewsRoutes.byIds("circles", mine)) {
-            JsonObject o = new JsonObject();
-            o.add("id", c.get("id"));
-            o.add("newsTitle", c.get("name"));
-            JsonArray pics = new JsonArray();
-            pics.add(c.get("avatar"));
-            o.add("newsListpicurl", pics);
-            o.addProperty("newsShowType", 210);
-            circles.add(o);
+            circles.add(NewsRoutes.row(c.get("id"), c.get("name"), c.get("avatar"), 210));
         }
         head.add("newslist", circles);
         out.add(0, head);

@@ -623,6 +623,18 @@ public class NewsRoutes {
                 .put("keywords", Store.page(guess, 1, 6)).put("hotSearchArr", hotWords());
     }
 
+    /** A list row of something that is not an article: its id, title, one picture and the show type that opens it. */
+    static JsonObject row(JsonElement id, JsonElement title, JsonElement pic, int showType) {
+        JsonObject o = new JsonObject();
+        o.add("id", id);
+        o.add("newsTitle", title);
+        JsonArray pics = new JsonArray();
+        pics.add(pic);
+        o.add("newsListpicurl", pics);
+        o.addProperty("newsShowType", showType);
+        return o;
+    }
+
     /**
      * What a search tab (SearchFragmentAdapter's type) finds: 1 all news, 2 topics, 7 TV channels
      * (rows that open the TV page), else news of one kind; the hotline's search finds its posts.
@@ -632,14 +644,8 @@ public class NewsRoutes {
         if ("7".equals(type)) {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : db().where("tv", c -> Store.matches(c, word, "onlineName"))) {
-                JsonObject o = new JsonObject();
-                o.add("id", c.get("id"));
-                o.add("newsTitle", c.get("onlineName"));
-                JsonArray pics = new JsonArray();
-                pics.add(c.get("onlinePicurl"));
-                o.add("newsListpicurl", pics);
+                JsonObject o = row(c.get("id"), c.get("onlineName"), c.get("onlinePicurl"), 26);
                 o.addProperty("newsListType", 2);
-                o.addProperty("newsShowType", 26);
                 o.addProperty("createTime", now());
                 out.add(o);
             }
