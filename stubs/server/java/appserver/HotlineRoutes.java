@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import appserver.AppServer.Answer;
 import appserver.AppServer.Fail;
@@ -853,9 +854,8 @@ public class HotlineRoutes {
         JsonObject o = new JsonObject();
         o.add("orgInfo", info);
         JsonArray list = tab(r, manager ? "我的作品" : "作品", news);
-        if (manager) { // the manager's filters: state 999 and type 0 are every one
-            list.get(0).getAsJsonObject().add("stateList", com.google.gson.JsonParser.parseString("[{\"id\":999,\"name\":\"全部\"},{\"id\":1,\"name\":\"已发布\"},{\"id\":0,\"name\":\"未发布\"}]"));
-            list.get(0).getAsJsonObject().add("typeList", com.google.gson.JsonParser.parseString("[{\"id\":0,\"name\":\"全部\"}]"));
+        if (manager) { // the manager's filters (settings): state 999 and type 0 are every one
+            for (Map.Entry<String, JsonElement> f : NewsRoutes.setting("managerFilters").getAsJsonObject().entrySet()) list.get(0).getAsJsonObject().add(f.getKey(), f.getValue());
         }
         o.add("list", list);
         return new Answer(o).put("total", news.size());
