@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,13 +34,6 @@ public class SubscriptionRowTapsTest {
         Screens.signInAsUser1();
     }
 
-    /** The follow button of the account's row on 关注更多 (every account is listed there). */
-    private static TextView follow(Activity more, String account) {
-        View row = waitForText(more.getWindow().getDecorView(), account);
-        while (row.findViewById(R.id.tv_subscribe) == null) row = (View) row.getParent();
-        return row.findViewById(R.id.tv_subscribe);
-    }
-
     /** The 我的 page of the subscription classes, from 更多 on the follow page of the subscription tab. */
     private static Activity mySubscriptions() throws Exception {
         MainActivity main = Screens.tab(5);
@@ -61,19 +53,14 @@ public class SubscriptionRowTapsTest {
         assertTrue(Screens.shows(account, "非遗剪纸技艺"));
     }
 
-    /** Job 39: on 关注更多, an account's 已关注 leaves it and +关注 follows it again; its name opens its page. */
+    /** Job 39: on 关注更多, an account's name opens its page (its follow button: SubscriptionDataJobsTest). */
     @Test
-    public void moreAccountsFollowAndOpen() throws Exception {
+    public void moreAccountsOpenTheirPage() throws Exception {
         Activity mine = mySubscriptions();
         waitForText(mine.getWindow().getDecorView(), "西部之声");
         mine.findViewById(R.id.iv_more).performClick();
         Activity more = Screens.openNext(mine).get();
         assertTrue(more instanceof MoreSubscriptionActivity);
-        tap(follow(more, "西部之声"));
-        assertTrue(Screens.waitFor(() -> "+关注".contentEquals(follow(more, "西部之声").getText()), 20000));
-        tap(follow(more, "西部之声"));
-        assertTrue(Screens.waitFor(() -> "已关注".contentEquals(follow(more, "西部之声").getText()), 20000));
-
         tap(waitForText(more.getWindow().getDecorView(), "西部之声"));
         Activity account = Screens.openNext(more).get();
         assertTrue(Screens.shows(account, "城市夜景延时摄影"));
