@@ -5,7 +5,6 @@ import static com.ixberix.qidian.Screens.waitForText;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
