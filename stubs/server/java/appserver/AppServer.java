@@ -51,6 +51,7 @@ public class AppServer {
     static final Map<String, Handler> PREFIXES = new LinkedHashMap<>();
     static Store store;
     static File work;
+    static File home;
 
     static Store db() {
         return store;
@@ -121,6 +122,14 @@ public class AppServer {
         }
     }
 
+    /** Puts the shipped data back, once the requests under way are answered (before each test). */
+    static void reset() throws Exception {
+        synchronized (store) {
+            Store.copy(new File(home, "data"), store.dir);
+            store = new Store(store.dir);
+        }
+    }
+
     /** Standalone: the same settings as the tests (see README); runs until stopped. */
     public static void main(String[] args) {
         start();
@@ -128,8 +137,10 @@ public class AppServer {
 
     static void run(File home, File workDir, File trust) throws Exception {
         work = workDir;
+        AppServer.home = home;
         File data = new File(work, "data");
         Store.copy(new File(home, "data"), data);
+        Store.delete(new File(work, "stats"));
         store = new Store(data);
         SSLContext ssl = certificate(new File(home, "hosts"), trust);
         NewsRoutes.add();

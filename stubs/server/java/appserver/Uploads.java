@@ -173,13 +173,15 @@ public class Uploads {
     }
 
     /**
-     * A statistics post: the protobuf bytes kept as received (stats/N-EVENT.pb) and their text
+     * A statistics post: the protobuf bytes kept as received (work folder's stats/N-EVENT.pb, kept
+     * when the tests put the data back, as the app posts some once a process) and their text
      * decoded with the app's own message classes (pb.EVENTProto.EVENT; a "UnionData" batch is a
      * pb.UnionProto.Union whose items are decoded by their own events) beside them (N-EVENT.txt).
      */
     static Object log(Req r) throws Exception {
         String event = r.p("log_func").replaceAll("[^A-Za-z0-9_]", "");
-        File dir = dir("../stats");
+        File dir = new File(AppServer.work, "stats");
+        dir.mkdirs();
         String name = String.format("%05d-%s", dir.list().length / 2 + 1, event);
         Files.write(new File(dir, name + ".pb").toPath(), r.body);
         Files.write(new File(dir, name + ".txt").toPath(), decode(event, r.body).getBytes(StandardCharsets.UTF_8));

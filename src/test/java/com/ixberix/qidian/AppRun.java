@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppRun {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test

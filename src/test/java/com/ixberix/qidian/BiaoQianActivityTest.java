@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 public class BiaoQianActivityTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test

@@ -33,8 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 public class CircleJobsTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Before

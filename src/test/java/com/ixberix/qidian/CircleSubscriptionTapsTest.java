@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 public class CircleSubscriptionTapsTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Before

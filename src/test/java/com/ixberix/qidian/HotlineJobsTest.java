@@ -58,8 +58,8 @@ import java.util.Collections;
 public class HotlineJobsTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Before

@@ -29,8 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 public class MainActivityTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test

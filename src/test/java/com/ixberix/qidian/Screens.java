@@ -21,11 +21,14 @@ import com.google.gson.Gson;
 import com.ixberix.qidian.bean.UserBean;
 import com.rmt.qidiannews.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,9 +43,14 @@ public class Screens {
      * BaseActivity holds a FloatButton whose ball turns for 83 minutes, shown or not, and Robolectric
      * draws the frames of a running animation whenever the main looper idles, moving its clock on:
      * each screen's setup then took about ten seconds and ran the app's timers ahead.
+     * Also gives the test its own EventBus: the screens of earlier tests, never closed, stay
+     * registered on the default one (a static of this class loader) and would take its events.
      */
-    public static void endAnimatorsAtOnce() {
+    public static void freshStart() throws Exception {
         ValueAnimator.setDurationScale(0);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper (100 ms of its clock a step) until cond holds or realMillis have passed. */

@@ -51,8 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class ServerAnswersJobsTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Before

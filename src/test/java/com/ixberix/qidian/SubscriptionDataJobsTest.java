@@ -45,8 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SubscriptionDataJobsTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Before

@@ -32,8 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 public class SubscriptionJobsTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Before

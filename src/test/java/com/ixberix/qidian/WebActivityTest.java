@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 public class WebActivityTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     private static final String PAGE = "https://assets.newsapp.example/static/html/userAgreement.html";

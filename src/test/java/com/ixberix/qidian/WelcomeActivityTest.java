@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class WelcomeActivityTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test

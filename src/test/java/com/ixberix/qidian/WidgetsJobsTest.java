@@ -51,8 +51,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 public class WidgetsJobsTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     private static TikTokActivity openTikTok() {

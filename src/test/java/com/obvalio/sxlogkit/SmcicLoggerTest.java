@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.obvalio.sxlogkit.pb.CollectProto;
+import com.obvalio.sxlogkit.reporter.Content;
 import com.obvalio.sxlogkit.reporter.SmcicLogger;
+import com.obvalio.sxlogkit.reporter.Systematic;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -31,11 +35,35 @@ public class SmcicLoggerTest {
     private final BlockingQueue<Object[]> posts = new LinkedBlockingQueue<>();
     private HttpServer server;
 
+    /**
+     * The reporter is one per process: its address, app id and the loggers' modules are put back
+     * after this test, so that the app's statistics in later tests still reach the stand-in server.
+     */
+    private final Object[] kept = new Object[4];
+
+    @Before
+    public void keepReporter() throws Exception {
+        kept[0] = field("fullUrl").get(null);
+        kept[1] = field("appId").get(null);
+        kept[2] = SmcicLogger.mSystematic;
+        kept[3] = SmcicLogger.mContent;
+    }
+
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         if (server != null) {
             server.stop(0);
         }
+        field("fullUrl").set(null, kept[0]);
+        field("appId").set(null, kept[1]);
+        SmcicLogger.mSystematic = (Systematic) kept[2];
+        SmcicLogger.mContent = (Content) kept[3];
+    }
+
+    private static Field field(String name) throws Exception {
+        Field f = LoggerManager.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     @Test

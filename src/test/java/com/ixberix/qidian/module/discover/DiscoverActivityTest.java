@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 public class DiscoverActivityTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test

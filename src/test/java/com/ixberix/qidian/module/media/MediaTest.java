@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class MediaTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MineCreateJobsTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     /** MainActivity on its 我的 tab, signed in as user 1, once the own account card shows 西部之声. */

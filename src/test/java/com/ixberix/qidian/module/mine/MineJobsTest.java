@@ -62,8 +62,8 @@ import java.nio.charset.StandardCharsets;
 public class MineJobsTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     /** Signs in as 13800000001 through the app's own password login, so the session is the server's current one. */

@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class MineNewJobsTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     /** The class of the activity the app started last. */

@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 public class OnLineTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -13,6 +13,7 @@ import com.obvalio.sxlogkit.pb.CommodityDetailProto;
 import com.obvalio.sxlogkit.pb.InitProto;
 import com.rmt.qidiannews.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +33,12 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmcicUtilTest {
-    private static final File STATS = new File(new File(System.getProperty("javax.net.ssl.trustStore")).getParentFile(), "data/stats");
+    private static final File STATS = new File(new File(System.getProperty("javax.net.ssl.trustStore")).getParentFile(), "stats");
+
+    @Before
+    public void freshStart() throws Exception {
+        Screens.freshStart();
+    }
 
     /** The body of a post of this event (stats/N-EVENT.pb) not among the names seen before (null: any), or null. */
     private static byte[] post(String event, Set<String> before) throws Exception {

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class NewsCommentActivityTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test

@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 public class NewsFragmentTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test

@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 public class CreateVideoActivityTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ChannelActivityTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test

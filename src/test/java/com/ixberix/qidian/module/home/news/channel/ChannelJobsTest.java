@@ -47,8 +47,8 @@ import java.util.List;
 public class ChannelJobsTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     private static String pagerChannels(ViewPager pager) {

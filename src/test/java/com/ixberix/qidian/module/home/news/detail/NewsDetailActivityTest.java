@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 public class NewsDetailActivityTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test

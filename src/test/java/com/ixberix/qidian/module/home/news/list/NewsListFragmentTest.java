@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 public class NewsListFragmentTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test

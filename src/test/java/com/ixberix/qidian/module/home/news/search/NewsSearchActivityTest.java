@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 public class NewsSearchActivityTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test

@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 public class UtoVRGuideActivityTest {
 
     @Before
-    public void endAnimatorsAtOnce() {
-        Screens.endAnimatorsAtOnce();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     @Test
