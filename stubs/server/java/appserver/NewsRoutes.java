@@ -544,7 +544,7 @@ public class NewsRoutes {
         c.addProperty("facePicurl", Store.s(u, "facePicurl"));
         c.addProperty("comContent", content);
         c.addProperty("createTime", now());
-        JsonObject parent = db().find("comments", "id", r.p("replyCommentId", "commentId", "comParentid", "parCommentId"));
+        JsonObject parent = db().find("comments", "id", r.p("commentId", "replyCommentId", "comParentid", "parCommentId"));
         c.addProperty("parCommentId", parent == null ? 0 : Store.i(parent, "id"));
         c.addProperty("parUserId", parent == null ? 0 : Store.i(parent, "userId"));
         c.addProperty("hostCommentId", parent == null ? 0

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixberix.qidian.MainActivity;
@@ -18,7 +21,9 @@ import com.rmt.qidiannews.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Publishing from the mine tab (MineFragment_New): as the user's own media account (user 1, 秦川,
@@ -75,5 +80,18 @@ public class MineCreateJobsTest {
             assertEquals(IssueMainActivity.class, issue.getClass());
             assertEquals(froms[i], issue.getIntent().getStringExtra("from"));
         }
+    }
+
+    /** The posting screen of 发帖子 shows no 文章/视频/动态 tabs until the account answer comes, then shows them. */
+    @Test
+    public void postingTabsWaitForTheAccountAnswer() throws Exception {
+        MainActivity main = mineTab();
+        Screens.tap(main.findViewById(R.id.rl_me_quan_fawen));
+        ActivityController<IssueMainActivity> issue = Robolectric.buildActivity(IssueMainActivity.class,
+                shadowOf(main).getNextStartedActivity()).create();
+        View tabs = issue.get().findViewById(R.id.ll_bottom);
+        assertEquals(View.GONE, tabs.getVisibility());
+        issue.start().resume().visible();
+        assertTrue(Screens.waitFor(() -> tabs.getVisibility() == View.VISIBLE, 20000));
     }
 }

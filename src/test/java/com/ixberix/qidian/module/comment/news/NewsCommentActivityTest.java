@@ -1,22 +1,32 @@
 package com.ixberix.qidian.module.comment.news;
 
+import static com.ixberix.qidian.Screens.open;
 import static com.ixberix.qidian.Screens.openNext;
+import static com.ixberix.qidian.Screens.tab;
+import static com.ixberix.qidian.Screens.tap;
 import static com.ixberix.qidian.Screens.text;
 import static com.ixberix.qidian.Screens.waitFor;
+import static com.ixberix.qidian.Screens.waitForText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixberix.qidian.MainActivity;
 import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.bean.NewsListBean;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailActivity;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailNewFragment;
 import com.rmt.qidiannews.R;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,5 +73,44 @@ public class NewsCommentActivityTest {
         ((EditText) write.findViewById(R.id.et_comment)).setText("暖气片摸着烫手了");
         write.findViewById(R.id.tv_send).performClick();
         assertTrue(waitFor(() -> text(list).contains("暖气片摸着烫手了"), 20000));
+    }
+
+    /**
+     * From the home tab: an article's 查看全部评论, 回复 on a top-level comment and 发送; on the comment
+     * page opened again the reply stands under that comment, not as a comment of its own.
+     */
+    @Test
+    public void replyStaysUnderItsComment() throws Exception {
+        Screens.signInAsUser1();
+        MainActivity main = tab(0);
+        NewsDetailActivity article = open(main, waitForText(Screens.tabView(main, 0), "全省冬季供暖全面启动 百万户居民温暖过冬"));
+        ((NewsDetailNewFragment) article.getSupportFragmentManager().findFragmentById(R.id.fl_container)).onLoadFinishEvent();
+        View page = article.getWindow().getDecorView();
+        NewsCommentActivity comments = open(article, waitForText(page, "查看全部评论"));
+        ViewParent row = waitForText(comments.findViewById(R.id.rv_common), "我们小区已经热了").getParent();
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = row.getParent();
+        }
+        tap(((View) row).findViewById(R.id.tv_comment));
+        Dialog write = ShadowDialog.getLatestDialog();
+        ((EditText) write.findViewById(R.id.et_comment)).setText("我家也热了");
+        write.findViewById(R.id.tv_send).performClick();
+        Field submitting = NewsCommentFragment.class.getDeclaredField("isSubmitting");
+        submitting.setAccessible(true);
+        NewsCommentFragment fragment = (NewsCommentFragment) comments.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(waitFor(() -> {
+            try {
+                return !submitting.getBoolean(fragment);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 20000));
+        comments.finish();
+
+        View again = ((NewsCommentActivity) open(article, waitForText(page, "查看全部评论"))).findViewById(R.id.rv_common);
+        tap(waitForText(again, "展开更多回复"));
+        waitForText(again, "我家也热了");
+        String shown = text(again);
+        assertTrue(shown, shown.indexOf("我们小区已经热了") < shown.indexOf("我家也热了"));
     }
 }
