@@ -95,6 +95,7 @@ public class NewsCommentActivityTest {
         Dialog write = ShadowDialog.getLatestDialog();
         ((EditText) write.findViewById(R.id.et_comment)).setText("我家也热了");
         write.findViewById(R.id.tv_send).performClick();
+        // the page's own mark of a reply under way (sent on a worker thread), cleared on the answer
         Field submitting = NewsCommentFragment.class.getDeclaredField("isSubmitting");
         submitting.setAccessible(true);
         NewsCommentFragment fragment = (NewsCommentFragment) comments.getSupportFragmentManager().findFragmentById(R.id.fl_container);
