@@ -1,12 +1,10 @@
 package com.ixberix.qidian;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixberix.qidian.module.circle.circleList.CircleClassActivity;
@@ -37,22 +35,6 @@ public class CircleSubscriptionTapsTest {
         Screens.signInAsUser1();
     }
 
-    /** The row of a list that shows text, once it shows. */
-    private static View row(RecyclerView list, String text) {
-        View[] found = {null};
-        Screens.waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Screens.text(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        }, 20000);
-        assertNotNull("no row shows " + text, found[0]);
-        return found[0];
-    }
-
     /** The circle classes, from the head of 我的圈子 on the 圈子 page of the circle tab. */
     private static Activity circleClasses() throws Exception {
         MainActivity main = Screens.tab(4);
@@ -68,7 +50,7 @@ public class CircleSubscriptionTapsTest {
     @Test
     public void tappingAClassListsItsCircles() throws Exception {
         Activity classes = circleClasses();
-        row(classes.findViewById(R.id.rv_class), "户外").performClick();
+        Screens.row(classes.findViewById(R.id.rv_class), "户外").performClick();
         assertTrue(Screens.shows(classes, "户外徒步"));
     }
 
@@ -76,7 +58,7 @@ public class CircleSubscriptionTapsTest {
     @Test
     public void enteringAJoinedCircleOpensIt() throws Exception {
         Activity classes = circleClasses();
-        row(classes.findViewById(R.id.rv_common), "古城生活").findViewById(R.id.tv_subscribe).performClick();
+        Screens.row(classes.findViewById(R.id.rv_common), "古城生活").findViewById(R.id.tv_subscribe).performClick();
         Activity circle = Screens.openNext(classes).get();
         assertTrue(circle instanceof CircleDetailsActivity);
         assertTrue(Screens.shows(circle, "分享古城日常"));

@@ -1,5 +1,6 @@
 package com.ixberix.qidian;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -147,6 +149,22 @@ public class Screens {
             return shadowOf(from).peekNextStartedActivity() != null;
         }, 20000));
         return Screens.<T>openNext(from).get();
+    }
+
+    /** The row of a list that shows text, once it shows. */
+    public static View row(RecyclerView list, String text) {
+        View[] found = {null};
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (text(list.getChildAt(i)).contains(text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        }, 20000);
+        assertNotNull("no row shows " + text, found[0]);
+        return found[0];
     }
 
     /** The shown TextView under root whose text is exactly this; null when there is none. */

@@ -13,11 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.EditText;
 import android.webkit.WebView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixberix.qidian.MainActivity;
 import com.ixberix.qidian.Screens;
@@ -87,11 +84,7 @@ public class NewsCommentActivityTest {
         ((NewsDetailNewFragment) article.getSupportFragmentManager().findFragmentById(R.id.fl_container)).onLoadFinishEvent();
         View page = article.getWindow().getDecorView();
         NewsCommentActivity comments = open(article, waitForText(page, "查看全部评论"));
-        ViewParent row = waitForText(comments.findViewById(R.id.rv_common), "我们小区已经热了").getParent();
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = row.getParent();
-        }
-        tap(((View) row).findViewById(R.id.tv_comment));
+        tap(Screens.row(comments.findViewById(R.id.rv_common), "我们小区已经热了").findViewById(R.id.tv_comment));
         Dialog write = ShadowDialog.getLatestDialog();
         ((EditText) write.findViewById(R.id.et_comment)).setText("我家也热了");
         write.findViewById(R.id.tv_send).performClick();
