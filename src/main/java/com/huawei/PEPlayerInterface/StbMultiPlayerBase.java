@@ -180,9 +180,11 @@ public class StbMultiPlayerBase {
                             .setPixFormat(474268352);
                     TraceLogger.verbose(TAG, "InstanceId:" + initCoreId + " setConfigInfo(): ="
                             + currentDisplay);
-                    // Any texture slot that changes size resends its geometry as the base player
-                    // display. The SurfaceView path does this only for slot 0.
-                    setBasePlayerDisplayNative(initCoreId, currentDisplay);
+                    // Only texture slot 0 resends its geometry as the base player display when its
+                    // size changes, as the SurfaceView path does.
+                    if (index == 0) {
+                        setBasePlayerDisplayNative(initCoreId, currentDisplay);
+                    }
                 }
             }
 
@@ -335,6 +337,7 @@ public class StbMultiPlayerBase {
             if (count >= windowsSize && isAddingViews) {
                 TraceLogger.verbose(TAG, "surface isValid, set " + count + " views to player");
                 setStbWindowsNative(initCoreId, surfaces, displays);
+                isAddingViews = false;
             }
         } else {
             // when the surface is ready, surfaceCreated will be called
@@ -382,6 +385,7 @@ public class StbMultiPlayerBase {
                 if (isAddingViews) {
                     TraceLogger.verbose(TAG, "surface isValid, set " + count + " views to player");
                     setStbWindowsNative(initCoreId, surfaces, displays);
+                    isAddingViews = false;
                 }
             }
         } else {
@@ -631,7 +635,10 @@ public class StbMultiPlayerBase {
         stopPlayer();
         mContext = null;
         eventHandler = null;
-        releaseStbNative(initCoreId);
+        synchronized (this) {
+            releaseStbNative(initCoreId);
+            initCoreId = 0L;
+        }
     }
 
     public void endBufferCheck() {
