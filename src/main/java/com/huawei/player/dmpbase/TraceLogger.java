@@ -69,13 +69,13 @@ public class TraceLogger {
         for (StackTraceElement stack : stacks) {
             stackName = stack.toString();
             // The first three frames are never appended; from the fourth on, each frame goes on
-            // its own line. The walk stops at the first frame starting with "java." or "android",
-            // and that frame is itself appended if it is past the first three.
+            // its own line. The walk stops at the first frame past the first three starting with
+            // "java." or "android", and that frame is itself appended.
             if (startLevel > 2) {
                 logMessage.append("\r\n");
                 logMessage.append(stackName);
             }
-            if (stackName.startsWith("java.") || stackName.startsWith("android")) {
+            if (startLevel > 2 && (stackName.startsWith("java.") || stackName.startsWith("android"))) {
                 break;
             }
             startLevel++;
