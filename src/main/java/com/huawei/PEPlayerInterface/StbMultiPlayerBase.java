@@ -64,6 +64,7 @@ public class StbMultiPlayerBase {
      * to 10, so a slot never exceeds the array length.
      */
     private SurfaceHolder.Callback[] surfaceHoldCallbacks = new SurfaceHolder.Callback[16];
+    private SurfaceHolder[] callbackHolders = new SurfaceHolder[16];
     private Surface[] surfaces = new Surface[16];
     private PEDisplay[] displays = new PEDisplay[16];
     private int[] visiblity = new int[16];
@@ -202,7 +203,7 @@ public class StbMultiPlayerBase {
         // leave two callbacks answering for one slot.
         SurfaceHolder.Callback callback = surfaceHoldCallbacks[currentIndex];
         if (callback != null) {
-            holder.removeCallback(callback);
+            callbackHolders[currentIndex].removeCallback(callback);
         }
         callback = new SurfaceHolder.Callback() {
             private View view = currentView;
@@ -309,6 +310,7 @@ public class StbMultiPlayerBase {
 
         };
         surfaceHoldCallbacks[currentIndex] = callback;
+        callbackHolders[currentIndex] = holder;
         holder.addCallback(callback);
     }
 

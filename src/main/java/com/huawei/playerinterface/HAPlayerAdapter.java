@@ -93,6 +93,8 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
 
     private SurfaceHolder.Callback surfaceCallback = null;
 
+    private SurfaceHolder surfaceCallbackHolder = null;
+
     private class VideoTrackInfoImpl implements HCPVideoTrackInfo {
 
         private int trackId = -1;
@@ -1513,8 +1515,8 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
         TraceLogger.verbose("HAPlayer_Adapt", "setDisplay SurfaceView");
 
         SurfaceHolder holder = view.getHolder();
-        if (null != surfaceCallback) {
-            holder.removeCallback(surfaceCallback);
+        if (null != surfaceCallback && null != surfaceCallbackHolder) {
+            surfaceCallbackHolder.removeCallback(surfaceCallback);
         }
         surfaceCallback = new SurfaceHolder.Callback() {
             @Override
@@ -1586,6 +1588,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             }
         };
         holder.addCallback(surfaceCallback);
+        surfaceCallbackHolder = holder;
         // A surface that already exists will not trigger surfaceCreated again, so it is bound here
         // right away.
         if (holder.getSurface().isValid()) {
