@@ -188,6 +188,7 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
                     this.setBasePlayer((HAPlayerAdapter)this.players.get(0));
                 } else {
                     this.setBasePlayer((HAPlayerAdapter)null);
+                    this.basePlayer = null;
                 }
             }
 
@@ -513,7 +514,7 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
     private void preparePlayer(View view, String url) {
         HAPlayerAdapter player = this.createPlayer(view, url);
         if (player != null) {
-            if (this.basePlayer != null) {
+            if (this.basePlayer != null && this.basePlayer != player) {
                 int basePos = (int)this.basePlayer.getCurrentPosition();
                 Object basePlayDuration = this.basePlayer.getPlayerParam(PlayerAttr.GET_MEDIA_SEG_DURATION);
                 // Without the base player's segment duration no start point can be computed, so
