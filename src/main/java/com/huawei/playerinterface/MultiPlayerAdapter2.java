@@ -548,6 +548,7 @@ public class MultiPlayerAdapter2 extends HuaweiCloudMultiPlayer4Stb
         {
             DmpLog.debug(TAG, "call player core setVolume " + volume);
             player.setVolume(volume);
+            this.volume = volume;
         }
     }
     
@@ -773,6 +774,10 @@ public class MultiPlayerAdapter2 extends HuaweiCloudMultiPlayer4Stb
     public synchronized void reopenAsLive()
     {
         DmpLog.debug(TAG, "call player reOpen");
+        if (player == null)
+        {
+            return;
+        }
         stop();
         if (lastConfig == null)
         {
