@@ -613,7 +613,7 @@ public abstract class PlayerLogic extends PlayerBase implements ProxyCallback {
 				break;
 			// Counted only while time-shift playback is not paused.
 			case 128:
-				if (!tstvController.isPaused()) {
+				if (tstvController != null && !tstvController.isPaused()) {
 					playerStatus.addErrorCount(1);
 				}
 				break;
