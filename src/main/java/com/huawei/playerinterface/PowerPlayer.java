@@ -1279,7 +1279,7 @@ public class PowerPlayer
         this.pePlayer.pePlayer_SetUrl(this.playerStatus.getUrl());
         Integer cameraId = (Integer) this.pePlayer.pePlayer_GetInfo(18068240);
         TraceLogger.verbose("HAPlayer_PowerPlayer", "PE_CONFIG_GET_CURRENT_CAMERA_ID = " + cameraId);
-        if (cameraId.intValue() > 0) {
+        if ((cameraId != null) && (cameraId.intValue() > 0)) {
             this.pePlayer.pePlayer_SetParam(275186507, cameraId);
         }
         if (this.playerStatus.getContentType() == 2) {
@@ -1356,7 +1356,7 @@ public class PowerPlayer
         this.pePlayer.pePlayer_SetUrl(this.playerStatus.getUrl());
         Integer cameraId = (Integer) this.pePlayer.pePlayer_GetInfo(18068240);
         TraceLogger.verbose("HAPlayer_PowerPlayer", "PE_CONFIG_GET_CURRENT_CAMERA_ID = " + cameraId);
-        if (cameraId.intValue() > 0) {
+        if ((cameraId != null) && (cameraId.intValue() > 0)) {
             this.pePlayer.pePlayer_SetParam(275186507, cameraId);
         }
         updateSurface();
@@ -1752,7 +1752,7 @@ public class PowerPlayer
         if (player != null) {
             programTime = (Long) player.pePlayer_GetInfo(442119822);
         }
-        if (programTime.longValue() > 0L) {
+        if ((programTime != null) && (programTime.longValue() > 0L)) {
             this.lastProgramTime = programTime.longValue();
         } else {
             programTime = Long.valueOf(this.lastProgramTime);
@@ -3137,13 +3137,14 @@ public class PowerPlayer
     }
 
     /**
-     * -1 unless the engine is in state 4.
+     * -1 unless the engine is in state 4 and has a program date.
      */
     @Override
     public long getProgramTime() {
         long programTime = -1L;
         if ((this.pePlayer != null) && (this.pePlayer.pePlayer_GetState() == 4)) {
-            programTime = ((Long) this.pePlayer.pePlayer_GetInfo(442119822)).longValue();
+            Long programDate = (Long) this.pePlayer.pePlayer_GetInfo(442119822);
+            programTime = (programDate == null) ? -1L : programDate.longValue();
         }
         return programTime;
     }
