@@ -20,6 +20,8 @@ public class TimeShiftTimer
     
     private boolean running = false;
     
+    private volatile Thread worker;
+    
     private boolean timeAdvancing = true;
     
     private boolean isLive = true;
@@ -59,14 +61,14 @@ public class TimeShiftTimer
         running = true;
         tsAbsoluteTime = System.currentTimeMillis();
         
-        new Thread(new Runnable()
+        worker = new Thread(new Runnable()
         {
             
             @Override
             public void run()
             {
                 TraceLogger.verbose("TimeShiftTimer", " Thread created:");
-                while (running)
+                while (running && worker == Thread.currentThread())
                 {
                     // While advancing, absolute time gains 100 ms per tick. While held on non-live
                     // content, relativeTime grows instead, and the first held tick records the
@@ -105,7 +107,8 @@ public class TimeShiftTimer
                     }
                 }
             }
-        }).start();
+        });
+        worker.start();
         
     }
     
