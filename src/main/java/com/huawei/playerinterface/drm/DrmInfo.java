@@ -92,21 +92,21 @@ public class DrmInfo implements Parcelable {
         // licenseCData and novelData are never printed; novelServer passes through TextCodec.mask.
         StringBuilder sBuilder = new StringBuilder("DRMInfo:");
         sBuilder.append("    DRMType=" + drmType);
-        if (drmType.equals("Verimatrix")) {
+        if ("Verimatrix".equals(drmType)) {
             sBuilder.append("    server=" + verimatrixServer);
             sBuilder.append("    deviceId=" + deviceId);
             sBuilder.append("    companyName=" + companyName);
             sBuilder.append("    logPath=" + logPath);
-        } else if (drmType.equals("PlayReady")) {
+        } else if ("PlayReady".equals(drmType)) {
             sBuilder.append("    server=" + playReadyServer);
             sBuilder.append("    header=" + playReadyHeader);
             sBuilder.append("    licenseCData=*****");
             sBuilder.append("    whilelist=" + whitelist);
-        } else if (drmType.equals("Novel")) {
+        } else if ("Novel".equals(drmType)) {
             sBuilder.append("    server=" + TextCodec.mask(novelServer));
             sBuilder.append("    data=*******");
             sBuilder.append("    httpheader=" + novelHttpHeader);
-        } else if (drmType.equals("WideVine") || drmType.equals("Nagra_WideVine")) {
+        } else if ("WideVine".equals(drmType) || "Nagra_WideVine".equals(drmType)) {
             sBuilder.append("    widevine_url=" + widevineUrl);
             sBuilder.append("    widevine_header=" + widevineHeader);
             sBuilder.append("    widevine_customData:" + widevineCustomData);
