@@ -25,7 +25,7 @@ import net.obvitra.common.util.LogUtil;
 
 /**
  * Camera preview screen that pushes a live stream. The pusher is built when the preview surface
- * appears and released when the activity is destroyed.
+ * appears and released when that surface is destroyed or the activity is destroyed.
  */
 public class PushLiveActivity extends BaseSlideCloseActivity {
     private SurfaceView surfaceView;
@@ -62,6 +62,9 @@ public class PushLiveActivity extends BaseSlideCloseActivity {
                 // The pusher is created and previewing starts only once the SurfaceView's surface
                 // exists, because startPreview draws into that surface. A new pusher is created
                 // each time surfaceCreated runs.
+                if (mAlivcLivePusher != null) {
+                    mAlivcLivePusher.destroy();
+                }
                 mAlivcLivePusher = new AlivcLivePusher();
                 try {
                     mAlivcLivePusher.init(PushLiveActivity.this, mAlivcLivePushConfig);
@@ -140,14 +143,17 @@ public class PushLiveActivity extends BaseSlideCloseActivity {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-
+                if (mAlivcLivePusher != null) {
+                    mAlivcLivePusher.destroy();
+                    mAlivcLivePusher = null;
+                }
             }
         });
 
     }
 
     /**
-     * Stays null until the preview surface has been created at least once.
+     * Null whenever no preview surface exists.
      */
     private AlivcLivePusher mAlivcLivePusher;/* 推流类 */
 
