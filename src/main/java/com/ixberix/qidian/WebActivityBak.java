@@ -310,8 +310,9 @@ public class WebActivityBak extends BaseSlideCloseActivity {
                 mFilePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
                 mFilePathCallback = null;
             }
-        } else if (mFilePathCallbacks != null) {
-            mFilePathCallbacks.onReceiveValue(null);
+        } else if (requestCode == 111 && mFilePathCallbacks != null) {
+            mFilePathCallbacks.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
+            mFilePathCallbacks = null;
         }
     }
 
