@@ -101,6 +101,7 @@ public class WelcomeActivity extends BaseActivity {
     private long mSleepTime = 4000;
     private boolean init = false;
     private boolean tiao = false;
+    private LocationListener mLocationListener;
 
     public WelcomeActivity() {
         super(R.layout.act_welcome);
@@ -358,6 +359,7 @@ public class WelcomeActivity extends BaseActivity {
                                     // interval and a minimum movement of 100 m.
                                     if (mLocationManager != null && (mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
                                         mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 100, locrionListener);
+                                        mLocationListener = locrionListener;
                                     } else {
                                         ToastUtil.showToast("未获取到定位信息");
                                     }
@@ -1096,6 +1098,9 @@ public class WelcomeActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (WelcomeActivity.this.isFinishing() || WelcomeActivity.this.isDestroyed()) {
+                                return;
+                            }
                             if (welcomeNewsBean != null) {
                                 tv_tiao.setVisibility(View.VISIBLE);
                                 // The video branch queues no timed jump. cvv's completion listener
@@ -1187,17 +1192,19 @@ public class WelcomeActivity extends BaseActivity {
                                         }
                                     }
                                     if (list != null) {
-                                        // Every delay here is counted from this moment, not added
-                                        // to the previous one. With timeouts of 3, 5 and 4
-                                        // seconds, the page changes fire at 3 s and 5 s and the
-                                        // jump fires at 4 s. A one-item list queues only the jump,
-                                        // and an empty list queues nothing.
+                                        // Every delay here is added to the previous one. With
+                                        // timeouts of 3, 5 and 4 seconds, the page changes fire
+                                        // at 3 s and 8 s and the jump fires at 12 s. A one-item
+                                        // list queues only the jump, and an empty list queues
+                                        // nothing.
+                                        long delay = 0;
                                         for (int i = 0; i < list.size(); i++) {
+                                            delay += list.get(i).getPlayExpireTimeout() * 1000L;
                                             if (i != list.size() - 1) {
                                                 LogUtil.d("time = " + list.get(i).getPlayExpireTimeout() * 1000);
-                                                mHandler.sendEmptyMessageDelayed(CHANGE_PAGE, list.get(i).getPlayExpireTimeout() * 1000);
+                                                mHandler.sendEmptyMessageDelayed(CHANGE_PAGE, delay);
                                             } else {
-                                                mHandler.sendEmptyMessageDelayed(JUMP_TO_MAIN, list.get(i).getPlayExpireTimeout() * 1000);
+                                                mHandler.sendEmptyMessageDelayed(JUMP_TO_MAIN, delay);
                                             }
                                         }
                                         myAdapter.setData(list);
@@ -1489,6 +1496,10 @@ public class WelcomeActivity extends BaseActivity {
         mHandler.removeMessages(SHOW_TIAO);
         releaseVideoView();
         pv.cancelAni();
+        if (mLocationListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(mLocationListener);
+            mLocationListener = null;
+        }
     }
 
     /**
