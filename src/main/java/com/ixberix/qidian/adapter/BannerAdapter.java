@@ -52,7 +52,11 @@ public class BannerAdapter extends BaseVPAdapter {
             NewsListUtil.setNewsJump(ivBg, bean);
 
             List<String> images = bean.getListPicUrl();
-            MyGlideUtils.loadIvCenterCrop(mContext, images.get(0), ivBg, R.mipmap.bg_preloadbig);
+            if (images != null && !images.isEmpty()) {
+                MyGlideUtils.loadIvCenterCrop(mContext, images.get(0), ivBg, R.mipmap.bg_preloadbig);
+            } else {
+                ivBg.setImageResource(R.mipmap.bg_preloadbig);
+            }
             container.addView(ivBg);
         }
 

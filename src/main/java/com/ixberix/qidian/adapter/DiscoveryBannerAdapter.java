@@ -65,8 +65,10 @@ public class DiscoveryBannerAdapter extends BaseVPAdapter {
                 });
 
                 // Only the first picture of each item is shown.
-                String url = (String) bean.getListPicUrl().get(0);
-                MyGlideUtils.loadIvCenterCrop(mContext, url, iv);
+                if (bean.getListPicUrl() != null && !bean.getListPicUrl().isEmpty()) {
+                    String url = (String) bean.getListPicUrl().get(0);
+                    MyGlideUtils.loadIvCenterCrop(mContext, url, iv);
+                }
             }
         }
 
