@@ -73,6 +73,11 @@ public class DetailPageAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void setData(List<NewsListBean> list) {
         this.list = list;
         notifyDataSetChanged();
