@@ -65,6 +65,8 @@ public class FlipAdapter extends BaseAdapter {
         tv_title.setText(bean.getTitle());
         if (bean.getListPicUrl() != null && bean.getListPicUrl().size() > 0) {
             MyGlideUtils.loadIv(mInflater.getContext(), bean.getListPicUrl().get(0), iv_image);
+        } else {
+            iv_image.setImageDrawable(null);
         }
         NewsListUtil.setNewsJump(convertView, bean);
         return convertView;
