@@ -44,15 +44,18 @@ public class MyLookFilePagerAdapter extends PagerAdapter {
         LocalMedia path = fileList.get(position);
         // A media counts as video when its picture type contains "video".
         if (path.getMimeType().contains("video")) {// 是视频文件
-            // mVideoView always refers to the most recently created video page. stopVideo,
-            // pauseVideo and startVideo act on that view only.
-            mVideoView = new VideoView(context);
-            if (mSelectPosition == position) {
-                mVideoView.setVideoPath(path.getPath());
-                mVideoView.start();
+            // mVideoView refers to the selected video page, or else the first video page created.
+            // stopVideo, pauseVideo and startVideo act on that view only.
+            VideoView videoView = new VideoView(context);
+            if (mSelectPosition == position || null == mVideoView) {
+                mVideoView = videoView;
             }
-            container.addView(mVideoView);
-            return mVideoView;
+            if (mSelectPosition == position) {
+                videoView.setVideoPath(path.getPath());
+                videoView.start();
+            }
+            container.addView(videoView);
+            return videoView;
         } else {// 是图片文件
             PhotoView imageView = new PhotoView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -71,6 +74,9 @@ public class MyLookFilePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        if (object == mVideoView) {
+            mVideoView = null;
+        }
     }
 
     /**
