@@ -103,15 +103,18 @@ public class MyMessageAdapter extends BaseListRecyclerAdapter {
             tv_nick_name.setText(data.getNickName());
             tv_time.setText(TimeUtil.getShowDate(data.getCreateTime()));
             tv_my_comment.setText(data.getComContent());
-            tv_news_title.setText(data.getNews().getTitle());
+            tv_news_title.setText(data.getNews() != null ? data.getNews().getTitle() : null);
             MyGlideUtils.loadIvCircleBitmap(mContext, data.getFacePicurl(), iv_user_icon);
             // Night overlays on the avatar and the picture are visible only in night mode.
             iv_user_icon_night.setVisibility(ProjectApplication.isInNightMode() ? View.VISIBLE : View.GONE);
             // The picture and its overlay are set only when the news has at least one list
             // picture, and the first one is used.
-            if (data.getNews().getListPicUrl() != null && !data.getNews().getListPicUrl().isEmpty()) {
+            if (data.getNews() != null && data.getNews().getListPicUrl() != null && !data.getNews().getListPicUrl().isEmpty()) {
                 iv_news_pic_night.setVisibility(ProjectApplication.isInNightMode() ? View.VISIBLE : View.GONE);
                 MyGlideUtils.loadIv(mContext, data.getNews().getListPicUrl().get(0), iv_news_pic);
+            } else {
+                iv_news_pic_night.setVisibility(View.GONE);
+                iv_news_pic.setImageDrawable(null);
             }
             if (data.getNews() != null) {
                 // Tapping the whole row opens the news item through NewsListUtil.
