@@ -44,6 +44,7 @@ public class OnLineCommentAdapter extends BaseQuickAdapter<LiveSocketMsg.DataBea
                 helper.setTextColor(R.id.tv_comment, mContext.getColor(R.color.tffffff));
                 break;
         }
+        helper.getView(R.id.tv_comment).setTag(R.id.tv_comment, item);
         // The avatar is loaded only for a non-empty icon containing "http"; otherwise the row is
         // text only.
         if (!TextUtils.isEmpty(item.getUser().getIcon()) && item.getUser().getIcon().contains("http")) {
@@ -55,6 +56,9 @@ public class OnLineCommentAdapter extends BaseQuickAdapter<LiveSocketMsg.DataBea
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (helper.getView(R.id.tv_comment).getTag(R.id.tv_comment) != item) {
+                        return;
+                    }
 
 
                     // Name and content go into the HTML unescaped, so any markup in them is
