@@ -86,13 +86,17 @@ public class RankPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * 更新列表数据
      */
     public void setData(List<NewsListBean> list) {
         this.list = list;
-        // PagerAdapter's default getItemPosition keeps existing pages, so pages already built are
-        // not rebuilt. Only the page count is refreshed.
+        // getItemPosition returns POSITION_NONE, so pages already built are rebuilt with the new data.
         notifyDataSetChanged();
         LogUtil.d("notify");
     }
