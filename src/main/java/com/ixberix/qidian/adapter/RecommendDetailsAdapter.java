@@ -42,11 +42,13 @@ public class RecommendDetailsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         VideoBean videoBean = listData.get(position);
-        // The cover is loaded only when the video URL object exists. Otherwise iv_pic is not
-        // touched during this bind.
+        // The cover is loaded from the video URL object when it exists. Otherwise iv_pic is
+        // loaded with no source, so the previous item's cover is not kept.
         if (videoBean.getVideoUrl() != null) {
             String videoImage = videoBean.getVideoUrl().getPicUrl();
             MyGlideUtils.loadIv(holder.itemView.getContext(), videoImage, myViewHolder.iv_pic);
+        } else {
+            MyGlideUtils.loadIv(holder.itemView.getContext(), null, myViewHolder.iv_pic);
         }
         myViewHolder.tv_video_title.setText(videoBean.getNewsTitle());
         myViewHolder.tv_type.setText(videoBean.getmNewsCateName());
