@@ -257,6 +257,8 @@ public class RecommendDetailsNewAdapter extends BaseListRecyclerAdapter {
             // 12 likes reads "已点赞(12)". Liking and unliking make the same likeNews call with the
             // id and position.
             if (bean.LikeSwitch()) {
+                tab_like.setVisibility(View.VISIBLE);
+                tv_like.setVisibility(View.VISIBLE);
                 tab_like.setLikeDrawableRes(R.mipmap.iv_like_video_press);
                 tab_like.setUnlikeDrawableRes(R.mipmap.iv_video_like_nor);
                 tab_like.setLiked(bean.isLike());
@@ -281,6 +283,8 @@ public class RecommendDetailsNewAdapter extends BaseListRecyclerAdapter {
 
             //收藏开关打开
             if (bean.collectSwitch()) {
+                tab_collect.setVisibility(View.VISIBLE);
+                tv_collect.setVisibility(View.VISIBLE);
                 tab_collect.setLikeDrawableRes(R.mipmap.iv_me_video_favor_press);
                 tab_collect.setUnlikeDrawableRes(R.mipmap.iv_me_video_favor_nor);
                 tab_collect.setLiked(bean.isCollect());
@@ -407,10 +411,11 @@ public class RecommendDetailsNewAdapter extends BaseListRecyclerAdapter {
             TextView tv_time = inflate.findViewById(R.id.tv_time);
             TextView tv_title = inflate.findViewById(R.id.tv_title);
             ImageView tv_play = inflate.findViewById(R.id.tv_play);
-            // Every item in the strip must have a video URL object, because it is dereferenced
-            // without a check.
-            String videoImage = newsListBean.getVideoUrl().getPicUrl();
-            MyGlideUtils.loadIvRoundRectBitmap(minflater.getContext(), videoImage, iv_pic, 15);
+            // The cover is loaded only when the item has a video URL object.
+            if (newsListBean.getVideoUrl() != null) {
+                String videoImage = newsListBean.getVideoUrl().getPicUrl();
+                MyGlideUtils.loadIvRoundRectBitmap(minflater.getContext(), videoImage, iv_pic, 15);
+            }
             tv_play.setVisibility(View.GONE);
             tv_time.setVisibility(View.VISIBLE);
             tv_time.setText(newsListBean.getNewsEpisode());
