@@ -76,7 +76,7 @@ public class ShortVideoAdapter extends BaseListRecyclerAdapter {
             if (bean.getReadSwitch() == 0) {
                 tv_num.setVisibility(View.GONE);
             } else {
-                tv_num.setVisibility(View.GONE);
+                tv_num.setVisibility(View.VISIBLE);
                 tv_num.setText(bean.getReadNumStr() + "次播放");
             }
 
