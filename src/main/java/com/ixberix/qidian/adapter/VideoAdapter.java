@@ -33,8 +33,8 @@ public class VideoAdapter extends BaseListRecyclerAdapter {
 
     @Override
     protected AbstractViewHolder onCreateCustomViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent.
-        return new VideoViewHolder(inflateItemView(R.layout.frg_video_rv_item, null, false));
+        // Inflated against the parent without attaching.
+        return new VideoViewHolder(inflateItemView(R.layout.frg_video_rv_item, parent, false));
     }
 
     class VideoViewHolder extends AbstractViewHolder {
