@@ -300,7 +300,7 @@ public class ArtItemAdapter extends RecyclerView.Adapter{
 								// An empty count in the response shows the "点赞" label. A non-empty
 								// one is decoded on API 26 and up, and the text is cleared on
 								// older devices.
-								if(!str.equals("")){
+								if(!TextUtils.isEmpty(str)){
 									if (Build.VERSION.SDK_INT >= 26) {
 										if(bean.getNewsLikeNumStr() != null && bean.getNewsLikeNumStr().length() > 0){
 											try {
