@@ -72,6 +72,29 @@ public class BannerAdapterDelegate extends AdapterDelegate<List> {
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         BannerViewHolder newsListViewHolder =new BannerViewHolder(mInflater.inflate(R.layout.item_banner, parent, false));
+        newsListViewHolder.mPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!isStart && timer == null) {
+                    timer = new Timer();
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            handler.sendEmptyMessage(1);
+                        }
+                    }, SCROLL_DELAY, SCROLL_DELAY);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (v == viewPager && timer != null) {
+                    timer.cancel();
+                    timer = null;
+                    handler.removeMessages(1);
+                }
+            }
+        });
         return newsListViewHolder;
     }
 
@@ -100,11 +123,12 @@ public class BannerAdapterDelegate extends AdapterDelegate<List> {
         // Page 1 shows banner item 1 when there are two or more banners, and item 0 when there is
         // only one.
         viewHolder.mPager.setCurrentItem(1);
-        // The timer starts only once per delegate, because isStart is never set back to true, and
+        // The timer is first started only once per delegate, because isStart is never set back to true, and
         // only with more than one banner. It first fires after SCROLL_DELAY and then every
-        // SCROLL_DELAY.
+        // SCROLL_DELAY. It is cancelled when the bound pager leaves the window and restarted when a
+        // pager returns.
         if (bannerBean.getBanners().size() > 1 && isStart) {
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -219,4 +243,6 @@ public class BannerAdapterDelegate extends AdapterDelegate<List> {
 
 
     private boolean isStart = true;
+
+    private Timer timer;
 }
