@@ -60,15 +60,16 @@ public class BroadcastCountyListDelegate extends AdapterDelegate<List> {
 
         CountyListHolder viewHolder = (CountyListHolder) holder;
         // This ends true when the last selected county is not the first one, and then the existing
-        // layout manager and adapter are kept. With nothing selected, or only index 0 selected, a
-        // new adapter is built.
+        // layout manager and adapter are kept if this row already shows this list. With nothing
+        // selected, or only index 0 selected, a new adapter is built.
         boolean isOnlySelect=false;
         for (int i=0;i<countyBeanList.size();i++){
             if (countyBeanList.get(i).isSelect()){
                 isOnlySelect=i != 0;
             }
         }
-        if (!isOnlySelect){
+        if (!isOnlySelect || viewHolder.boundList != countyBeanList){
+            viewHolder.boundList = countyBeanList;
             LinearLayoutManager layoutManager=new LinearLayoutManager(viewHolder.itemView.getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             viewHolder.rvCity.setLayoutManager(layoutManager);
@@ -101,6 +102,7 @@ public class BroadcastCountyListDelegate extends AdapterDelegate<List> {
 
     static class CountyListHolder extends AbstractViewHolder {
         private final RecyclerView rvCity;
+        private List<BroadcastCountyBean> boundList;
 
         CountyListHolder(View itemView) {
             super(itemView);
