@@ -105,14 +105,20 @@ public class ColumnDeatilVideoAdapterDelegate extends AdapterDelegate<List> {
 
     /**
      * Turns "yyyy-MM-dd HH:mm:ss" into "MM-dd HH:mm", dropping the year and the seconds. Parsing
-     * with a ParsePosition returns null instead of throwing on unparsable text, and formatting
-     * that null then throws. New formatters are made per call because SimpleDateFormat keeps
+     * with a ParsePosition returns null instead of throwing on unparsable text, in which case the
+     * text is shown as given; a null time gives an empty string. New formatters are made per call because SimpleDateFormat keeps
      * mutable state.
      */
     private String getTimeString(String createTime) {
+        if (createTime == null) {
+            return "";
+        }
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         ParsePosition pos = new ParsePosition(0);
         Date strtodate = formatter.parse(createTime, pos);
+        if (strtodate == null) {
+            return createTime;
+        }
 
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
         return format.format(strtodate);
