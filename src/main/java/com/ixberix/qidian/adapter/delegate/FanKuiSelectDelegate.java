@@ -69,11 +69,15 @@ public class FanKuiSelectDelegate extends AdapterDelegate<List> {
         } else {
             newsDetailTitleHolder.iv_select.setBackgroundResource(R.mipmap.iv_menuselect_right_normal);
         }
+        if (newsDetailTitleHolder.watcher != null) {
+            newsDetailTitleHolder.et_feed.removeTextChangedListener(newsDetailTitleHolder.watcher);
+            newsDetailTitleHolder.watcher = null;
+        }
         // The "other" option shows a free-text input
         if (TextUtils.equals("其他", newsListBean.getContent())) {
             newsDetailTitleHolder.et_feed.setVisibility(View.VISIBLE);
             newsDetailTitleHolder.line.setVisibility(View.INVISIBLE);
-            newsDetailTitleHolder.et_feed.addTextChangedListener(new TextWatcher() {
+            newsDetailTitleHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 
@@ -94,7 +98,8 @@ public class FanKuiSelectDelegate extends AdapterDelegate<List> {
                    // tell typing from tapping by its arguments.
                    onCustomClickListener.onCustomerListener(newsDetailTitleHolder.itemView,position);
                 }
-            });
+            };
+            newsDetailTitleHolder.et_feed.addTextChangedListener(newsDetailTitleHolder.watcher);
         }else {
             newsDetailTitleHolder.et_feed.setVisibility(View.GONE);
             newsDetailTitleHolder.line.setVisibility(View.VISIBLE);
@@ -117,6 +122,7 @@ public class FanKuiSelectDelegate extends AdapterDelegate<List> {
         TextView tv_des;
         ImageView line;
         EditText et_feed;
+        TextWatcher watcher;
 
         public NewsDetailTitleHolder(View itemView) {
             super(itemView);
