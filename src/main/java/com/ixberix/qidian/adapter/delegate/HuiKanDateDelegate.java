@@ -67,10 +67,12 @@ public class HuiKanDateDelegate extends AdapterDelegate<List> {
 
         newsDetailTitleHolder.tv_time.setText(newsListBean.getViewTime());
         newsDetailTitleHolder.tv_title.setText(newsListBean.getTitle());
-        // An empty or null name leaves tv_name with whatever text it already had, including text
-        // from an earlier bind of this holder.
+        // An empty or null name clears tv_name, so no text from an earlier bind of this holder
+        // remains.
         if (!TextUtils.isEmpty(newsListBean.getmName())) {
             newsDetailTitleHolder.tv_name.setText(newsListBean.getmName());
+        } else {
+            newsDetailTitleHolder.tv_name.setText("");
         }
 
         // Only the first picture URL is used; a null or empty list passes an empty URL, leaving
