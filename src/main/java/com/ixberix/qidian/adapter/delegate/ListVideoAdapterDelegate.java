@@ -107,6 +107,10 @@ public class ListVideoAdapterDelegate extends AdapterDelegate<List> {
                     }
                 }
             });
+        } else {
+            viewHolder.iv_pic.setOnClickListener(null);
+            viewHolder.iv_pic.setClickable(false);
+            viewHolder.iv_pic.setImageResource(R.mipmap.bg_preloadbig);
         }
 
         bean.getMark();
