@@ -74,16 +74,22 @@ public class OnLineVideoAdapterDelegate extends AdapterDelegate<List> {
         onLineVideoViewHolder.tv_title.setText(bean.getTitle());
         // 互动数据
         onLineVideoViewHolder.tv_num.setText(bean.getReadNum() + "");
-        // Time, name and icon are each set only when non-null. When a value is null, nothing in
-        // this method clears that view.
+        // Time, name and icon are each set only when non-null. When a value is null, that view
+        // is cleared.
         if (bean.getmStartTime2() != null) {
             onLineVideoViewHolder.tv_time.setText(bean.getmStartTime2() + "");
+        } else {
+            onLineVideoViewHolder.tv_time.setText("");
         }
         if (bean.getmName() != null) {
             onLineVideoViewHolder.tv_name.setText(bean.getmName());
+        } else {
+            onLineVideoViewHolder.tv_name.setText("");
         }
         if (bean.getmIcon() != null) {
             MyGlideUtils.loadIvCircleBitmap(mInflater.getContext(), bean.getmIcon(), onLineVideoViewHolder.iv_live);
+        } else {
+            onLineVideoViewHolder.iv_live.setImageDrawable(null);
         }
         // 类型相关
         bean.getLiveStateText(mInflater.getContext(), onLineVideoViewHolder.tv_type);
