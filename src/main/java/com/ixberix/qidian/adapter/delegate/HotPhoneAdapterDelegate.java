@@ -54,8 +54,8 @@ public class HotPhoneAdapterDelegate extends AdapterDelegate<List> {
     protected void onBindViewHolder(List items, final int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         final NewsListBean itemData = (NewsListBean) items.get(position);
         final HotPhoneViewHolder viewHolder = (HotPhoneViewHolder) holder;
-        NewsListUtil.setColorKeyWord(viewHolder.tv_title, itemData.getTitle(),mKeyWord);
         viewHolder.tv_title.setText(itemData.getTitle());
+        NewsListUtil.setColorKeyWord(viewHolder.tv_title, itemData.getTitle(),mKeyWord);
         viewHolder.tv_summary.setText(itemData.getSummary());
         if(!TextUtils.isEmpty(itemData.getFrom())){
             viewHolder.tv_from.setVisibility(View.VISIBLE);

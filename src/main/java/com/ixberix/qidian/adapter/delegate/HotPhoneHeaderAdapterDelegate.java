@@ -51,8 +51,8 @@ public class HotPhoneHeaderAdapterDelegate extends AdapterDelegate<List> {
     protected void onBindViewHolder(List items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         NewsListBean                  bean                  = (NewsListBean) items.get(position);
         HotPhoneHeaderAdapterDelegate.HotPhoneHeaderViewHolder viewHolder = (HotPhoneHeaderAdapterDelegate.HotPhoneHeaderViewHolder) holder;
-        NewsListUtil.setColorKeyWord(viewHolder.tv_title, bean.getTitle(), mKeyWord);
         viewHolder.tv_title.setText(bean.getTitle());
+        NewsListUtil.setColorKeyWord(viewHolder.tv_title, bean.getTitle(), mKeyWord);
         NewsListUtil.setNewsListMark(viewHolder.itemView, bean.getMark());
         NewsListUtil.setNewsTitleTextSize(viewHolder.tv_title);
         NewsListUtil.setNewsJump(viewHolder.itemView, bean);

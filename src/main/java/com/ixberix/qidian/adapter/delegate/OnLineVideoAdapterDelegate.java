@@ -68,10 +68,10 @@ public class OnLineVideoAdapterDelegate extends AdapterDelegate<List> {
 
         // The title text size is applied before the keyword coloring and text below.
         NewsListUtil.setNewsTitleTextSize(onLineVideoViewHolder.tv_title);
-        // 设置搜索相关
-        NewsListUtil.setColorKeyWord(onLineVideoViewHolder.tv_title, bean.getTitle(), ProjectApplication.searchKeyWords);
         // 文字相关
         onLineVideoViewHolder.tv_title.setText(bean.getTitle());
+        // 设置搜索相关
+        NewsListUtil.setColorKeyWord(onLineVideoViewHolder.tv_title, bean.getTitle(), ProjectApplication.searchKeyWords);
         // 互动数据
         onLineVideoViewHolder.tv_num.setText(bean.getReadNum() + "");
         // Time, name and icon are each set only when non-null. When a value is null, that view

@@ -80,8 +80,8 @@ public class OnLineVideoRecommendAdapterDelegate extends AdapterDelegate<List> {
             onLineVideoViewHolder.ll_title.setVisibility(View.GONE);
         }
         NewsListUtil.setNewsTitleTextSize(onLineVideoViewHolder.tv_title);
-        NewsListUtil.setColorKeyWord(onLineVideoViewHolder.tv_title,item.getTitle(),mKeyWord);
         onLineVideoViewHolder.tv_title.setText(item.getTitle());
+        NewsListUtil.setColorKeyWord(onLineVideoViewHolder.tv_title,item.getTitle(),mKeyWord);
         // The "" prefix selects setText(CharSequence) whatever type the getter returns. A bare int
         // would go to the overload that reads it as a resource id.
         onLineVideoViewHolder.tv_num.setText(""+item.getReadNum());

@@ -73,8 +73,8 @@ public class OnLineVideoRecommendHomeAdapterDelegate extends AdapterDelegate<Lis
         final NewsListBean item = (NewsListBean) items.get(position);
         final OnLineVideoViewHolder onLineVideoViewHolder = (OnLineVideoViewHolder) holder;
         NewsListUtil.setNewsTitleTextSize(onLineVideoViewHolder.tv_title);
-        NewsListUtil.setColorKeyWord(onLineVideoViewHolder.tv_title,item.getTitle(),mKeyWord);
         onLineVideoViewHolder.tv_title.setText(item.getTitle());
+        NewsListUtil.setColorKeyWord(onLineVideoViewHolder.tv_title,item.getTitle(),mKeyWord);
         // The "" prefix forces the CharSequence overload of setText, so the value is never taken
         // as a resource id.
         onLineVideoViewHolder.tv_num.setText(""+item.getReadNum());

@@ -70,20 +70,26 @@ public class OnLineVideoRecommendOnLineOldAdapterDelegate extends AdapterDelegat
         //设置标题大小
         NewsListUtil.setNewsTitleTextSize(viewHolder.tv_title);
 
-        NewsListUtil.setColorKeyWord(viewHolder.tv_title, news.getTitle(), mKeyWord);
         viewHolder.tv_title.setText(news.getTitle());
+        NewsListUtil.setColorKeyWord(viewHolder.tv_title, news.getTitle(), mKeyWord);
 
-        // A null field leaves the view untouched, so a recycled holder keeps the time, name or
+        // A null field clears the view, so a recycled holder does not keep the time, name or
         // icon of the item it showed before.
         if (news.getmStartTime2() != null) {
             // Appending "" turns whatever the getter returns into text for setText.
             viewHolder.tv_time.setText(news.getmStartTime2() + "");
+        } else {
+            viewHolder.tv_time.setText("");
         }
         if (news.getmName() != null) {
             viewHolder.tv_name.setText(news.getmName());
+        } else {
+            viewHolder.tv_name.setText("");
         }
         if (news.getmIcon() != null) {
             MyGlideUtils.loadIvCircleBitmap(mInflater.getContext(), news.getmIcon(), viewHolder.iv_live);
+        } else {
+            viewHolder.iv_live.setImageDrawable(null);
         }
 
         MediaBean mediaBean = news.getVideoUrl();

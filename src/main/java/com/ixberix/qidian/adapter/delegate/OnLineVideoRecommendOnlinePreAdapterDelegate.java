@@ -70,8 +70,8 @@ public class OnLineVideoRecommendOnlinePreAdapterDelegate extends AdapterDelegat
         //设置标题大小
         NewsListUtil.setNewsTitleTextSize(viewHolder.tv_title);
 
-        NewsListUtil.setColorKeyWord(viewHolder.tv_title, news.getTitle(), mKeyWord);
         viewHolder.tv_title.setText(news.getTitle());
+        NewsListUtil.setColorKeyWord(viewHolder.tv_title, news.getTitle(), mKeyWord);
 
         // This layout shows getmStartTime in tv_max, while the type 308 layout shows
         // getmStartTime2 in tv_time.

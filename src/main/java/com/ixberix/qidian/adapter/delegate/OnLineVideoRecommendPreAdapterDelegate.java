@@ -68,8 +68,8 @@ public class OnLineVideoRecommendPreAdapterDelegate extends AdapterDelegate<List
         //设置标题大小
         NewsListUtil.setNewsTitleTextSize(viewHolder.tv_title);
 
-        NewsListUtil.setColorKeyWord(viewHolder.tv_title, news.getTitle(), mKeyWord);
         viewHolder.tv_title.setText(news.getTitle());
+        NewsListUtil.setColorKeyWord(viewHolder.tv_title, news.getTitle(), mKeyWord);
         // Read count and start time are written without a null check, so every bind replaces the
         // recycled text. If the getter returns a null object, "" + null shows the text "null".
         viewHolder.tv_num.setText(news.getReadNum() + "");

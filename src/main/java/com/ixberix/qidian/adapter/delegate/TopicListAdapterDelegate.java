@@ -65,8 +65,8 @@ public class TopicListAdapterDelegate extends AdapterDelegate<List> {
     protected void onBindViewHolder(List items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         NewsListBean newsListBean = (NewsListBean) items.get(position);
         BigPicViewHolder bigPicViewHolder = (BigPicViewHolder) holder;
-        NewsListUtil.setColorKeyWord(bigPicViewHolder.tv_title, newsListBean.getTitle(), ProjectApplication.searchKeyWords);
         bigPicViewHolder.tv_title.setText(newsListBean.getTitle());
+        NewsListUtil.setColorKeyWord(bigPicViewHolder.tv_title, newsListBean.getTitle(), ProjectApplication.searchKeyWords);
         // Both branches set the visibility, so a recycled holder never keeps the previous item's
         // state. TextUtils.equals treats null as unequal to "", so a null extra still shows the
         // label.

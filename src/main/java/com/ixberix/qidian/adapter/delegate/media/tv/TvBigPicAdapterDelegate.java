@@ -71,8 +71,8 @@ public class TvBigPicAdapterDelegate extends AdapterDelegate<List> {
         // another row.
         bigPicViewHolder.setIsRecyclable(false);
 
-        NewsListUtil.setColorKeyWord(bigPicViewHolder.tv_title,bean.getTitle(), ProjectApplication.searchKeyWords);
         bigPicViewHolder.tv_title.setText(bean.getTitle());
+        NewsListUtil.setColorKeyWord(bigPicViewHolder.tv_title,bean.getTitle(), ProjectApplication.searchKeyWords);
         // For example, episode 12 shows "更新至12期".
         bigPicViewHolder.tv_time.setText("更新至" + bean.getNewsEpisode() + "期");
         bigPicViewHolder.tv_des.setText(bean.getNewsDescription());
