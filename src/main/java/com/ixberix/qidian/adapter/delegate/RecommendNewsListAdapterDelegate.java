@@ -224,6 +224,10 @@ public class RecommendNewsListAdapterDelegate extends AdapterDelegate<List> {
             container.removeView((View) object);
         }
 
+        @Override public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
         /**
          * The caller's list reference is stored as is and the pager is notified to rebuild its
          * pages.
