@@ -307,6 +307,11 @@ public class RecommendNewsListAdapterNewDelegate extends AdapterDelegate<List> {
             container.removeView((View) object);
         }
 
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
         //刷新UI
         public void setData(List<SubscriptionBean> list) {
             // Keeps the caller's list reference and rebuilds the pages; the page count follows the
