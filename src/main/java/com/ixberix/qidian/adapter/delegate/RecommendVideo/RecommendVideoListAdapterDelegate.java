@@ -104,10 +104,10 @@ public class RecommendVideoListAdapterDelegate extends AdapterDelegate<List> {
                 // For the second check, with 5 real items the size is 7, so selecting page 5 moves
                 // back to page 4.
                 if (pageid == 0) {
-                    viewPager.setCurrentItem(1);
+                    headHolder.viewPager.setCurrentItem(1);
                 }
-                if (pageid == newsListBeans.size() - 2) {
-                    viewPager.setCurrentItem(pageid - 1);
+                if (pageid == newsListBeans.size() - 2 && pageid > 1) {
+                    headHolder.viewPager.setCurrentItem(pageid - 1);
                 }
             }
 
