@@ -81,7 +81,9 @@ public class RecommendVideoNormalAdapterDelegate extends AdapterDelegate<List> {
         videoHolder.star_button.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                mClickListener.onCustomerListener(likeButton, position);
+                if (mClickListener != null) {
+                    mClickListener.onCustomerListener(likeButton, position);
+                }
                 likeButton.setEnabled(false);
             }
 
