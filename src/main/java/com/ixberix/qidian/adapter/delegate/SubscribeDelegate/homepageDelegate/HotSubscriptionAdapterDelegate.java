@@ -67,7 +67,7 @@ public class HotSubscriptionAdapterDelegate extends AdapterDelegate<List> {
             List<SubscriptionBean> list = bean.getList();
             if (list != null) {
                 // The holder has exactly three slots. A list of five fills slots 0–2 and ignores
-                // the rest. A list of two fills slots 0 and 1, and slot 2 is not touched by this
+                // the rest. A list of two fills slots 0 and 1, and slot 2 is hidden by this
                 // bind.
                 int minSize = Math.min(3, list.size());
                 for (int i = 0; i < minSize; i++) {
@@ -126,6 +126,13 @@ public class HotSubscriptionAdapterDelegate extends AdapterDelegate<List> {
                         }
                     });
 
+                }
+                for (int i = 0; i < 3; i++) {
+                    int visibility = i < minSize ? View.VISIBLE : View.INVISIBLE;
+                    mViewHolder.ll_arr[i].setVisibility(visibility);
+                    mViewHolder.iv_arr[i].setVisibility(visibility);
+                    mViewHolder.tv_title_arr[i].setVisibility(visibility);
+                    mViewHolder.tv_s_arr[i].setVisibility(visibility);
                 }
             }
         }
