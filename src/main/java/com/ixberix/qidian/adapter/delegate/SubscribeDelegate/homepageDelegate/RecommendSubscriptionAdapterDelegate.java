@@ -69,6 +69,7 @@ public class RecommendSubscriptionAdapterDelegate extends AdapterDelegate<List> 
                 int showSize = Math.min(3, beanList.size());
                 for (int i = 0; i < showSize; i++) {
                     final SubscriptionBean subscriptionBean = beanList.get(i);
+                    setSlotVisibility(viewHolder, i, View.VISIBLE);
 
                     viewHolder.tv_title_arr[i].setText(subscriptionBean.getAccountName());
                     MyGlideUtils.loadIvCircleBitmap(viewHolder.itemView.getContext(),subscriptionBean.getAvatar(),viewHolder.iv_arr[i],R.mipmap.bg_preload_head);
@@ -120,8 +121,21 @@ public class RecommendSubscriptionAdapterDelegate extends AdapterDelegate<List> 
                         }
                     });
                 }
+                // Slots beyond the list are hidden and lose the listeners of earlier binds.
+                for (int i = showSize; i < 3; i++) {
+                    setSlotVisibility(viewHolder, i, View.INVISIBLE);
+                    viewHolder.ll_arr[i].setOnClickListener(null);
+                    viewHolder.tv_s_arr[i].setOnClickListener(null);
+                }
             }
         }
+    }
+
+    private static void setSlotVisibility(RecommendSubscriptionViewHolder viewHolder, int i, int visibility) {
+        viewHolder.ll_arr[i].setVisibility(visibility);
+        viewHolder.iv_arr[i].setVisibility(visibility);
+        viewHolder.tv_title_arr[i].setVisibility(visibility);
+        viewHolder.tv_s_arr[i].setVisibility(visibility);
     }
 
     /**
