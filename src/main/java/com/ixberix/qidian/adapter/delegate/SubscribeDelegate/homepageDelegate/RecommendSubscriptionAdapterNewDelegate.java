@@ -125,15 +125,36 @@ public class RecommendSubscriptionAdapterNewDelegate extends AdapterDelegate<Lis
         // Auto-advance runs only with more than one bean. The first tick comes after 10 s, then
         // every 10 s.
         if (listBean.getList().size() > 1 && isStart) {
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handler.sendEmptyMessage(1);
-                }
-            }, 10000, 10000);
+            startTimer();
             isStart=false;
+            viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (mTimer == null) {
+                        startTimer();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                        mTimer = null;
+                    }
+                    handler.removeMessages(1);
+                }
+            });
         }
+    }
+
+    private void startTimer() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.sendEmptyMessage(1);
+            }
+        }, 10000, 10000);
     }
     /**
      * The adapter is created once per holder, so a rebind only swaps its data.
@@ -282,6 +303,11 @@ public class RecommendSubscriptionAdapterNewDelegate extends AdapterDelegate<Lis
             // expects the returned key to be that same view.
             container.addView(view);
             return view;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Override
