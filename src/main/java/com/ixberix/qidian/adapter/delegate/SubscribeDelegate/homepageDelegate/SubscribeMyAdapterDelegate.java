@@ -88,6 +88,7 @@ public class SubscribeMyAdapterDelegate extends AdapterDelegate<List> {
         {
             super(view);
             iv_more = (ImageView) view.findViewById(R.id.iv_more);
+            iv_mine = (ImageView) view.findViewById(R.id.iv_mine);
         }
     }
 }
