@@ -110,6 +110,14 @@ public class SubscribeTopAdapterDelegate extends AdapterDelegate<List> {
                 });
             }
 
+            // Tiles beyond the list are cleared so a recycled holder shows nothing stale there.
+            for (int i=listSize;i<mHolder.ll_arr.length;i++)
+            {
+                mHolder.tv_title_arr[i].setText("");
+                mHolder.iv_arr[i].setImageDrawable(null);
+                mHolder.ll_arr[i].setOnClickListener(null);
+            }
+
         }
     }
 
