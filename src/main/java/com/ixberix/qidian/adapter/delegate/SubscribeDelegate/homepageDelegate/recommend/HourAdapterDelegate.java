@@ -64,9 +64,8 @@ public class HourAdapterDelegate extends AdapterDelegate<List> {
     protected void onBindViewHolder(List items, final int position, RecyclerView.ViewHolder holder, List<Object> payLoads) {
         final MoreViewHolder moreViewHolder = (MoreViewHolder) holder;
         final NewsListBean item = (NewsListBean) items.get(position);
-        // Only lists of one to three items update the rows. A null, empty or longer list matches
-        // no branch and leaves titles, click targets and visibility as the reused holder last had
-        // them.
+        // A null or empty list clears row one and hides the others; a longer list shows its first
+        // three items.
         List<NewsListBean> list = item.getmNewsList();
         moreViewHolder.tv_card_title.setText(item.getTitle());
         // "More" opens the hour detail screen whatever the card holds.
@@ -78,6 +77,12 @@ public class HourAdapterDelegate extends AdapterDelegate<List> {
         });
         // Row one is never hidden. Rows two and three are shown or hidden to match the count, e.g.
         // two items show rows one and two and hide row three.
+        if(list == null || list.size() == 0){
+            moreViewHolder.tv_news_title_1.setText("");
+            moreViewHolder.tv_news_title_1.setOnClickListener(null);
+            moreViewHolder.ll_news_2.setVisibility(View.GONE);
+            moreViewHolder.ll_news_3.setVisibility(View.GONE);
+        }
         if(list != null && list.size() > 0 && list.size() <= 1){
             moreViewHolder.tv_news_title_1.setText(list.get(0).getTitle());
             NewsListUtil.setNewsJump(moreViewHolder.tv_news_title_1 , list.get(0));
@@ -92,7 +97,7 @@ public class HourAdapterDelegate extends AdapterDelegate<List> {
             moreViewHolder.ll_news_2.setVisibility(View.VISIBLE);
             moreViewHolder.ll_news_3.setVisibility(View.GONE);
         }
-        if (list != null && list.size() > 2 && list.size() <= 3) {
+        if (list != null && list.size() > 2) {
             moreViewHolder.tv_news_title_1.setText(list.get(0).getTitle());
             moreViewHolder.tv_news_title_2.setText(list.get(1).getTitle());
             moreViewHolder.tv_news_title_3.setText(list.get(2).getTitle());
