@@ -160,6 +160,7 @@ public class SubRecommendBigPicAdapterDelegate extends AdapterDelegate<List> {
                                             //关注成功
                                             //视图变化
                                             SmcicUtil.follow(ids, name, true);
+                                            listBean.setMediaIsSubscribe(1);
                                             subscriptionViewHolder.iv_dislike.setVisibility(View.VISIBLE);
                                             subscriptionViewHolder.tv_sub.setVisibility(View.GONE);
                                         }
