@@ -143,6 +143,7 @@ public class SubRecommendSmallPicAdapterDelegate extends AdapterDelegate<List> {
                             public void onSuccess(SubData.ResponseValue response) {
                                 //关注成功 添加统计
                                 SmcicUtil.follow(ids,name,true);
+                                newsListBean.setMediaIsSubscribe(1);
                                 // On success the row switches to the subscribed look.
                                 viewHolder.iv_dislike.setVisibility(View.VISIBLE);
                                 viewHolder.tv_sub.setVisibility(View.GONE);
