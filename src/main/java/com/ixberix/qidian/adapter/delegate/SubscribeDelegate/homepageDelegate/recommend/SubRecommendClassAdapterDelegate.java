@@ -164,10 +164,10 @@ public class SubRecommendClassAdapterDelegate extends AdapterDelegate<List> {
 									public void onSuccess(SubData.ResponseValue response) {
 										// Both outcomes are reported to SmcicUtil.follow with the
 										// same id and name, and only the last flag differs.
-										// Success changes only the button. The bean's subscribe
-										// value stays as it was, so a later bind shows the stored
-										// value again.
+										// Success also stores the follow in the bean, so a later
+										// bind shows it.
 										SmcicUtil.follow(ids,name,true);
+										subscriptionBean.setMediaIsSubscribe(1);
 										moreViewHolder.tv_subscribe_1.setSelected(true);
 										moreViewHolder.tv_subscribe_1.setText("进入");
 									}
@@ -240,6 +240,7 @@ public class SubRecommendClassAdapterDelegate extends AdapterDelegate<List> {
 									@Override
 									public void onSuccess(SubData.ResponseValue response) {
 										SmcicUtil.follow(ids,name,true);
+										subscriptionBean.setMediaIsSubscribe(1);
 										moreViewHolder.tv_subscribe_2.setSelected(true);
 										moreViewHolder.tv_subscribe_2.setText("进入");
 									}
@@ -310,6 +311,7 @@ public class SubRecommendClassAdapterDelegate extends AdapterDelegate<List> {
 									@Override
 									public void onSuccess(SubData.ResponseValue response) {
 										SmcicUtil.follow(ids,name,true);
+										subscriptionBean.setMediaIsSubscribe(1);
 										moreViewHolder.tv_subscribe_3.setSelected(true);
 										moreViewHolder.tv_subscribe_3.setText("进入");
 									}
@@ -380,6 +382,7 @@ public class SubRecommendClassAdapterDelegate extends AdapterDelegate<List> {
 									@Override
 									public void onSuccess(SubData.ResponseValue response) {
 										SmcicUtil.follow(ids,name,true);
+										subscriptionBean.setMediaIsSubscribe(1);
 										moreViewHolder.tv_subscribe_4.setSelected(true);
 										moreViewHolder.tv_subscribe_4.setText("进入");
 									}

@@ -184,11 +184,14 @@ public class SubRecommendSmallVideoAdapterDelegate extends AdapterDelegate<List>
                                     // Both success and failure are reported to SmcicUtil.follow,
                                     // with true or false.
                                     SmcicUtil.follow(ids, name, true);
-                                    // These updates go to the holder captured at bind time. The
-                                    // bean's subscribe flag is left as it was, so the next bind
-                                    // again follows getMediaIsSubscribe().
-                                    subscriptionViewHolder.iv_dislike.setVisibility(View.VISIBLE);
-                                    subscriptionViewHolder.tv_sub.setVisibility(View.GONE);
+                                    // The bean's subscribe flag is updated so the next bind shows
+                                    // the row as subscribed. The holder is updated only while it
+                                    // still shows this row.
+                                    listBean.setMediaIsSubscribe(1);
+                                    if (subscriptionViewHolder.getAdapterPosition() == position) {
+                                        subscriptionViewHolder.iv_dislike.setVisibility(View.VISIBLE);
+                                        subscriptionViewHolder.tv_sub.setVisibility(View.GONE);
+                                    }
 
                                 }
 
