@@ -76,10 +76,10 @@ public class SubRecommendTopAdapterDelegate extends AdapterDelegate<List>{
 
         // Shows up to three headlines from the nested list. One entry hides rows 2 and 3, two
         // entries hide row 3, and three show all. Row 1 is never hidden here. For a null or empty
-        // list, or more than three entries, no branch runs, and the text and visibility from an
-        // earlier bind of the holder stay.
-        if(newsList != null && newsList.size() <= 1 && newsList.size() > 0) {
-            moreViewHolder.tv_news_title_1.setText(newsList.get(0).getTitle());
+        // list, row 1 is cleared and rows 2 and 3 are hidden; with more than three entries, the
+        // first three show.
+        if(newsList == null || newsList.size() <= 1) {
+            moreViewHolder.tv_news_title_1.setText(newsList == null || newsList.isEmpty() ? "" : newsList.get(0).getTitle());
             moreViewHolder.ll_news_2.setVisibility(View.GONE);
             moreViewHolder.ll_news_3.setVisibility(View.GONE);
         }
@@ -91,7 +91,7 @@ public class SubRecommendTopAdapterDelegate extends AdapterDelegate<List>{
             moreViewHolder.ll_news_3.setVisibility(View.GONE);
         }
 
-        if(newsList != null && newsList.size() > 2 && newsList.size() <= 3) {
+        if(newsList != null && newsList.size() > 2) {
             moreViewHolder.tv_news_title_1.setText(newsList.get(0).getTitle());
             moreViewHolder.tv_news_title_2.setText(newsList.get(1).getTitle());
             moreViewHolder.tv_news_title_3.setText(newsList.get(2).getTitle());
