@@ -180,11 +180,15 @@ public class SubRecommendVideoAdapterDelegate extends AdapterDelegate<List>{
                                     // Both outcomes are reported to SmcicUtil.follow, with true on
                                     // success and false on error.
                                     SmcicUtil.follow(ids, name, true);
-                                    // The holder captured at bind time is updated directly. The
-                                    // bean's subscribe flag stays as it was, so a later bind
-                                    // follows getMediaIsSubscribe() again.
-                                    subscriptionViewHolder.iv_dislike.setVisibility(View.VISIBLE);
-                                    subscriptionViewHolder.tv_sub.setVisibility(View.GONE);
+                                    // The bean's subscribe flag is set, so a later bind shows the
+                                    // subscribed state. The holder is updated only while it still
+                                    // shows this bean.
+                                    listBean.setMediaIsSubscribe(1);
+                                    int pos = subscriptionViewHolder.getAdapterPosition();
+                                    if (pos != RecyclerView.NO_POSITION && pos < items.size() && items.get(pos) == listBean) {
+                                        subscriptionViewHolder.iv_dislike.setVisibility(View.VISIBLE);
+                                        subscriptionViewHolder.tv_sub.setVisibility(View.GONE);
+                                    }
 
                                 }
 
