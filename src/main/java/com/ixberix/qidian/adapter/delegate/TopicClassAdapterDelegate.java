@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TopicClassAdapterDelegate extends AdapterDelegate<List> {
     /**
-     * Kept on the delegate rather than on each item, so it is shared by every bind; it is only
-     * ever set to true.
+     * Kept on the delegate rather than on each item, so it is shared by every bind; it is set
+     * again on every bind.
      */
     private boolean hide = false;
 
@@ -59,13 +59,16 @@ public class TopicClassAdapterDelegate extends AdapterDelegate<List> {
         TopicClassListBean topicClassListBean = (TopicClassListBean) items.get(position);
         int size = topicClassListBean.getList().size();
         int cos = topicClassListBean.getCos();
-        // Pads a short last row by appending a copy of the last entry, e.g. 5 items with cos 3
-        // become 6, giving two full rows of 3. The bean's own list is changed, so the copy stays
+        // Pads a short last row by appending copies of the last entry, e.g. 5 items with cos 3
+        // become 6, giving two full rows of 3. The bean's own list is changed, so the copies stay
         // for later binds. The size and cos checks also keep the modulo off a zero cos.
         if (size != 0 && cos != 0 && size % cos != 0){
-            topicClassListBean.getList().add(topicClassListBean.getList().get(size - 1));
-            hide = true;
+            for (int i = size; i % cos != 0; i++) {
+                topicClassListBean.getList().add(topicClassListBean.getList().get(size - 1));
+            }
         }
+        int last = topicClassListBean.getList().size() - 1;
+        hide = last > 0 && topicClassListBean.getList().get(last) == topicClassListBean.getList().get(last - 1);
         topicClassHolder.init(topicClassListBean.getList(), topicClassListBean.getCos(), hide);
     }
 
@@ -79,7 +82,7 @@ public class TopicClassAdapterDelegate extends AdapterDelegate<List> {
 
         /**
          * Builds rows of cos labels that share each row's width equally. When hide is true, the
-         * final label is the padding copy.
+         * trailing copies of the last entry are the padding.
          */
         private void init(final List<TopicDetailClassBean> datas, int cos, boolean hide) {
             // With cos 0 the old rows are left in place, and the row-break modulo below is never
@@ -88,6 +91,10 @@ public class TopicClassAdapterDelegate extends AdapterDelegate<List> {
                 return;
             }
             ll_parent.removeAllViews();
+            int lastReal = datas.size() - 1;
+            while (hide && lastReal > 0 && datas.get(lastReal - 1) == datas.get(datas.size() - 1)) {
+                lastReal--;
+            }
             LinearLayout linearLayout = new LinearLayout(rootView.getContext());
             LinearLayout.LayoutParams layoutParamsChild = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -114,7 +121,7 @@ public class TopicClassAdapterDelegate extends AdapterDelegate<List> {
                     linearLayout = new LinearLayout(rootView.getContext());
                     linearLayout.setLayoutParams(layoutParamsChild);
                     linearLayout.addView(topicClass, layoutParams);
-                } else if (hide && i == datas.size() - 1){
+                } else if (hide && i > lastReal){
                     linearLayout.addView(topicClass, layoutParams);
                     topicClass.setVisibility(View.INVISIBLE);
                 } else {
