@@ -50,7 +50,9 @@ import com.rmt.qidiannews.R;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.obvitra.common.UseCase;
 import net.obvitra.common.UseCaseHandler;
@@ -79,6 +81,8 @@ public class CircleCommonAdapterDelegate extends AdapterDelegate<List> {
     private WeakReference<Activity> activityRef;
     // 当前显示的对话框（用于管理）
     private ImageGalleryDialog currentDialog;
+    // 已提交删除的稿件id
+    private final Set<String> deletingIds = new HashSet<>();
 
     public CircleCommonAdapterDelegate(LayoutInflater inflater) {
         super(inflater);
@@ -126,6 +130,7 @@ public class CircleCommonAdapterDelegate extends AdapterDelegate<List> {
         Activity activity = getCurrentActivity();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             LogUtil.d("activity = null");
+            return;
         }
 
         // 去除正在显示的弹窗
@@ -326,6 +331,13 @@ public class CircleCommonAdapterDelegate extends AdapterDelegate<List> {
 
         if (isShowDelete) {
             bigPicViewHolder.ll_delete.setVisibility(View.VISIBLE);
+            if (deletingIds.contains("" + newsListBean.getId())) {
+                bigPicViewHolder.tv_delete.setVisibility(View.VISIBLE);
+                bigPicViewHolder.tv_delete.setText("删除中");
+            } else {
+                bigPicViewHolder.tv_delete.setVisibility(bigPicViewHolder.deleteVisibility);
+                bigPicViewHolder.tv_delete.setText(bigPicViewHolder.deleteText);
+            }
             bigPicViewHolder.ll_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -341,6 +353,7 @@ public class CircleCommonAdapterDelegate extends AdapterDelegate<List> {
                                 UseCaseHandler.getInstance().execute(useCase, null, new UseCase.UseCaseCallback<DeleteCircleNews.ResponseValues>() {
                                     @Override
                                     public void onSuccess(DeleteCircleNews.ResponseValues response) {
+                                        deletingIds.add("" + newsListBean.getId());
                                         bigPicViewHolder.tv_delete.setVisibility(View.VISIBLE);
                                         bigPicViewHolder.tv_delete.setText("删除中");
                                     }
@@ -591,6 +604,8 @@ public class CircleCommonAdapterDelegate extends AdapterDelegate<List> {
 
         public LinearLayout ll_delete;//删除
         public TextView tv_delete;
+        public CharSequence deleteText;
+        public int deleteVisibility;
 
         public TextView tv_name;//发表人
         public LinearLayout ll_pic;//图片包裹层,未知几张图
@@ -647,6 +662,8 @@ public class CircleCommonAdapterDelegate extends AdapterDelegate<List> {
             iv_like = getView(R.id.iv_like);
             ll_delete = getView(R.id.ll_delete);
             tv_delete = getView(R.id.tv_delete);
+            deleteText = tv_delete.getText();
+            deleteVisibility = tv_delete.getVisibility();
             tv_name = getView(R.id.tv_name);
             ll_pic = getView(R.id.ll_pic);
             iv_sub = getView(R.id.iv_sub);
