@@ -212,6 +212,7 @@ public class CirclePageTopAdapterDelegate extends AdapterDelegate<List> {
                 bigPicViewHolder.tv_right.setVisibility(View.GONE);
             } else {
                 // A subscribe value of 1 means followed. Any other value shows the follow prompt.
+                bigPicViewHolder.tv_right.setVisibility(View.VISIBLE);
                 bigPicViewHolder.tv_right.setText(newsListBean.getUserInfo().getUserIsSubscribe() != 1 ? "+ 关注" : "已关注");
             }
         } else {
