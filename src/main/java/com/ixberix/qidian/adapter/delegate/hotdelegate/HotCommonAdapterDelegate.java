@@ -128,6 +128,7 @@ public class HotCommonAdapterDelegate extends AdapterDelegate<List> {
             bigPicViewHolder.ll_top.setVisibility(View.VISIBLE);
         }
         if (newsListBean.getSummary() != null && newsListBean.getSummary().length() > 0) {
+            bigPicViewHolder.tv_summary.setVisibility(View.VISIBLE);
             bigPicViewHolder.tv_summary.setText(newsListBean.getSummary());
         } else {
             bigPicViewHolder.tv_summary.setVisibility(View.GONE);
@@ -284,6 +285,7 @@ public class HotCommonAdapterDelegate extends AdapterDelegate<List> {
             bigPicViewHolder.tv_description.setVisibility(View.VISIBLE);
             bigPicViewHolder.ll_department_bottom.setVisibility(View.GONE);
             bigPicViewHolder.iv_bottom_icon.setVisibility(View.GONE);
+            bigPicViewHolder.rl_video.setVisibility(View.GONE);
             bigPicViewHolder.ll_pic.setVisibility(View.GONE);
         }
         // Every section is reset to hidden before the one for this type is shown. Holders are
@@ -453,6 +455,7 @@ public class HotCommonAdapterDelegate extends AdapterDelegate<List> {
                 bigPicViewHolder.tv_name.setText(newsListBean.getFeedback().getOrgName());
                 bigPicViewHolder.tv_title.setText(newsListBean.getFeedback().getFeedTitle());
                 if (newsListBean.getFeedback().getDescription() != null && newsListBean.getFeedback().getDescription().length() > 0) {
+                    bigPicViewHolder.tv_summary.setVisibility(View.VISIBLE);
                     bigPicViewHolder.tv_summary.setText(newsListBean.getFeedback().getDescription());
                 } else {
                     bigPicViewHolder.tv_summary.setVisibility(View.GONE);
