@@ -88,8 +88,14 @@ public class HotListTopicAdapterDelegate extends AdapterDelegate<List> {
             }
         });
         LogUtil.d("width = " + ProjectApplication.getInstance().getWidth());
-        // Slots past the list size, and slots whose entry is null, are neither hidden nor cleared
-        // here. They keep the layout's or a previous bind's state.
+        // Every slot and row is hidden first, so slots past the list size, and slots whose entry
+        // is null, stay hidden and do not keep a previous bind's state.
+        for (int j = 0; j < bigPicViewHolder.linearLayouts.length; j++) {
+            bigPicViewHolder.linearLayouts[j].setVisibility(View.GONE);
+        }
+        for (int j = 0; j < bigPicViewHolder.topicLayouts.length; j++) {
+            bigPicViewHolder.topicLayouts[j].setVisibility(View.GONE);
+        }
         for (int i = 0; list != null && i < list.size(); i++) {
 
             if (list.get(i) != null) {
@@ -133,8 +139,8 @@ public class HotListTopicAdapterDelegate extends AdapterDelegate<List> {
                     }
                 });
                 // Row k becomes visible once index 2k+1 is reached. Two topics show row 0, ten
-                // topics show all five, and a single topic shows none. Rows are only ever made
-                // visible here, never hidden.
+                // topics show all five, and a single topic shows none. Rows are hidden before the
+                // loop and only made visible here.
                 if (i >= 1) {
                     bigPicViewHolder.topicLayouts[0].setVisibility(View.VISIBLE);
                 }
