@@ -118,7 +118,7 @@ public class NewsListHotScrollPageAdapterDelegate extends AdapterDelegate<List> 
         //先判断是否只有一个数据，不能让它轮播，然后handler的启动也只能允许一次启动多个轮播线程.
         if (bean.getmNewsList().size() > 1 && isStart) {
             // The first tick comes after 8000 ms, then every 8000 ms.
-            Timer timer = new Timer();
+            Timer timer = mTimer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -132,6 +132,17 @@ public class NewsListHotScrollPageAdapterDelegate extends AdapterDelegate<List> 
 
 
 
+    }
+
+    private void startTimer() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.sendEmptyMessage(1);
+            }
+        }, 8000, 8000);
+        isStart = false;
     }
 
     class RecommendSubscriptionViewHolder extends AbstractViewHolder {
@@ -151,6 +162,24 @@ public class NewsListHotScrollPageAdapterDelegate extends AdapterDelegate<List> 
 
             myAdapter = new MyAdapter(new ArrayList<>());
             viewPager.setAdapter(myAdapter);
+            viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (mTimer == null && myAdapter.list.size() > 1) {
+                        startTimer();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                        mTimer = null;
+                    }
+                    handler.removeMessages(1);
+                    isStart = true;
+                }
+            });
 
         }
     }
