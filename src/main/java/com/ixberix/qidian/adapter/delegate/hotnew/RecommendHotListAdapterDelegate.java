@@ -313,9 +313,14 @@ public class RecommendHotListAdapterDelegate extends AdapterDelegate<List> {
             container.removeView((View)object);
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         /**
-         * getItemPosition is not overridden, so pages that are already instantiated keep their old
-         * views after this notify.
+         * getItemPosition returns POSITION_NONE, so pages that are already instantiated are rebuilt
+         * after this notify.
          */
         public void setData(List<NewsListBean> list) {
             this.list =list;
