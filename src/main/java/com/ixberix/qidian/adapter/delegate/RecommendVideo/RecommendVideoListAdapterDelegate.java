@@ -228,6 +228,11 @@ public class RecommendVideoListAdapterDelegate extends AdapterDelegate<List> {
             container.removeView((View) object);
         }
 
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
         /**
          * Stores the given list by reference, so later changes to that list show up here after the
          * next notify.

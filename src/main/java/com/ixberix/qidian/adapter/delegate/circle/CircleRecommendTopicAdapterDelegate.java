@@ -247,6 +247,11 @@ public class CircleRecommendTopicAdapterDelegate extends AdapterDelegate<List> {
 
         }
 
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
         /**
          * Replaces the list reference and refreshes the pages. The same null rule as in the
          * constructor applies.

@@ -230,6 +230,11 @@ public class HotOwnTopAdapterDelegate extends AdapterDelegate<List> {
             container.removeView((View) object);
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         /**
          * The adapter keeps the caller's list reference, and getCount() reads it directly.
          */

@@ -167,6 +167,11 @@ public class HotQidianTopAdapterDelegate extends AdapterDelegate<List> {
             container.removeView((View) object);
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         public void setData(List<NewsNoticeBean> list2) {
             this.list = list2;
             notifyDataSetChanged();

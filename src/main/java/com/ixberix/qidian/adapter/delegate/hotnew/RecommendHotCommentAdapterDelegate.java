@@ -276,10 +276,15 @@ public class RecommendHotCommentAdapterDelegate extends AdapterDelegate<List> {
             container.removeView((View) object);
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         public void setData(List<NewsListBean> list) {
             this.list = list;
-            // Pages that are already built keep their views. Only the count and newly built pages
-            // use the new list.
+            // getItemPosition returns POSITION_NONE, so pages that are already built are rebuilt
+            // from the new list.
             notifyDataSetChanged();
             LogUtil.d("notify");
         }

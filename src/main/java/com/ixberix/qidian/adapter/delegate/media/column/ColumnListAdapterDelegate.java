@@ -162,6 +162,11 @@ public class ColumnListAdapterDelegate extends AdapterDelegate<List> {
       container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+      return POSITION_NONE;
+    }
+
     /**
      * The given list is kept as is, not copied, so later changes by the caller reach the pager.
      */

@@ -168,6 +168,11 @@ public class RecommendRadioMoreListAdapterDelegate extends AdapterDelegate<List>
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object o) {
             return view == o;
         }

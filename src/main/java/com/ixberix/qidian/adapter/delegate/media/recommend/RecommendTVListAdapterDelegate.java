@@ -183,6 +183,11 @@ public class RecommendTVListAdapterDelegate extends AdapterDelegate<List> {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object o) {
             return view == o;
         }

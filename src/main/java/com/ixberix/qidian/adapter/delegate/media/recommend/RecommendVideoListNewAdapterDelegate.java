@@ -158,8 +158,8 @@ public class RecommendVideoListNewAdapterDelegate extends AdapterDelegate<List> 
                 }
             });
 
-            // The second check overwrites this one. The last entry ends GONE and every other
-            // entry, including index 0, ends VISIBLE. A single-entry list hides its only page.
+            // The second check overwrites this one. Every entry, including index 0 and the last
+            // entry, ends VISIBLE.
             if (pos == 0) {
                 view.setVisibility(View.GONE);
             } else {
@@ -167,7 +167,7 @@ public class RecommendVideoListNewAdapterDelegate extends AdapterDelegate<List> 
             }
 
             if (pos == list.size() - 1) {
-                view.setVisibility(View.GONE);
+                view.setVisibility(View.VISIBLE);
             } else {
                 view.setVisibility(View.VISIBLE);
             }
@@ -181,6 +181,11 @@ public class RecommendVideoListNewAdapterDelegate extends AdapterDelegate<List> 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
 
