@@ -101,6 +101,7 @@ public class RecommendVideoNormalNewAdapterDelegate extends AdapterDelegate<List
         // The duration is hidden when video info is missing or the time is exactly "00:00".
         if (bean.getVideoUrl() != null && !TextUtils.equals(bean.getVideoUrl().getTime(),"00:00")){
             itemHolder.tv_time.setText(bean.getVideoUrl().getTime());
+            itemHolder.tv_time.setVisibility(View.VISIBLE);
         }else {
             itemHolder.tv_time.setVisibility(View.GONE);
         }
