@@ -98,10 +98,10 @@ public class MenuBannerItemDelegate extends AdapterDelegate<List> {
                 if (i == 0) {
                     // The dot layout's background must be a GradientDrawable; any other drawable
                     // makes this cast throw.
-                    GradientDrawable bgShape = (GradientDrawable) view.getBackground();
+                    GradientDrawable bgShape = (GradientDrawable) view.getBackground().mutate();
                     bgShape.setColor(Color.parseColor("#ffffff"));
                 } else {
-                    GradientDrawable bgShape = (GradientDrawable) view.getBackground();
+                    GradientDrawable bgShape = (GradientDrawable) view.getBackground().mutate();
                     bgShape.setColor(Color.parseColor("#ededed"));
                 }
                 view.setLayoutParams(params);
