@@ -77,6 +77,8 @@ public class DetailCommentDelegate extends AdapterDelegate<List> {
         newsDetailTitleHolder.iv_line.setVisibility(commentBean.isShowLine() ? View.VISIBLE : View.GONE);
         // With comState 1, a comment not in reply reads "已发送", and one in reply reads "查看原文" and
         // gets a reply tap. Any other state reads "回复".
+        newsDetailTitleHolder.ll_reply.setOnClickListener(null);
+        newsDetailTitleHolder.ll_reply.setClickable(false);
         if (commentBean.getComState() == 1) {
             if (!commentBean.isInReply()) {
                 newsDetailTitleHolder.tv_reply.setText("已发送");
