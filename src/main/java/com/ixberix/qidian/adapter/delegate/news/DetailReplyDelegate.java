@@ -80,6 +80,7 @@ public class DetailReplyDelegate extends AdapterDelegate<List> {
                 }
             });
         }
+        newsDetailTitleHolder.ll_reply.setOnClickListener(null);
         // showReply 1 means no replies, so both the reply block and the count are hidden.
         if (commentBean.getShowReply() == 1){      //没有回复
 
