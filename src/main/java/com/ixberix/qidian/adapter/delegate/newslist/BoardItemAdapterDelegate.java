@@ -81,7 +81,8 @@ public class BoardItemAdapterDelegate extends AdapterDelegate<List> {
         subscriptionViewHolder.mPager.setCurrentItem(0);
 
         //滚动圆点指示器
-        if (subscriptionViewHolder.ll_indicator.getChildCount() == 0) {
+        if (subscriptionViewHolder.ll_indicator.getChildCount() != list.size()) {
+            subscriptionViewHolder.ll_indicator.removeAllViews();
             for (int j = 0; j < list.size(); j++) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, 30);
                 View view = mInflater.inflate(R.layout.an_dot, null);
@@ -263,6 +264,11 @@ public class BoardItemAdapterDelegate extends AdapterDelegate<List> {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         /**
