@@ -68,6 +68,11 @@ public class FourItemAdapterDelegate extends AdapterDelegate<List> {
         NewsListBean obj = (NewsListBean) data.get(position);
         final BigPicViewHolder bigPicViewHolder = (BigPicViewHolder) holder;
         String title = "";
+        ImageView[] slots = {bigPicViewHolder.iv_1, bigPicViewHolder.iv_2, bigPicViewHolder.iv_3, bigPicViewHolder.iv_4};
+        for (ImageView slot : slots) {
+            slot.setImageDrawable(null);
+            slot.setOnClickListener(null);
+        }
         // Only indexes 0 to 3 fill image slots; any further nested items are looped over but not
         // shown. The title comes from the last nested item with isNewsActive set, or stays empty
         // if none has it.
