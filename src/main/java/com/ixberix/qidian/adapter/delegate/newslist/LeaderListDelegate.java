@@ -63,7 +63,7 @@ public class LeaderListDelegate extends AdapterDelegate<List> {
         final List<NewsListBean> subcateBeanList = ((NewsListBean) items.get(position)).getmNewsList();
         final CountyListHolder myHolder = (CountyListHolder) holder;
         // The horizontal tab strip uses a new CenterLayoutManager on each bind. It is kept in a
-        // field, and the click handler reads it from there.
+        // field, and the click handler reads it from the card's own tab strip.
         centerLayoutManager = new CenterLayoutManager(myHolder.itemView.getContext(), RecyclerView.HORIZONTAL, false);
         myHolder.rvCity.setLayoutManager(centerLayoutManager);
 
@@ -88,22 +88,24 @@ public class LeaderListDelegate extends AdapterDelegate<List> {
                     subcateBeanList.get(i).setNewsActive(false);
                 }
             }
+            final int[] lastSelected = {0};
             subCateAdapter.setOnItemClickListener(new CommonCateAdapter.OnItemClickListener() {
                 @Override
                 public void onClick(View view, int position) {
                     // Tapping a different tab moves the active flag, scrolls the strip from the
                     // old index to the new one, and swaps the bottom list. Tapping the tab that is
                     // already selected opens that category instead.
-                    if (lastClick != position) {
+                    if (lastSelected[0] != position) {
                         subcateBeanList.get(position).setNewsActive(true);
-                        subcateBeanList.get(lastClick).setNewsActive(false);
-                        centerLayoutManager.smoothScrollToPosition(myHolder.rvCity, new RecyclerView.State(), lastClick,position);
-                        subCateAdapter.notifyDataSetChanged();
+                        subcateBeanList.get(lastSelected[0]).setNewsActive(false);
+                        ((CenterLayoutManager) myHolder.rvCity.getLayoutManager()).smoothScrollToPosition(myHolder.rvCity, new RecyclerView.State(), lastSelected[0],position);
+                        myHolder.rvCity.getAdapter().notifyDataSetChanged();
                         if (listImageAdapterAdapter != null) {
 
-                            // This reads the first news item of the tapped category, so each
-                            // category is expected to have at least one.
-                            LogUtil.d("init bottom name = " + subcateBeanList.get(position).getTitle() + "--" + subcateBeanList.get(position).getmNewsList().get(0).getTitle());
+                            // This reads the first news item of the tapped category, when it
+                            // has one.
+                            List<NewsListBean> tappedNews = subcateBeanList.get(position).getmNewsList();
+                            LogUtil.d("init bottom name = " + subcateBeanList.get(position).getTitle() + "--" + (tappedNews == null || tappedNews.isEmpty() ? "" : tappedNews.get(0).getTitle()));
                             // This adapter is local. The field still holds the adapter created at
                             // bind.
                             NewsListAdapter listImageAdapterAdapter = new NewsListAdapter(mInflater.getContext(), subcateBeanList.get(position).getmNewsList());
@@ -114,9 +116,9 @@ public class LeaderListDelegate extends AdapterDelegate<List> {
                     } else {
                         NewsListUtil.JumpWithSearchOrHome(mInflater.getContext(), subcateBeanList.get(position), "", "");
                     }
-                    // Updated after either branch. It belongs to the delegate, not to an item, so
-                    // every bound card shares it.
-                    lastClick = position;
+                    // Updated after either branch. It is held per bind, so each card keeps its
+                    // own selection.
+                    lastSelected[0] = position;
                 }
             });
         }
