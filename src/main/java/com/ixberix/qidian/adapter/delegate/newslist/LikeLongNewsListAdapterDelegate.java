@@ -298,6 +298,12 @@ public class LikeLongNewsListAdapterDelegate extends AdapterDelegate<List> {
             container.removeView((View) object);
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            // Existing pages are rebuilt on every data change.
+            return POSITION_NONE;
+        }
+
         public void setData(List<NewsListBean> list) {
             // The list is held as given, not copied, and the pager is told to refresh its pages.
             this.list = list;
