@@ -117,19 +117,7 @@ public class LikeNewsListWithPicAdapterDelegate extends AdapterDelegate<List> {
 
         // 每 30ms 触发一次自动滚动
         if (list.size() > 1 && isStart) {
-            new Timer().schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    // Once nowX passes maxScroll, ticks switch to message 2, the hold-and-wrap
-                    // phase.
-                    if (nowX > maxScroll) {
-                        handler.sendEmptyMessage(2);
-                    } else {
-                        handler.sendEmptyMessage(1);
-                    }
-                }
-            }, 0, 30);
-            isStart = false;
+            startTimer();
 
         }
 
@@ -157,6 +145,23 @@ public class LikeNewsListWithPicAdapterDelegate extends AdapterDelegate<List> {
     }
 
 
+    private void startTimer() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                // Once nowX passes maxScroll, ticks switch to message 2, the hold-and-wrap
+                // phase.
+                if (nowX > maxScroll) {
+                    handler.sendEmptyMessage(2);
+                } else {
+                    handler.sendEmptyMessage(1);
+                }
+            }
+        }, 0, 30);
+        isStart = false;
+    }
+
     class RecommendSubscriptionViewHolder extends AbstractViewHolder {
         ViewPager viewPager;
         TextView tv_title;
@@ -172,6 +177,24 @@ public class LikeNewsListWithPicAdapterDelegate extends AdapterDelegate<List> {
             iv_more = (TextView) itemView.findViewById(R.id.tv_more);
             myAdapter = new MyAdapter(new ArrayList<NewsListBean>());
             viewPager.setAdapter(myAdapter);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (size > 1 && isStart) {
+                        startTimer();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                        mTimer = null;
+                    }
+                    handler.removeCallbacksAndMessages(null);
+                    isStart = true;
+                }
+            });
         }
     }
 
