@@ -133,12 +133,14 @@ public class MoreNewsTabAdapterDelegate extends AdapterDelegate<List> {
     private void initTopButton(NewsListVideoViewHolder newsListVideoViewHolder, NewsListBean newsListBean, int select, int position, boolean back) {
         // Tapping the tab that is already selected opens that tab's own item instead of
         // reselecting it. Any other tap, and every call made while binding, switches the
-        // selection. nowSelect is one field for the whole delegate, so binding any row resets it
-        // to 0.
-        if (nowSelect == select && back) {
-            NewsListUtil.JumpWithSearchOrHome(mInflater.getContext(), newsListBean.getmNewsList().get(select), "", "");
+        // selection. nowSelect is kept on each holder, so binding a row resets only that row's
+        // selection to 0.
+        if (newsListVideoViewHolder.nowSelect == select && back) {
+            if (select < newsListBean.getmNewsList().size()) {
+                NewsListUtil.JumpWithSearchOrHome(mInflater.getContext(), newsListBean.getmNewsList().get(select), "", "");
+            }
         } else {
-            nowSelect = select;
+            newsListVideoViewHolder.nowSelect = select;
             // The first tab is always shown. Tabs two to five are hidden here and shown again in
             // the loop only for children that exist, so at most five tabs appear and children past
             // index four never get a tab.
@@ -218,8 +220,9 @@ public class MoreNewsTabAdapterDelegate extends AdapterDelegate<List> {
                     }
                     // Clearing before adding replaces the inner list, so switching tabs never
                     // stacks one tab's items on top of another's.
-                    listImageAdapterAdapter.clearList();
-                    listImageAdapterAdapter.addAllData(list1);
+                    NewsListAdapter rowAdapter = (NewsListAdapter) newsListVideoViewHolder.rv.getAdapter();
+                    rowAdapter.clearList();
+                    rowAdapter.addAllData(list1);
                 }
             }
         }
@@ -227,6 +230,7 @@ public class MoreNewsTabAdapterDelegate extends AdapterDelegate<List> {
 
     static class NewsListVideoViewHolder extends AbstractViewHolder {
         public RecyclerView rv;
+        public int nowSelect = 0;
         public RelativeLayout rl_1;
         public RelativeLayout rl_2;
         public RelativeLayout rl_3;
