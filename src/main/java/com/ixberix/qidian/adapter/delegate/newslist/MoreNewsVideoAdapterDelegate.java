@@ -34,8 +34,7 @@ import net.obvitra.common.util.TimeUtil;
 
 public class MoreNewsVideoAdapterDelegate extends AdapterDelegate<List> {
     /**
-     * One selection index serves the whole delegate, not each row. Every row of this type reads
-     * and writes the same value, and every bind resets it to 0.
+     * Not read. Each holder keeps its own selection index, and every bind resets it to 0.
      */
     private int nowSelect = 0;
     private String mHome;
@@ -160,14 +159,13 @@ public class MoreNewsVideoAdapterDelegate extends AdapterDelegate<List> {
     private void initTopButton(final NewsListVideoViewHolder newsListVideoViewHolder, final
     NewsListBean
             newsListBean, int select, final int position, boolean isJump) {
-        // Because nowSelect is shared, "already selected" is checked against the last tab chosen
-        // in any row of this type, not only this one.
-        if (nowSelect == select && isJump) { //已经选中该项，再次点击则打开详情
+        // "Already selected" is checked against the last tab chosen in this holder's row.
+        if (newsListVideoViewHolder.nowSelect == select && isJump) { //已经选中该项，再次点击则打开详情
             NewsListUtil.JumpWithSearchOrHome(newsListVideoViewHolder.itemView
                     .getContext(), (NewsListBean) newsListBean.getmNewsList().get
                     (select), "", "");
         } else {
-            nowSelect = select;
+            newsListVideoViewHolder.nowSelect = select;
             // Only the first tab is always kept. Tabs 2 to 5 start hidden and come back only for
             // entries that exist, so a list of 3 shows three tabs. Entries after the fifth get no
             // tab.
@@ -236,7 +234,7 @@ public class MoreNewsVideoAdapterDelegate extends AdapterDelegate<List> {
                 }
                 if (i == select) {
                     // Media for the selected tab comes from the first child of that entry. If the
-                    // entry has no child list, the picture area keeps whatever it showed before.
+                    // entry has no child list, the picture area is reset to the placeholder.
                     if (list.get(i).getmNewsList() != null) {
                         NewsListBean bean = (NewsListBean) list.get(i).getmNewsList().get(0);
                         MediaBean mediaBean = bean.getVideoUrl();
@@ -314,6 +312,10 @@ public class MoreNewsVideoAdapterDelegate extends AdapterDelegate<List> {
                                     "");
                             newsListVideoViewHolder.iv_play.setVisibility(View.GONE);
                         }
+                    } else {
+                        newsListVideoViewHolder.iv_play.setVisibility(View.GONE);
+                        newsListVideoViewHolder.iv_pic.setImageResource(R.mipmap.bg_preloadbig);
+                        newsListVideoViewHolder.iv_pic.setOnClickListener(null);
                     }
                 }
             }
@@ -351,6 +353,7 @@ public class MoreNewsVideoAdapterDelegate extends AdapterDelegate<List> {
         public ImageView iv_3;
         public ImageView iv_4;
         public ImageView iv_5;
+        public int nowSelect = 0;
 
         public NewsListVideoViewHolder(View itemView) {
             super(itemView);
