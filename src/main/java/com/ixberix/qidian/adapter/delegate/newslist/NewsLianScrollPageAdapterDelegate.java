@@ -186,7 +186,7 @@ public class NewsLianScrollPageAdapterDelegate extends AdapterDelegate<List> {
                 }else{
                     TopSmoothScroller topSmoothScroller = new TopSmoothScroller( vh.itemView.getContext());
                     topSmoothScroller.setTargetPosition(position);
-                    linearLayoutManager.startSmoothScroll(topSmoothScroller);
+                    vh.vp_recommend_top.getLayoutManager().startSmoothScroll(topSmoothScroller);
                     for (NewsListBean newsListBean : newsList) {
                         newsListBean.setNewsActive(false);
                     }
@@ -236,7 +236,7 @@ public class NewsLianScrollPageAdapterDelegate extends AdapterDelegate<List> {
                 newsList.get(position).setNewsActive(true);
                 TopSmoothScroller topSmoothScroller = new TopSmoothScroller( vh.itemView.getContext());
                 topSmoothScroller.setTargetPosition(position);
-                linearLayoutManager.startSmoothScroll(topSmoothScroller);
+                vh.vp_recommend_top.getLayoutManager().startSmoothScroll(topSmoothScroller);
                 vh.myTopAdapter.notifyDataSetChanged();
 
                 vh.vp_recommend_bottom.setCurrentItem(position,true);
