@@ -171,7 +171,7 @@ public class NewsListMoreScrollPageAdapterDelegate extends AdapterDelegate<List>
         // Background: a gradient from the channel colour (the part after "<a>") to white
         String bgColor = newsListBean.getNewsNavBgColor() == null ? "" : newsListBean.getNewsNavBgColor();
         if (bgColor.contains("<a>")) {
-            bgColor = bgColor.split("<a>")[1];
+            bgColor = bgColor.split("<a>", -1)[1];
         }
         if (TextUtils.isEmpty(bgColor)) {
             bgColor = "#f2ce6c";
