@@ -119,8 +119,8 @@ public class NewsListMoreScrollPageAdapterDelegateBAK extends AdapterDelegate<Li
                     bean2,
                     "头条<a>1");
 
-            // Row 3 shows the first title three times, the last copy after a space.
-            subscriptionViewHolder.tv_text_3.setText(bean.getTitle() + bean.getTitle() + " " + bean.getTitle());
+            // Row 3 shows the first title, like row 1.
+            subscriptionViewHolder.tv_text_3.setText(bean.getTitle());
             NewsListUtil.setNewsJumpWithStatics(subscriptionViewHolder.ll_text_3, //控件
                     bean,
                     "头条<a>1");
@@ -162,15 +162,15 @@ public class NewsListMoreScrollPageAdapterDelegateBAK extends AdapterDelegate<Li
         }
 
         //判断是否能用轮播
-        if (marqueeList.size() > 1) {
+        if (marqueeList.size() > 1 || list == null) {
             list = marqueeList;
         }
         // The application-wide currentList is set to the same list the pager shows.
         ProjectApplication.currentList = list;
         viewPager = subscriptionViewHolder.viewPager;
-        // Dots are built only while the indicator is empty, so a recycled holder keeps the dot
-        // count from its first bind.
-        if (subscriptionViewHolder.ll_indicator.getChildCount() == 0) {
+        // Dots are rebuilt whenever the indicator's dot count differs from the list size.
+        if (subscriptionViewHolder.ll_indicator.getChildCount() != list.size()) {
+            subscriptionViewHolder.ll_indicator.removeAllViews();
             for (int i = 0; i < list.size(); i++) {
                 //设置点的距离
                 LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(30, 30);
@@ -227,7 +227,7 @@ public class NewsListMoreScrollPageAdapterDelegateBAK extends AdapterDelegate<Li
         // Only the part after the first "<a>" is used as the color, so "x<a>#123456" gives
         // "#123456".
         if (newsListBean.getNewsNavBgColor().contains("<a>")) {
-            bgColor = newsListBean.getNewsNavBgColor().split("<a>")[1];
+            bgColor = newsListBean.getNewsNavBgColor().split("<a>", -1)[1];
         } else {
             bgColor = newsListBean.getNewsNavBgColor();
         }
@@ -244,6 +244,7 @@ public class NewsListMoreScrollPageAdapterDelegateBAK extends AdapterDelegate<Li
         // The listener needs an effectively final copy of list, because list may have been
         // reassigned above.
         List finalList = list;
+        subscriptionViewHolder.viewPager.clearOnPageChangeListeners();
         subscriptionViewHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
