@@ -105,9 +105,10 @@ public class NewsListScrollPageAdapterDelegate extends AdapterDelegate<List> {
         ProjectApplication.currentList = list;
         // Repointed on every bind, so the handler always moves the banner that was bound last.
         viewPager = subscriptionViewHolder.viewPager;
-        // Dots are built only for a holder that has none yet. A later bind with a longer or
-        // shorter list keeps the old dot count, but onPageSelected looks up dots by page position.
-        if (subscriptionViewHolder.ll_indicator.getChildCount() == 0) {
+        // Dots are rebuilt whenever the holder's dot count differs from the list size, since
+        // onPageSelected looks up dots by page position.
+        if (subscriptionViewHolder.ll_indicator.getChildCount() != list.size()) {
+            subscriptionViewHolder.ll_indicator.removeAllViews();
             for (int i = 0; i < list.size(); i++) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, 30);
                 View rlI = mInflater.inflate(R.layout.an_dot, null);
@@ -166,8 +167,8 @@ public class NewsListScrollPageAdapterDelegate extends AdapterDelegate<List> {
         //默认5秒轮播一次
         // 开启定时器
         if (mTimer == null) {
-            // Created once per delegate, not per holder. The first tick comes 5000 ms after the
-            // first bind, then every 5000 ms.
+            // Shared by the delegate, not per holder. The first tick comes 5000 ms after the
+            // bind that creates it, then every 5000 ms.
             mTimer = new Timer();
             mTimer.schedule(new TimerTask() {
                                 @Override
@@ -187,10 +188,10 @@ public class NewsListScrollPageAdapterDelegate extends AdapterDelegate<List> {
     protected void onViewRecycled(final RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         LogUtil.d("view被回收");
-        // cancel() leaves mTimer non-null, so the null check in onBindViewHolder will not schedule
-        // a new timer afterwards.
+        // mTimer is cleared after cancel(), so the next bind schedules a new timer.
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
     }
 
@@ -201,6 +202,7 @@ public class NewsListScrollPageAdapterDelegate extends AdapterDelegate<List> {
         // As on recycle, leaving the window stops auto-advance for the whole delegate.
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
     }
     class RecommendSubscriptionViewHolder extends AbstractViewHolder {
@@ -295,10 +297,15 @@ public class NewsListScrollPageAdapterDelegate extends AdapterDelegate<List> {
             container.removeView((View) object);
         }
 
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
         public void setData(List<NewsListBean> list) {
             this.list = list;
-            // PagerAdapter's default getItemPosition returns POSITION_UNCHANGED, so pages already
-            // created keep their old content. Only the page count is refreshed.
+            // getItemPosition returns POSITION_NONE, so pages already created are rebuilt with
+            // the new content.
             notifyDataSetChanged();
             LogUtil.d("notify");
         }
