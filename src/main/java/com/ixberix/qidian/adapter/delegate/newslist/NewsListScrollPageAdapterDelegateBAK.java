@@ -105,9 +105,10 @@ public class NewsListScrollPageAdapterDelegateBAK extends AdapterDelegate<List> 
         ProjectApplication.currentList = list;
         // Repointed on every bind, so the handler acts on the banner that was bound last.
         viewPager = subscriptionViewHolder.viewPager;
-        // Dots are built only for a holder that has none yet. A later bind keeps the old dot
-        // count, while onPageSelected looks up dots by page position.
-        if (subscriptionViewHolder.ll_indicator.getChildCount() == 0) {
+        // Dots are rebuilt whenever the holder's dot count differs from the page count, since
+        // onPageSelected looks up dots by page position.
+        if (subscriptionViewHolder.ll_indicator.getChildCount() != list.size()) {
+            subscriptionViewHolder.ll_indicator.removeAllViews();
             for (int i = 0; i < list.size(); i++) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, 30);
                 View rlI = mInflater.inflate(R.layout.an_dot, null);
@@ -135,6 +136,7 @@ public class NewsListScrollPageAdapterDelegateBAK extends AdapterDelegate<List> 
         //设置viewpager中每个item的间距
         subscriptionViewHolder.viewPager.setPageMargin(20);
         subscriptionViewHolder.viewPager.setCurrentItem(0);
+        subscriptionViewHolder.viewPager.clearOnPageChangeListeners();
         subscriptionViewHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -260,10 +262,15 @@ public class NewsListScrollPageAdapterDelegateBAK extends AdapterDelegate<List> 
             container.removeView((View) object);
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         public void setData(List<NewsListBean> list) {
             this.list = list;
-            // PagerAdapter's default getItemPosition returns POSITION_UNCHANGED, so pages already
-            // created keep their old content. Only the page count is refreshed.
+            // getItemPosition returns POSITION_NONE, so pages already created are rebuilt with
+            // the new content.
             notifyDataSetChanged();
             LogUtil.d("notify");
         }
