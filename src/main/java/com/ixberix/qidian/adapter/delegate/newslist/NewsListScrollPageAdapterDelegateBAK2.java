@@ -114,9 +114,9 @@ public class NewsListScrollPageAdapterDelegateBAK2 extends AdapterDelegate<List>
         NewsListUtil.setNewsJumpWithSearchOrHome(subscriptionViewHolder.topSkinSwitchTextView1, list.get(subscriptionViewHolder.topSkinSwitchTextView1.getPosition()), "", "");
         NewsListUtil.setNewsJumpWithSearchOrHome(subscriptionViewHolder.topSkinSwitchTextView2, list.get(subscriptionViewHolder.topSkinSwitchTextView2.getPosition()), "", "");
 
-        // Dots are built only for a holder that has none yet. A later bind with a list of another
-        // length keeps the old dot count.
-        if (subscriptionViewHolder.ll_indicator.getChildCount() == 0) {
+        // Dots are rebuilt whenever the holder's dot count differs from the list length.
+        if (subscriptionViewHolder.ll_indicator.getChildCount() != list.size()) {
+            subscriptionViewHolder.ll_indicator.removeAllViews();
             for (int v = 0; v < list.size(); v++) {
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, 30);
@@ -142,9 +142,10 @@ public class NewsListScrollPageAdapterDelegateBAK2 extends AdapterDelegate<List>
         // Keeps up to three pages built on each side of the current one.
         subscriptionViewHolder.viewPager.setOffscreenPageLimit(3);
         subscriptionViewHolder.viewPager.setPageMargin(20);
+        subscriptionViewHolder.viewPager.clearOnPageChangeListeners();
         subscriptionViewHolder.viewPager.setCurrentItem(0);
 
-        // Each bind adds another listener, and each one captures that bind's list and holder.
+        // Each bind replaces the listeners with one that captures this bind's list and holder.
         subscriptionViewHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -284,9 +285,14 @@ public class NewsListScrollPageAdapterDelegateBAK2 extends AdapterDelegate<List>
             container.removeView((View) object);
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         public void setData(List<NewsListBean> list) {
-            // Stores the caller's list reference without copying it. The default getItemPosition
-            // returns POSITION_UNCHANGED, so pages already built are not rebuilt by
+            // Stores the caller's list reference without copying it. getItemPosition returns
+            // POSITION_NONE, so pages already built are rebuilt by
             // notifyDataSetChanged.
             this.list = list;
             notifyDataSetChanged();
