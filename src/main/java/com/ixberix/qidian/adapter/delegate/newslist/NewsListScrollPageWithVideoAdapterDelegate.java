@@ -183,7 +183,8 @@ public class NewsListScrollPageWithVideoAdapterDelegate extends AdapterDelegate<
             }
         }.start();
 
-        // Each bind adds another listener, and each one captures that bind's list and holder.
+        // Each bind replaces the previous listener with one that captures this bind's list and holder.
+        subscriptionViewHolder.viewPager.clearOnPageChangeListeners();
         subscriptionViewHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -333,9 +334,14 @@ public class NewsListScrollPageWithVideoAdapterDelegate extends AdapterDelegate<
             return currentView;
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         public void setData(List<NewsListBean> list) {
-            // Stores the caller's list reference. With the default getItemPosition, pages already
-            // built are not rebuilt by notifyDataSetChanged.
+            // Stores the caller's list reference. getItemPosition returns POSITION_NONE, so pages
+            // already built are rebuilt by notifyDataSetChanged.
             this.list = list;
             notifyDataSetChanged();
             LogUtil.d("notify");
