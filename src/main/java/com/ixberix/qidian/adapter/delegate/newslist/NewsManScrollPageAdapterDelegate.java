@@ -87,11 +87,12 @@ public class NewsManScrollPageAdapterDelegate extends AdapterDelegate<List> {
         // holder.
         viewPager = subscriptionViewHolder.viewPager;
 
-        // 指示点只在首次绑定时创建
-        if (subscriptionViewHolder.ll_indicator.getChildCount() == 0) {
+        // 指示点数与页数不同时重建
+        if (subscriptionViewHolder.ll_indicator.getChildCount() != list.size()) {
+            subscriptionViewHolder.ll_indicator.removeAllViews();
 
-            // Dots are created only on the first bind of a holder. A later bean with a different
-            // page count keeps the first bind's dot count.
+            // Dots are rebuilt whenever the holder's dot count differs from this bean's page
+            // count.
             for (int i = 0; i < list.size(); ++i) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 30);
 
@@ -131,8 +132,9 @@ public class NewsManScrollPageAdapterDelegate extends AdapterDelegate<List> {
         // Starts on the second page. With a one-page list ViewPager clamps this to page 0.
         subscriptionViewHolder.viewPager.setCurrentItem(1);
 
-        // A new listener is added on every bind and earlier ones stay registered. Each one runs on
+        // Earlier listeners are cleared and a new listener is added on every bind. It runs on
         // a page change and captures the list from its own bind.
+        subscriptionViewHolder.viewPager.clearOnPageChangeListeners();
         subscriptionViewHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -155,7 +157,7 @@ public class NewsManScrollPageAdapterDelegate extends AdapterDelegate<List> {
 
                             .into(iv);
                 }
-                // Assumes a dot exists at index i. Dots come from the first bind's list size.
+                // A dot exists at index i, since the dots follow this bind's list size.
                 if (list.size() > 0)
                     ((ImageView) ll_dot_container.getChildAt(i).findViewById(R.id.iv)).setImageResource(R.mipmap.iv_dot_shen_select);
 
