@@ -76,7 +76,9 @@ public class NewsTabBigPicAdapterDelegate extends AdapterDelegate<List> {
         // recent bind.
         recyclerView = viewHolder.vp_recommend_top;
         List<NewsListBean> list = bean.getmNewsList();
-        list.get(0).setNewsActive(true);
+        if (list != null && list.size() > 0) {
+            list.get(0).setNewsActive(true);
+        }
         centerLayoutManager = new CenterLayoutManager(viewHolder.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(centerLayoutManager);
 
@@ -87,25 +89,26 @@ public class NewsTabBigPicAdapterDelegate extends AdapterDelegate<List> {
         }
 
         //加载二级列表
+        final int[] lastSelected = {0};
         subCateAdapter = new BigCateAdapter(list);
         recyclerView.setAdapter(subCateAdapter);
         subCateAdapter.setOnItemClickListener(new BigCateAdapter.OnItemClickListener() {
             @Override
             public void onClick(View view, int currentPosition) {
-                // lastClick starts at 0, matching tab 0 being active after a bind. Tapping the tab
-                // that is already selected opens its entry instead of switching.
-                if (lastClick != currentPosition) {
+                // lastSelected starts at 0 on each bind, matching tab 0 being active. Tapping the
+                // tab that is already selected opens its entry instead of switching.
+                if (lastSelected[0] != currentPosition) {
                     list.get(currentPosition).setNewsActive(true);
-                    list.get(lastClick).setNewsActive(false);
+                    list.get(lastSelected[0]).setNewsActive(false);
 
                     // Scrolls from the previous tab to the tapped one; passing both indices lets
                     // the layout manager work out the direction and distance.
-                    centerLayoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), lastClick, currentPosition);
+                    ((CenterLayoutManager) viewHolder.vp_recommend_top.getLayoutManager()).smoothScrollToPosition(viewHolder.vp_recommend_top, new RecyclerView.State(), lastSelected[0], currentPosition);
                     // A full refresh is needed because two tabs change state, the one turned off
                     // and the one turned on.
-                    subCateAdapter.notifyDataSetChanged();
+                    viewHolder.vp_recommend_top.getAdapter().notifyDataSetChanged();
                     // Only the first nested entry of the chosen tab is shown under the row.
-                    if (list.get(currentPosition).getmNewsList() != null) {
+                    if (list.get(currentPosition).getmNewsList() != null && list.get(currentPosition).getmNewsList().size() > 0) {
                         NewsListBean bean = (NewsListBean) list.get(currentPosition).getmNewsList().get(0);
                         viewHolder.tv_title.setText(bean.getTitle());
                         MediaBean mediaBean = bean.getVideoUrl();
@@ -140,14 +143,14 @@ public class NewsTabBigPicAdapterDelegate extends AdapterDelegate<List> {
                     NewsListUtil.JumpWithSearchOrHome(mInflater.getContext(), list.get(currentPosition), "", "");
                 }
                 // Updated in both branches, so the next tap compares against this tab.
-                lastClick = currentPosition;
+                lastSelected[0] = currentPosition;
             }
         });
 
 
         //默认显示第一个的视频或者图片
         if (list != null && list.size() > 0) {
-            if (list.get(0).getmNewsList() != null) {
+            if (list.get(0).getmNewsList() != null && list.get(0).getmNewsList().size() > 0) {
                 NewsListBean bean2 = (NewsListBean) list.get(0).getmNewsList().get(0);
                 viewHolder.tv_title.setText(bean2.getTitle());
                 MediaBean mediaBean = bean2.getVideoUrl();
