@@ -86,8 +86,9 @@ public class QinWuAdapterDelegate extends AdapterDelegate<List> {
         subscriptionViewHolder.mPager.setCurrentItem(0);
         subscriptionViewHolder.tv_title_news.setText(bean.getTitle());
         NewsListUtil.setNewsJumpWithSearchOrHome(subscriptionViewHolder.view, bean, "", "");
-        // Dots are only added while the row is empty. The dot count is set by the first bind of
-        // this holder, and later binds reuse the existing dots.
+        // Dots are only added while the row is empty. The row is cleared on every bind, so the
+        // dot count follows the current item.
+        subscriptionViewHolder.ll_indicator.removeAllViews();
         if (subscriptionViewHolder.ll_indicator.getChildCount() == 0) {//代表第一次运行
             for (int i = 0; i < list.size(); i++) {
 
@@ -110,6 +111,7 @@ public class QinWuAdapterDelegate extends AdapterDelegate<List> {
                 subscriptionViewHolder.ll_indicator.addView(view_item);
             }
         }
+        subscriptionViewHolder.mPager.clearOnPageChangeListeners();
         subscriptionViewHolder.mPager.addOnPageChangeListener(
                 new ViewPager.OnPageChangeListener() {
                     @Override
@@ -382,6 +384,11 @@ public class QinWuAdapterDelegate extends AdapterDelegate<List> {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         /**
