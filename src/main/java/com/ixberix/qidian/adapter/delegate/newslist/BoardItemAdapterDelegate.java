@@ -123,12 +123,16 @@ public class BoardItemAdapterDelegate extends AdapterDelegate<List> {
             }
         });
 
-        // Both colors are required. Color.parseColor throws IllegalArgumentException on a string
-        // it cannot parse. The gradient runs from top to bottom.
+        // Both colors are required. A string Color.parseColor cannot parse leaves the background
+        // as it is, as a missing one does. The gradient runs from top to bottom.
         if (bean.getNewsStartBgColor() != null && bean.getNewsEndBgColor() != null) {
-            int colors[] = {Color.parseColor(bean.getNewsStartBgColor()), Color.parseColor(bean.getNewsEndBgColor())};//分别为开始颜色，结束颜色
-            GradientDrawable mImage = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);//创建drawable
-            subscriptionViewHolder.itemView.setBackground(mImage);
+            try {
+                int colors[] = {Color.parseColor(bean.getNewsStartBgColor()), Color.parseColor(bean.getNewsEndBgColor())};//分别为开始颜色，结束颜色
+                GradientDrawable mImage = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);//创建drawable
+                subscriptionViewHolder.itemView.setBackground(mImage);
+            } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                LogUtil.d("bad board colour");
+            }
         }
     }
 

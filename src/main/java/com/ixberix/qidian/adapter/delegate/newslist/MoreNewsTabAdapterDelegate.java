@@ -119,12 +119,16 @@ public class MoreNewsTabAdapterDelegate extends AdapterDelegate<List> {
             }
         });
         // A gradient needs both colours. If either is missing the row falls back to white, which
-        // also clears a gradient left on a recycled view. Color.parseColor throws
-        // IllegalArgumentException on text it cannot parse.
+        // also clears a gradient left on a recycled view. Text that Color.parseColor cannot parse
+        // also falls back to white.
         if (newsListBean.getNewsStartBgColor() != null && newsListBean.getNewsEndBgColor() != null) {
-            int[] colors = new int[]{Color.parseColor(newsListBean.getNewsStartBgColor()), Color.parseColor(newsListBean.getNewsEndBgColor())};
-            GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-            newsListVideoViewHolder.itemView.setBackground(gd);
+            try {
+                int[] colors = new int[]{Color.parseColor(newsListBean.getNewsStartBgColor()), Color.parseColor(newsListBean.getNewsEndBgColor())};
+                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
+                newsListVideoViewHolder.itemView.setBackground(gd);
+            } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                newsListVideoViewHolder.itemView.setBackgroundColor(Color.WHITE);
+            }
         } else {
             newsListVideoViewHolder.itemView.setBackgroundColor(Color.WHITE);
         }

@@ -245,16 +245,20 @@ public class NewsLianScrollPageAdapterDelegate extends AdapterDelegate<List> {
         });
 
 
-        // A non-empty background URL wins. Otherwise a gradient needs both colors.
-        // Color.parseColor throws IllegalArgumentException on a string it can't parse.
+        // A non-empty background URL wins. Otherwise a gradient needs both colors; a string
+        // Color.parseColor can't parse falls back to white, as a missing one does.
         if (allBean.getNewsBgPicUrl() != null && allBean.getNewsBgPicUrl().length() > 0) {
             MyGlideUtils.loadIv(vh.itemView.getContext(), allBean.getNewsBgPicUrl2(), vh.iv_bg);
         } else {
             if (allBean.getNewsStartBgColor() != null && allBean.getNewsEndBgColor() != null) {
-                int[] mColors = {Color.parseColor(allBean.getNewsStartBgColor()),
-                        Color.parseColor(allBean.getNewsEndBgColor())};
-                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, mColors);
-                vh.itemView.setBackground(gradientDrawable);
+                try {
+                    int[] mColors = {Color.parseColor(allBean.getNewsStartBgColor()),
+                            Color.parseColor(allBean.getNewsEndBgColor())};
+                    GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, mColors);
+                    vh.itemView.setBackground(gradientDrawable);
+                } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                    vh.iv_bg.setBackgroundColor(Color.WHITE);
+                }
             } else {
                 vh.iv_bg.setBackgroundColor(Color.WHITE);
             }

@@ -85,12 +85,15 @@ public class RumourItemAdapterDelegate extends AdapterDelegate<List> {
         NewsListUtil.setNewsJumpWithSearchOrHome(recommendSubscriptionViewHolder.ll_top, bean, "", "");
 
         // The gradient needs both colours, so if either is null the card falls back to plain
-        // white. A colour string that is present but not parseable makes Color.parseColor throw
-        // IllegalArgumentException.
+        // white. A colour string that is present but not parseable also falls back to plain white.
         if (bean.getNewsStartBgColor() != null && bean.getNewsEndBgColor() != null) {
-            int[] colors = new int[]{Color.parseColor(bean.getNewsStartBgColor()), Color.parseColor(bean.getNewsEndBgColor())};
-            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-            recommendSubscriptionViewHolder.itemView.setBackground(gradientDrawable);
+            try {
+                int[] colors = new int[]{Color.parseColor(bean.getNewsStartBgColor()), Color.parseColor(bean.getNewsEndBgColor())};
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
+                recommendSubscriptionViewHolder.itemView.setBackground(gradientDrawable);
+            } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                recommendSubscriptionViewHolder.itemView.setBackgroundColor(Color.WHITE);
+            }
         } else {
             recommendSubscriptionViewHolder.itemView.setBackgroundColor(Color.WHITE);
         }
