@@ -111,10 +111,10 @@ public class ScrollNewsListRightAdapterDelegate extends AdapterDelegate<List> {
         skinSwitchTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When cdnSwitch is on, detailUrl is set from the parent item's Android JSON URL,
-                // not the child's, before the child's intent is built.
+                // When cdnSwitch is on, detailUrl is set from the tapped child's Android JSON URL
+                // before the child's intent is built.
                 if (ProjectApplication.cdnSwitch) {
-                    ProjectApplication.detailUrl = listBean.getAndroidJsonConUrl();
+                    ProjectApplication.detailUrl = listBean.getmNewsList().get(skinSwitchTextView.getPosition()).getAndroidJsonConUrl();
                 }
 
                 LogUtil.d("position =" + skinSwitchTextView.getPosition());
