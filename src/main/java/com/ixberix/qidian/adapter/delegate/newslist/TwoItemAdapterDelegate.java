@@ -171,6 +171,7 @@ public class TwoItemAdapterDelegate extends AdapterDelegate<List> {
                                                         // false in onError. Only success restyles the
                                                         // button.
                                                         SmcicUtil.follow(ids,name,true);
+                                                        bean.setMediaIsSubscribe(1);
                                                         bigPicViewHolder.tv_guanzhu_1.setBackgroundResource(R.mipmap.iv_me_guanzhu_select);
                                                         bigPicViewHolder.tv_guanzhu_1.setText("已关注");
                                                         bigPicViewHolder.tv_guanzhu_1.setTextColor(Color.parseColor("#C4C4C4"));
@@ -439,6 +440,7 @@ public class TwoItemAdapterDelegate extends AdapterDelegate<List> {
                                                     @Override
                                                     public void onSuccess(SubData.ResponseValue response) {
                                                         SmcicUtil.follow(ids,name,true);
+                                                        bean.setMediaIsSubscribe(1);
                                                         bigPicViewHolder.tv_guanzhu_2.setBackgroundResource(R.mipmap.iv_me_guanzhu_select);
                                                         bigPicViewHolder.tv_guanzhu_2.setText("已关注");
                                                         bigPicViewHolder.tv_guanzhu_2.setTextColor(Color.parseColor("#C4C4C4"));
