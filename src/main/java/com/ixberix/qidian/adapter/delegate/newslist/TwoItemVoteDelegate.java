@@ -96,8 +96,8 @@ public class TwoItemVoteDelegate extends AdapterDelegate<List> {
         NewsListBean item1 = (NewsListBean) bean.getmNewsList().get(0);
         NewsListBean item2 = (NewsListBean) bean.getmNewsList().get(1);
 
-        // Both bars have width 0 and share the row by weight. iv_2 stays fixed at weight 1, so
-        // iv_1's weight alone sets the split.
+        // Both bars have width 0 and share the row by weight. iv_2 stays fixed at weight 1 (0 when
+        // only the first option has votes), so iv_1's weight alone sets the split.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, DensityUtil.dip2px(26));
         layoutParams.weight = 1;
         bigPicViewHolder.iv_2.setLayoutParams(layoutParams);
@@ -105,13 +105,17 @@ public class TwoItemVoteDelegate extends AdapterDelegate<List> {
         // makes substring throw.
         float a1 =Float.parseFloat( item1.getVotePercent().substring(0, item1.getVotePercent().lastIndexOf("%")));
         float a2 = Float.parseFloat(item2.getVotePercent().substring(0, item2.getVotePercent().lastIndexOf("%")));
+        if (a2 == 0 && a1 != 0) {
+            layoutParams.weight = 0;
+            bigPicViewHolder.iv_2.setLayoutParams(layoutParams);
+        }
         bigPicViewHolder.tv_1.setText(item1.getTitle());
         bigPicViewHolder.tv_2.setText(item2.getTitle());
         bigPicViewHolder.tv_item_1.setText(item1.getVoteSum() + "票 " + item1.getVotePercent());
         bigPicViewHolder.tv_item_2.setText(item2.getVoteSum() + "票 " + item2.getVotePercent());
         LogUtil.d("a1 = "+a1+"----a2= "+a2);
         // iv_1 的权重按两项占比相对 iv_2（权重 1）动画变化
-        ValueAnimator animator = ValueAnimator.ofFloat(1,a1/a2* 100).setDuration(3000);
+        ValueAnimator animator = ValueAnimator.ofFloat(1, a2 == 0 ? 100 : a1/a2* 100).setDuration(3000);
         ValueAnimator.ofInt(1, 1).setDuration(3000);
         // For example, a1 = 60 and a2 = 40 gives an end value of 150 and a weight of 1.5, so iv_1
         // ends at 1.5 / (1.5 + 1) = 60% of the row. It starts at 0.01 and grows over 3000 ms.
