@@ -81,14 +81,15 @@ public class HuiKanDateDelegate extends AdapterDelegate<List> {
         detailTitleHolder.tv_time.setText(listBean.getViewTime());
         detailTitleHolder.tv_title.setText(listBean.getTitle());
 
-        // The name is written only when it is non-empty. Otherwise tv_name is left as it was.
+        // An empty or null name clears tv_name.
         if (!TextUtils.isEmpty(listBean.getmName())) {
             detailTitleHolder.tv_name.setText(listBean.getmName());
+        } else {
+            detailTitleHolder.tv_name.setText("");
         }
         String picUrl = "";
-        // Only the first picture is used. A null list leaves the URL empty, and an empty list
-        // makes get(0) throw.
-        if (listBean.getListPicUrl() != null) {
+        // Only the first picture is used. A null or empty list leaves the URL empty.
+        if (listBean.getListPicUrl() != null && !listBean.getListPicUrl().isEmpty()) {
             picUrl = (String) listBean.getListPicUrl().get(0);
         }
         // Sizes the picture to a 16:9 ratio before loading, so the placeholder and the image fill
