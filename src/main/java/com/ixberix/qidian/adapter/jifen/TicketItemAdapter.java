@@ -119,13 +119,13 @@ public class TicketItemAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // Only states 2 and 3 write the status text. Any other state leaves tv_state as it is.
+        // States 2 and 3 write their own status text. Any other state shows the usable text.
         if (listBean.getOrder_state() == 2) {
             tv_state.setText("已使用");
-        }
-
-        if (listBean.getOrder_state() == 3) {
+        } else if (listBean.getOrder_state() == 3) {
             tv_state.setText("已过期");
+        } else {
+            tv_state.setText("可使用");
         }
 
         rl_delete.setOnClickListener(new View.OnClickListener() {
