@@ -477,10 +477,15 @@ public class ChannelBean implements Serializable {
 
             }
 
-            // A restored list always gets GetNormalNews without setId, even for topic channels.
+            // A restored list gets GetTopicList for topic channels, otherwise GetNormalNews with setId.
             if (fragment.getClass().isAssignableFrom(NewsListFragment.class)) {
                 NewsListFragment mNewsListFragment = (NewsListFragment) fragment;
-                NewsListPresenter mNewsListPresenter = new NewsListPresenter(mNewsListFragment, new GetNormalNews(this));
+                if (TextUtils.equals("专题", getClassName())) {
+                    NewsListPresenter newsListPresenter = new NewsListPresenter(mNewsListFragment, new GetTopicList(String.valueOf(mId)));
+                } else {
+                    NewsListPresenter mNewsListPresenter = new NewsListPresenter(mNewsListFragment, new GetNormalNews(this));
+                    mNewsListPresenter.setId(mId + "");
+                }
             }
 
         }
