@@ -624,7 +624,7 @@ public class MemberAssetsBean implements Serializable {
         }
 
         public String getName() {
-            return title;
+            return name;
         }
 
         public void setName(String name) {
