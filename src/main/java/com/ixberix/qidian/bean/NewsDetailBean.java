@@ -549,14 +549,16 @@ public class NewsDetailBean implements Serializable {
             int index = 0;
             // getAllElements yields the body itself and every descendant in document order. The
             // checks below are not chained with else, so one element can match several branches. A
-            // nested match is also seen on its own: a text paragraph inside a customTit section
-            // reaches addTable once inside the section and once by itself.
+            // text paragraph inside a customTit section or a table reaches addTable only with its
+            // container.
             for (Element child : element.getAllElements()) {
                 String tagName = child.tagName();
                 Set<String> classNames = child.classNames();
                 LogUtil.d("tagName = " + tagName);
                 if (classNames.contains("text") && TextUtils.equals("p", tagName)) {
-                    html.addTable(child);
+                    if (!isInsideTableOrCustomTit(child)) {
+                        html.addTable(child);
+                    }
                     int length = mShareAbstract.length();
                     String text = child.text();
                     // Paragraph texts are joined with no separator between them.
@@ -673,6 +675,16 @@ public class NewsDetailBean implements Serializable {
             setContent(s);
             mIsTransfer = true;
         }
+    }
+
+    private static boolean isInsideTableOrCustomTit(Element child) {
+        for (Element parent : child.parents()) {
+            if (TextUtils.equals("table", parent.tagName())
+                    || (parent.classNames().contains("customTit") && TextUtils.equals("section", parent.tagName()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
