@@ -1108,8 +1108,8 @@ public class NewsListBean implements Serializable {
                 mIntent.putExtra("VRPlayerActivity", getMedia());
                 mIntent.putExtra("VRPlayerActivity_TEXT", getSummary());
                 mIntent.putExtra("VRPlayerActivity_COLOR", getBgcolor());
-                LogUtil.d("url =" + getListPicUrl().get(1));
-                mIntent.putExtra("VRPlayerActivity_BG", getListPicUrl().get(1));
+                LogUtil.d("url =" + getPicUrlByIndex(1));
+                mIntent.putExtra("VRPlayerActivity_BG", getPicUrlByIndex(1));
                 mIntent.setClass(context, OnLineDetailsActivity.class);
                 mIntent.putExtra("newslistBean", this);
                 break;

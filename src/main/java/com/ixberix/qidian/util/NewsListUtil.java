@@ -1156,10 +1156,9 @@ public class NewsListUtil {
             intent.putExtra("VRPlayerActivity",newsListBean.getMedia());
             intent.putExtra("VRPlayerActivity_TEXT",newsListBean.getSummary());
             intent.putExtra("VRPlayerActivity_COLOR",newsListBean.getBgcolor());
-            LogUtil.d("url =" +newsListBean.getListPicUrl().get(1));
-            // The VR background is the second picture, so getListPicUrl() must hold at least two
-            // entries. The log line just above already reads index 1 and would throw first.
-            intent.putExtra("VRPlayerActivity_BG",(String) newsListBean.getListPicUrl().get(1));
+            LogUtil.d("url =" +newsListBean.getPicUrlByIndex(1));
+            // The VR background is the second picture, or "" when there is none.
+            intent.putExtra("VRPlayerActivity_BG",newsListBean.getPicUrlByIndex(1));
             intent.putExtra("staticsSearch",key);
             intent.putExtra("staticsHome",from);
             IntentUtil.startIntent(context, intent);
@@ -1920,10 +1919,9 @@ public class NewsListUtil {
                     intent.putExtra("VRPlayerActivity",newsListBean.getMedia());
                     intent.putExtra("VRPlayerActivity_TEXT",newsListBean.getSummary());
                     intent.putExtra("VRPlayerActivity_COLOR",newsListBean.getBgcolor());
-                    LogUtil.d("url =" +newsListBean.getListPicUrl().get(1));
-                    // Needs at least two picture URLs. Index 1 is read once for the log and once
-                    // for the extra.
-                    intent.putExtra("VRPlayerActivity_BG",(String) newsListBean.getListPicUrl().get(1));
+                    LogUtil.d("url =" +newsListBean.getPicUrlByIndex(1));
+                    // The second picture, or "" when there is none.
+                    intent.putExtra("VRPlayerActivity_BG",newsListBean.getPicUrlByIndex(1));
                     intent.putExtra("staticsSearch",key);
                     intent.putExtra("staticsHome",from);
                     if(newsListBean.getMcn() != null) {
