@@ -259,6 +259,11 @@ public class SubscriptionBean implements Serializable {
         } else return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return mAccountId == null ? 0 : mAccountId.hashCode();
+    }
+
     /**
      * Only exactly 1 is true. Any other int, including unexpected server values, means not
      * subscribed.

@@ -228,6 +228,12 @@ public class SubscriptionNewBean implements Serializable
 			return super.equals(o);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return mAccountId == null ? 0 : mAccountId.hashCode();
+	}
+
 	public static boolean isSubscribed(int _c)
 	{
 		// Only exactly 1 means subscribed.
