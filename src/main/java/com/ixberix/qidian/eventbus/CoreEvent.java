@@ -13,7 +13,7 @@ public class CoreEvent {
 
             return msg.equals(coreEvent.msg);
         } else {
-            return true;
+            return false;
         }
     }
 
