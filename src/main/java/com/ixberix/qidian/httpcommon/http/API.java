@@ -26,7 +26,7 @@ public interface API {
     String LOGOUT = "api/v2/passport/logout";//退出登录
     String REFRESH_LOGIN = "api/v2/passport/refreshLogin";//登录刷新
 
-    String STORE_LIST = "http://portal.newsapp.example/api/v3/member/integral/listV2"; //获取积分列表
+    String STORE_LIST = "https://portal.newsapp.example/api/v3/member/integral/listV2"; //获取积分列表
 
 
     String QUANZI_MAIN = QIDIAN_BASE + "circle/api-app/v1/subjects/threads";//获取首页帖子
