@@ -49,8 +49,10 @@ public class SignUtils {
                     String str1 = response.body().string();
                     Gson gson = new Gson();
                     LA2TokenBean bean = gson.fromJson(str1, LA2TokenBean.class);
-                    token = bean.getData().getToken();
-                    token_id = bean.getData().getToken_id();
+                    if (bean != null && bean.getData() != null) {
+                        token = bean.getData().getToken();
+                        token_id = bean.getData().getToken_id();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
