@@ -36,7 +36,7 @@ public class ColumnModelImpl implements IColumnModel {
             @Override
             public void onSuccess(Call call, ResultBean<List<ColumnBean>> data) {
                 // Only code 101 clears the stale flag, replaces the cache and notifies the caller;
-                // any other response reaches neither callback.
+                // any other response is reported through onFail.
                 if (data != null && data.getCode() == 101) {
                     List<ColumnBean> columnBeans = data.getData();
                     localCache.clear();
@@ -48,6 +48,8 @@ public class ColumnModelImpl implements IColumnModel {
                         // A null data list leaves the cache empty and is still passed on as null.
                         callBack.onSuccess(columnBeans);
                     }
+                } else if (callBack != null) {
+                    callBack.onFail(new Exception("Failed to load columns"));
                 }
             }
 
