@@ -30,13 +30,14 @@ public class TVModelImpl implements ITVModel {
 
     private static boolean isCacheDirty;
     private static List<TVBean> localCache = new ArrayList<>();
+    private static String cachedTypeId;
 
     @Override
     public void getTV(final Source.CallBack callBack) {
-        // The cache is used only when it is not dirty and holds at least one item. An empty
-        // successful result therefore never counts as cached. Callers receive the shared list
-        // itself, which a later successful fetch clears and refills.
-        if (!isCacheDirty && localCache != null && !localCache.isEmpty()) {
+        // The cache is used only when it is not dirty, holds at least one item and came from an
+        // untyped request. An empty successful result therefore never counts as cached. Callers
+        // receive the shared list itself, which a later successful fetch clears and refills.
+        if (!isCacheDirty && localCache != null && !localCache.isEmpty() && cachedTypeId == null) {
             if (callBack != null) {
                 callBack.onSuccess(localCache);
             }
@@ -65,8 +66,11 @@ public class TVModelImpl implements ITVModel {
                         // never mixes two responses.
                         localCache.clear();
                         isCacheDirty = false;
+                        cachedTypeId = null;
                         List<TVBean> list = result.getData();
-                        localCache.addAll(list);
+                        if (list != null) {
+                            localCache.addAll(list);
+                        }
 
                         // The caller gets the response list, not localCache; both hold the same
                         // items at this point.
@@ -74,7 +78,7 @@ public class TVModelImpl implements ITVModel {
                     } else {
                         callBack.onSuccess(null);
                     }
-                } else {
+                } else if (callBack != null) {
                     callBack.onFail(new IllegalStateException("Result is NULL"));
                 }
             }
@@ -96,7 +100,8 @@ public class TVModelImpl implements ITVModel {
 
     @Override
     public void getTV(final Source.CallBack callBack, String typeId) {
-        if (!isCacheDirty && localCache != null && !localCache.isEmpty()) {
+        if (!isCacheDirty && localCache != null && !localCache.isEmpty()
+                && TextUtils.equals(cachedTypeId, typeId)) {
             if (callBack != null) {
                 callBack.onSuccess(localCache);
             }
@@ -128,14 +133,17 @@ public class TVModelImpl implements ITVModel {
                     if (result != null && result.getCode() == 101) {
                         localCache.clear();
                         isCacheDirty = false;
+                        cachedTypeId = typeId;
                         List<TVBean> list = result.getData();
-                        localCache.addAll(list);
+                        if (list != null) {
+                            localCache.addAll(list);
+                        }
 
                         callBack.onSuccess(list);
                     } else {
                         callBack.onSuccess(null);
                     }
-                } else {
+                } else if (callBack != null) {
                     callBack.onFail(new IllegalStateException("Result is NULL"));
                 }
             }
