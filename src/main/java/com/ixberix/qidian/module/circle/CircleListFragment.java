@@ -105,6 +105,9 @@ public class CircleListFragment extends BaseFragment {
             @Override
             public void onSuccess(GetAreaList.ResponseValues response) {
                 LogUtil.d("execute success");
+                if (getActivity() == null) {
+                    return;
+                }
 
                 List<SubClassBean> myChannels = response.getData();
 
