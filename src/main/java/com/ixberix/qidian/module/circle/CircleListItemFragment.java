@@ -97,6 +97,9 @@ public class CircleListItemFragment extends BaseRefreshFragment<CircleListAdapte
     public void onSubChangeEvent(SubChangeEvent subChangeEvent) {
         // The old items are cleared before reloading, so stale entries do not stay visible under
         // the loading state.
+        if (mPresenter == null) {
+            return;
+        }
         showLoading();
         mAdapter.clearList();
         mPresenter.refreshData();
