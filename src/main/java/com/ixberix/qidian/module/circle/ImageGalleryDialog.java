@@ -76,11 +76,11 @@ public class ImageGalleryDialog extends Dialog {
             lp.flags |= android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             lp.dimAmount = 0.7f;
             
-            // Android 8.0+ 使用 TYPE_APPLICATION_PANEL，更低版本使用 TYPE_SYSTEM_ALERT
+            // Android 8.0+ 使用 TYPE_APPLICATION_PANEL，更低版本使用 TYPE_APPLICATION
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 lp.type = android.view.WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
             } else {
-                lp.type = android.view.WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+                lp.type = android.view.WindowManager.LayoutParams.TYPE_APPLICATION;
             }
             
             window.setAttributes(lp);
