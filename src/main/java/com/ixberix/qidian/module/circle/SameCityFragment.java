@@ -1033,7 +1033,7 @@ public class SameCityFragment extends BaseRefreshFragment<NewsListAdapter> imple
                    if(index!=0){
                        List<Object> temList=new ArrayList<>();
                        for(int i=0;i<index;i++){
-                           oldHeadList.remove(i);
+                           oldHeadList.remove(0);
                            temList.add(data.get(i));
                        }
                        oldHeadList.addAll(0,temList);
@@ -1042,10 +1042,11 @@ public class SameCityFragment extends BaseRefreshFragment<NewsListAdapter> imple
                    }
                    // New items from data[index+1] onward are inserted right after position index.
                    // For example, with the 108 row at index 2, data[3..] goes in directly after
-                   // position 2. Items already after index in the adapter list are not removed
-                   // here.
+                   // position 2. Items that were after index in the adapter list are removed
+                   // afterwards.
                    oldHeadList.addAll(data.subList(index+1,data.size()));
-                   mAdapter.notifyItemRangeChanged(index+1,oldHeadList.size());
+                   oldList.subList(oldHeadList.size(),oldList.size()).clear();
+                   mAdapter.notifyDataSetChanged();
 
 
                }
@@ -1295,7 +1296,7 @@ public class SameCityFragment extends BaseRefreshFragment<NewsListAdapter> imple
                 if(index!=0){
                     List<Object> temList=new ArrayList<>();
                     for(int i=0;i<index;i++){
-                        oldHeadList.remove(i);
+                        oldHeadList.remove(0);
                         temList.add(data.get(i));
                     }
                     oldHeadList.addAll(0,temList);
@@ -1304,7 +1305,8 @@ public class SameCityFragment extends BaseRefreshFragment<NewsListAdapter> imple
                 }
 
                 oldHeadList.addAll(data.subList(index+1,data.size()));
-                mAdapter.notifyItemRangeChanged(index+1,oldHeadList.size());
+                oldList.subList(oldHeadList.size(),oldList.size()).clear();
+                mAdapter.notifyDataSetChanged();
             }
         }else if(!isLoadMore&& TextUtils.equals(fragmentName,"推荐")&& mAdapter.getData().size()>0){
             mAdapter.getData().remove("refresh");
@@ -1650,7 +1652,7 @@ public class SameCityFragment extends BaseRefreshFragment<NewsListAdapter> imple
             @Override
             public void onClick(View v) {
                 ContentBean checkBean=null;
-                for(int i=0;i<list.size();i++){
+                for(int i=0;list!=null&&i<list.size();i++){
                     ContentBean temp=(ContentBean)list.get(i);
                     if(temp.isSelect()){
                         checkBean=temp;
