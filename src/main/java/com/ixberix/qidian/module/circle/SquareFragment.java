@@ -704,7 +704,7 @@ public class SquareFragment extends BaseRefreshFragment<SquareAdapter> implement
                 ContentBean selectBean = null;
                 // If several entries were marked, the last one selected in list order is
                 // submitted.
-                for (int i = 0; i < newsComplaintTypes.size(); i++) {
+                for (int i = 0; newsComplaintTypes != null && i < newsComplaintTypes.size(); i++) {
                     ContentBean mBean = (ContentBean) newsComplaintTypes.get(i);
                     if (mBean.isSelect()) {
                         selectBean = mBean;

@@ -1672,7 +1672,7 @@ public class TopicNewsListFragment extends BaseRefreshFragment<NewsListAdapter> 
                 // If several entries are selected, the last one wins. "其他" submits the free text
                 // instead of the label.
                 ContentBean selectBean = null;
-                for (int i = 0; i < selectList.size(); i++) {
+                for (int i = 0; selectList != null && i < selectList.size(); i++) {
                     ContentBean bean = selectList.get(i);
                     if (bean.isSelect()) {
                         selectBean = bean;

@@ -1536,7 +1536,7 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
             @Override
             public void onClick(View view) {
                   ContentBean mData = null;
-                for (int i =0;i<newsFeedBack.size();i++) {
+                for (int i =0;newsFeedBack!=null&&i<newsFeedBack.size();i++) {
                     ContentBean mBean = (ContentBean) newsFeedBack.get(i);
                     if (mBean.isSelect()) {
                         mData = mBean;

@@ -1736,7 +1736,7 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                 ContentBean selectBean = null;
                 // If several items are selected, the last one wins. "其他" sends the typed text
                 // instead of its label.
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; list != null && i < list.size(); i++) {
                     ContentBean bean = (ContentBean) list.get(i);
                     if (bean.isSelect()) {
                         selectBean = bean;
