@@ -287,6 +287,8 @@ public class CirclePageFragment extends BaseRefreshFragment<NewsCirclePageAdapte
             @Override
             public void onClick(View v) {
                 if (shareUrl != null) {
+                    isCollect = detail.isCollect();
+                    isLike = detail.isLike();
                     detailDialog = new DetailDialog(getContext(), shareUrl, postCard, isCollect, isLike);
                     detailDialog.setNewsId(detail.getId());
                     detailDialog.setListener(new DetailDialog.OnClickShareListener() {
