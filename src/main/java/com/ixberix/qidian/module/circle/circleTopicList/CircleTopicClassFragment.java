@@ -343,6 +343,9 @@ public class CircleTopicClassFragment extends BaseRefreshFragment<MoreSubscripti
         // chosen" and "no match found".
         if (subMyClassAdapter.getCurrent()==0 && !nums.isEmpty()){
             ((HotDepartmentBean)nums.get(0)).setIsSelect(1);
+            if (nowClassBean == null) {
+                nowClassBean = (HotDepartmentBean) nums.get(0);
+            }
         }
         classRefresh.close();
         classRefresh.setCanRefresh(true);
