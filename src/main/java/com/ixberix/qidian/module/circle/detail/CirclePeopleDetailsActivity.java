@@ -268,9 +268,9 @@ public class CirclePeopleDetailsActivity extends BaseSlideCloseActivity implemen
                     return;
                 }
                 String title = circleDetailBean.getName();
-                if (TextUtils.isEmpty(""))
+                if (TextUtils.isEmpty(circleDetailBean.getShareUrl()))
                     return;
-                DetailDialog detailDialog = new DetailDialog(this, "");
+                DetailDialog detailDialog = new DetailDialog(this, circleDetailBean.getShareUrl());
                 detailDialog.hideLike();
                 detailDialog.hideCollect();
                 detailDialog.hideMode();
@@ -278,7 +278,7 @@ public class CirclePeopleDetailsActivity extends BaseSlideCloseActivity implemen
                     @Override
                     public void onShare(String platForm, int shareType) {
                         detailDialog.dismiss();
-                        CirclePeopleDetailsActivity.this.share(platForm,  title, "", "http://share.example/share/pic/message.png",
+                        CirclePeopleDetailsActivity.this.share(platForm,  title, circleDetailBean.getShareUrl(), "http://share.example/share/pic/message.png",
                                 shareType);
                     }
                 });
