@@ -268,8 +268,8 @@ public class ManDetailsActivity extends BaseSlideCloseActivity implements TopicD
                 return;
             }
                 String title = circleDetailBean.getNickname();
-                if (!TextUtils.isEmpty("")) {
-                    DetailDialog detailDialog = new DetailDialog(ManDetailsActivity.this, "");
+                if (!TextUtils.isEmpty(circleDetailBean.getShareUrl())) {
+                    DetailDialog detailDialog = new DetailDialog(ManDetailsActivity.this, circleDetailBean.getShareUrl());
                     detailDialog.hideLike();
                     detailDialog.hideCollect();
                     detailDialog.hideMode();
@@ -277,7 +277,7 @@ public class ManDetailsActivity extends BaseSlideCloseActivity implements TopicD
                         @Override
                         public void onShare(String name, int type) {
                             detailDialog.dismiss();
-                            share(name, title, "", "http://share.example/share/pic/message.png", type);
+                            share(name, title, circleDetailBean.getShareUrl(), "http://share.example/share/pic/message.png", type);
                         }
                     });
                     detailDialog.show();
