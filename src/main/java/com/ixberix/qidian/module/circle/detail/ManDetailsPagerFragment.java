@@ -71,6 +71,7 @@ public class ManDetailsPagerFragment extends Fragment implements InnerRecyclerVi
 
         LogUtil.d("刷新数据重新设置bean = " + topicBean.getNewsList().size());
         this.topicBean = topicBean;
+        mPage = 1;
         if (getArguments() != null) {
             getArguments().putSerializable("topic", topicBean);
         }
@@ -80,6 +81,12 @@ public class ManDetailsPagerFragment extends Fragment implements InnerRecyclerVi
             newsListAdapter.addAllData(topicBean.getNewsList());
             newsListAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
