@@ -108,6 +108,10 @@ public class TopicDetailsPagerFragment extends Fragment implements InnerRecycler
 
         initView();
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
         return view;
     }
 
