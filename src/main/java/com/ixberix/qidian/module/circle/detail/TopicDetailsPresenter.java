@@ -231,7 +231,7 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
         params.put("imeiId", ProjectApplication.getInstance().getUUid());
 
         String time = getSecondTime();
-        String str = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/threads/circle/list", params, time);
+        String str = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/user/account-detail", params, time);
 
 
         transform(RetrofitTools.getInstance().getService(time, str).getCommon(
@@ -286,10 +286,12 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
                             break;
                         case 1:
                             // The cast expects msg.obj to carry the message text.
-                            ui.fail((String) msg.obj);
+                            if (ui != null)
+                                ui.fail((String) msg.obj);
                             break;
                         case 119:
-                            ui.fail((String) msg.obj);
+                            if (ui != null)
+                                ui.fail((String) msg.obj);
                             ShareSDK.removeCookieOnAuthorize(true);
                             ProjectApplication.setCurrentUser(null);
                             EventBus.getDefault().post(new LogoutEvent());
@@ -376,10 +378,12 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
                             unSubscribe(type, circleId);
                             break;
                         case 1:
-                            ui.fail((String) msg.obj);
+                            if (ui != null)
+                                ui.fail((String) msg.obj);
                             break;
                         case 119:
-                            ui.fail((String) msg.obj);
+                            if (ui != null)
+                                ui.fail((String) msg.obj);
                             ShareSDK.removeCookieOnAuthorize(true);
                             ProjectApplication.setCurrentUser(null);
                             EventBus.getDefault().post(new LogoutEvent());
@@ -463,10 +467,12 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
                             subscribePeople(id);
                             break;
                         case 1:
-                            ui.fail((String) msg.obj);
+                            if (ui != null)
+                                ui.fail((String) msg.obj);
                             break;
                         case 119:
-                            ui.fail((String) msg.obj);
+                            if (ui != null)
+                                ui.fail((String) msg.obj);
                             ShareSDK.removeCookieOnAuthorize(true);
                             ProjectApplication.setCurrentUser(null);
                             EventBus.getDefault().post(new LogoutEvent());
@@ -556,10 +562,12 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
                             unSubscribePeople(id);
                             break;
                         case 1:
-                            ui.fail((String) msg.obj);
+                            if (ui != null)
+                                ui.fail((String) msg.obj);
                             break;
                         case 119:
-                            ui.fail((String) msg.obj);
+                            if (ui != null)
+                                ui.fail((String) msg.obj);
                             ShareSDK.removeCookieOnAuthorize(true);
                             ProjectApplication.setCurrentUser(null);
                             EventBus.getDefault().post(new LogoutEvent());
