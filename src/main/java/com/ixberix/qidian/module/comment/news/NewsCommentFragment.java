@@ -189,6 +189,8 @@ public class NewsCommentFragment extends BaseRefreshFragment<NewsCommentAdapter>
         likeSwitch = detail.LikeSwitch();
         collectSwitch = detail.getmCollectSwitch() == 1;
         commentSwitch = true;
+        isLike = detail.isLike();
+        isCollect = detail.isCollect();
         iv_show.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -536,6 +538,7 @@ public class NewsCommentFragment extends BaseRefreshFragment<NewsCommentAdapter>
 
     @Override
     public void setCollectState(boolean success) {
+        isCollect = success;
         if (detail != null)
             detail.setCollect(isCollect);
     }
@@ -638,6 +641,7 @@ public class NewsCommentFragment extends BaseRefreshFragment<NewsCommentAdapter>
 
     @Override
     public void setLikeState(boolean isLike, int support_num) {
+        this.isLike = isLike;
         if (detail != null)
             detail.setLike(isLike);
     }
