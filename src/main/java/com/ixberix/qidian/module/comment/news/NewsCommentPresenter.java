@@ -165,11 +165,11 @@ public class NewsCommentPresenter implements NewsCommentContract.Presenter {
 
     public void deleteNewsCollection() {
         if (mCollectNewsDetail != null) {
-            UseCaseHandler.getInstance().execute(mCollectNewsDetail, new CollectNewsDetail.RequestValues(true), new UseCase.UseCaseCallback<CollectNewsDetail.ResponseValues>() {
+            UseCaseHandler.getInstance().execute(mCollectNewsDetail, new CollectNewsDetail.RequestValues(false), new UseCase.UseCaseCallback<CollectNewsDetail.ResponseValues>() {
                 @Override
                 public void onSuccess(CollectNewsDetail.ResponseValues response) {
                     if (mView != null) {
-                        mView.setCollectState(true);
+                        mView.setCollectState(false);
                     }
                 }
 
