@@ -20,6 +20,8 @@ public class DeleteComment extends UseCase<DeleteComment.RequestValues, DeleteCo
 
             if(CNWestApi.deleteComment(requestValues.commendId).isSuccess()) {
                 getUseCaseCallback().onSuccess(new ResponseValues());
+            } else {
+                getUseCaseCallback().onError();
             }
 
         } catch (IOException e) {
