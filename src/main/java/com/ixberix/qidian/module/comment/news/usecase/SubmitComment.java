@@ -69,11 +69,8 @@ public class SubmitComment extends UseCase<SubmitComment.RequestValues, SubmitCo
                         // back, so callers must reload comments if they want to show it.
                         getUseCaseCallback().onSuccess(new ResponseValues(list, newsId));
                     } else {
-                        // Only code 103 reaches onError. Any other failure code returns with no
-                        // callback, so the caller gets no answer.
-                        if (result.getCode() == 103) {
-                            getUseCaseCallback().onError();
-                        }
+                        // Every failure code, 103 included, reaches onError.
+                        getUseCaseCallback().onError();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
