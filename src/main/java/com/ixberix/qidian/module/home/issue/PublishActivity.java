@@ -238,12 +238,14 @@ public class PublishActivity extends BaseSlideCloseActivity implements View.OnCl
             LogUtil.d("content  =" + rich_Editor.getHtml());
             // Drops the previous cover entry (type 3) so that only the cover from this event is
             // uploaded and added below.
-            for (int i = 0;i<upLoadBeans.size();i++){
-                if(upLoadBeans.get(i).getType() == 3){
-                    upLoadBeans.remove(upLoadBeans.get(i));
+            if (upLoadBean.upLoadBean != null) {
+                for (int i = 0;i<upLoadBeans.size();i++){
+                    if(upLoadBeans.get(i).getType() == 3){
+                        upLoadBeans.remove(upLoadBeans.get(i));
+                    }
                 }
+                upLoadBeans.add(upLoadBean.upLoadBean);
             }
-            upLoadBeans.add(upLoadBean.upLoadBean);
             if (upLoadBeans != null && upLoadBeans.size() > 0) {
                 Dialog dialog = new Dialog(this, R.style.DialogTheme);
                 dialog.setContentView(R.layout.upload_file_layout);
@@ -253,10 +255,11 @@ public class PublishActivity extends BaseSlideCloseActivity implements View.OnCl
                 dialog.setOnKeyListener(null);
                 dialog.show();
                 TextView tv_describe = (TextView) dialog.findViewById(R.id.tv_describe);
-                // Counters restart for each publish attempt, but fengId and mSelectFileId are only
-                // ever assigned or appended to and are never cleared here.
+                // Counters, fengId and mSelectFileId restart for each publish attempt.
                 fileUploadSign = 0;
                 fileSuccessSign = 0;
+                fengId = "";
+                mSelectFileId.clear();
                 tv_describe.setText("发布中...");
                 tv_describe.setVisibility(View.GONE);
                 for (UpLoadBean fileBean : upLoadBeans) {
@@ -496,6 +499,11 @@ public class PublishActivity extends BaseSlideCloseActivity implements View.OnCl
             //删除图片
             String oldPath = "<img src=\"" + currentUrl + "\" alt=\"dachshund\" width=\"100%\">";
             String html = rich_Editor.getHtml().replace(oldPath, "");
+            for (int i = upLoadBeans.size() - 1; i >= 0; i--) {
+                if (upLoadBeans.get(i).getType() != 3 && TextUtils.equals(upLoadBeans.get(i).getShowUrl(), currentUrl)) {
+                    upLoadBeans.remove(i);
+                }
+            }
             currentUrl = "";
             rich_Editor.setHtml(html);
             if (RichUtils.isEmpty(rich_Editor.getHtml())) {
@@ -926,6 +934,6 @@ public class PublishActivity extends BaseSlideCloseActivity implements View.OnCl
 
     @Override
     public void fail(String msg) {
-
+        ToastUtil.showToast(TextUtils.isEmpty(msg) ? "发布失败,请稍后重试" : msg);
     }
 }

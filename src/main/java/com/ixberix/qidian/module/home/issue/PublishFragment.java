@@ -592,10 +592,15 @@ public class PublishFragment extends BaseFragment implements View.OnClickListene
             popupWindow.dismiss();
         });
         view.findViewById(R.id.linear_delete_pic).setOnClickListener(v -> {
-            // Delete removes only the image tag; its entry stays in upLoadBeans.
+            // Delete removes the image tag and its entry in upLoadBeans.
             String s = "<img src=\"" + currentUrl + "\" " + "alt=\"dachshund\" " + "width=\"" + "100%" + "\">";
             String news = "";
             String s1 = rich_Editor.getHtml().replace(s, news);
+            for (int i = upLoadBeans.size() - 1; i >= 0; i--) {
+                if (upLoadBeans.get(i).getType() != 3 && TextUtils.equals(upLoadBeans.get(i).getShowUrl(), currentUrl)) {
+                    upLoadBeans.remove(i);
+                }
+            }
             currentUrl = "";
             rich_Editor.setHtml(s1);
             if (RichUtils.isEmpty(rich_Editor.getHtml())) {
@@ -974,6 +979,6 @@ public class PublishFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void fail(String msg) {
-
+        ToastUtil.showToast(TextUtils.isEmpty(msg) ? "发布失败,请稍后重试" : msg);
     }
 }
