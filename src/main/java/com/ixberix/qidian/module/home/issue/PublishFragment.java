@@ -185,7 +185,7 @@ public class PublishFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && tv_name_hao != null) {
 
             for (int i = 0; i < list.size(); i++) {
                 if (ProjectApplication.nowAcountId == (list.get(i).getId())) {
@@ -203,6 +203,7 @@ public class PublishFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (rich_Editor != null) {
             rich_Editor.removeAllViewsInLayout();
             rich_Editor.removeAllViews();
@@ -254,7 +255,9 @@ public class PublishFragment extends BaseFragment implements View.OnClickListene
                     upLoadBeans.remove(upLoadBeans.get(i));
                 }
             }
-            upLoadBeans.add(event.upLoadBean);
+            if (event.upLoadBean != null) {
+                upLoadBeans.add(event.upLoadBean);
+            }
             if (upLoadBeans.size() > 0) {
                 Dialog d = new Dialog(getActivity(), R.style.DialogTheme);
                 d.setContentView(R.layout.upload_file_layout);
@@ -266,6 +269,7 @@ public class PublishFragment extends BaseFragment implements View.OnClickListene
                 // below belong to this batch.
                 fileUploadSign = 0;
                 fileSuccessSign = 0;
+                mSelectFileId.clear();
                 tv_describe.setText("发布中...");
                 tv_describe.setVisibility(View.GONE);
                 for (int i = 0; i < upLoadBeans.size(); i++) {
