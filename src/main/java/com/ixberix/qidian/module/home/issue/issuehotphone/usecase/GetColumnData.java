@@ -52,6 +52,8 @@ public class GetColumnData extends UseCase<GetColumnData.RequestValues, GetColum
                         responseValues.setHasMore(false);
                         getUseCaseCallback().onSuccess(responseValues);
                     }
+                } else {
+                    getUseCaseCallback().onError();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
