@@ -59,6 +59,8 @@ public class GetDivisionData extends UseCase<GetDivisionData.RequestValues, GetD
                         responseValues.setHasMore(false);
                         getUseCaseCallback().onSuccess(responseValues);
                     }
+                } else {
+                    getUseCaseCallback().onError();
                 }
             } catch (Exception e) {
                 // Network errors, parse errors and missing fields all end here as onError.
