@@ -52,7 +52,11 @@ public class GetHotPhoneData extends UseCase<GetHotPhoneData.RequestValues, GetH
                         lists.addAll(results);
                         ResponseValues responseValues = new ResponseValues(lists);
                         getUseCaseCallback().onSuccess(responseValues);
+                    } else {
+                        getUseCaseCallback().onError();
                     }
+                } else {
+                    getUseCaseCallback().onError();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
