@@ -136,8 +136,7 @@ public class CreateVideoActivity extends BaseSlideCloseActivity {
             // Each request asks for a single permission, so only the first result is checked.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Both permissions are checked again because only one was requested. If audio is
-                // still missing after camera is granted, nothing opens and nothing more is asked
-                // until complete is tapped again.
+                // still missing after camera is granted, requestPermission() asks for it next.
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent();
@@ -146,6 +145,8 @@ public class CreateVideoActivity extends BaseSlideCloseActivity {
                     intent.putExtra("url", PushConfigUtils.getRtmpUrl(mContext));
                     intent.putExtra("screen", PushConfigUtils.getScreenOrientation(mContext));
                     goToPublish(intent);
+                } else {
+                    requestPermission();
                 }
             } else {
                 // The toast shows only when the system will no longer show a rationale for the
