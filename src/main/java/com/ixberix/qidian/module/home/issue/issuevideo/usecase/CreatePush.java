@@ -26,7 +26,7 @@ public class CreatePush extends UseCase<CreatePush.RequestValues, CreatePush.Res
         if (ProjectApplication.getCurrentUser() != null) {
             try {
                 Response response = PushApi.createPush(requestValues);
-                // A non-2xx status or a nonzero "code" calls neither onSuccess nor onError.
+                // A non-2xx status or a nonzero "code" is reported through onError.
                 if (response.isSuccessful()) {
                     String data = response.body().string();
                     LogUtil.d("data = " + data);
@@ -40,7 +40,11 @@ public class CreatePush extends UseCase<CreatePush.RequestValues, CreatePush.Res
                         // Creation returns one object, so there is never a further page.
                         responseValues.setHasMore(false);
                         getUseCaseCallback().onSuccess(responseValues);
+                    } else {
+                        getUseCaseCallback().onError();
                     }
+                } else {
+                    getUseCaseCallback().onError();
                 }
             } catch (Exception e) {
                 // Any exception, such as a failed body read or a missing "code" or "value" field,

@@ -62,7 +62,11 @@ public class GetPushUrlData extends UseCase<GetPushUrlData.RequestValues, GetPus
                         // The indicator is updated after the callback, and it also receives the
                         // empty list from a dropped page.
                         mIndicator.onLoadSuccess(list);
+                    } else {
+                        getUseCaseCallback().onError();
                     }
+                } else {
+                    getUseCaseCallback().onError();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
