@@ -107,8 +107,10 @@ public class IssueVideoEntryFragment extends BaseRefreshFragment<PushVideoAdapte
                 refreshComplete();
             super.showListData(data, isLoadMore);
         }else if (ProjectApplication.hasCreateLive()){
+            refreshComplete();
             showCreateDialog();
         }else {
+            refreshComplete();
             showNone();
         }
     }
@@ -150,7 +152,7 @@ public class IssueVideoEntryFragment extends BaseRefreshFragment<PushVideoAdapte
         if (requestCode == CAMERA_REQUEST_CODE) {
             // Each request asks for one permission, so index 0 is the one just asked. Both
             // permissions are checked again because granting one can still leave the other
-            // missing, in which case nothing opens until the next tap.
+            // missing, in which case requestPermission() asks for it next.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission Granted
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
@@ -164,6 +166,8 @@ public class IssueVideoEntryFragment extends BaseRefreshFragment<PushVideoAdapte
                     intent.putExtra("url", PushConfigUtils.getRtmpUrl(getActivity()));
                     intent.putExtra("screen", PushConfigUtils.getScreenOrientation(getActivity()));
                     goToPublish( intent);
+                } else {
+                    requestPermission();
                 }
             } else {
                 // The toast appears only when the system will no longer show a camera rationale,
@@ -183,11 +187,11 @@ public class IssueVideoEntryFragment extends BaseRefreshFragment<PushVideoAdapte
         // Permissions are requested one at a time, camera first and audio on a later pass. The
         // push screen opens directly only when both are already granted.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CAMERA},
                     CAMERA_REQUEST_CODE);
         } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.RECORD_AUDIO},
                     CAMERA_REQUEST_CODE);
         } else {
