@@ -442,7 +442,7 @@ public class NewsFragment extends BaseFragment {
     public void onNightEvent(BitmapChangeEvent nightModeEvent) {
         LogUtil.d("news BitmapChangeEvent =" + nightModeEvent.url + "--" + ProjectApplication.isInLightMode() + "---" + ProjectApplication.change + "---tv search =" + tv_search_1 + "---show =" + Constants.newsSearchBarHidden + "--12--" + nightModeEvent.redUrl);
         // url must not be null. The branches below match "auto", an http address carrying "<a>", a
-        // "<viewpager>" prefix, exactly "<inviewpager>", or else a plain colour string.
+        // "<viewpager>" prefix, an "<inviewpager>" prefix, or else a plain colour string.
         String url = nightModeEvent.url;
 
         if (ProjectApplication.isInLightMode()) {
@@ -663,7 +663,7 @@ public class NewsFragment extends BaseFragment {
                     }
                 });
             }
-        } else if (url.equals("<inviewpager>")) {
+        } else if (url.startsWith("<inviewpager>")) {
             if (mViewPager.getCurrentItem() == 0) {
                 iv_bg.setVisibility(View.GONE);
                 iv_tt_bg.setVisibility(View.VISIBLE);
@@ -1056,12 +1056,12 @@ public class NewsFragment extends BaseFragment {
     /**
      * Selects the channel when its id is in the loaded list; any other id opens a
      * TopicNewsListActivity for it. customNavigatorAdapter is only set by a successful channel
-     * load, so this needs that load to have run.
+     * load; before that every id opens the TopicNewsListActivity.
      */
     @Subscribe
     public void onJumpEvent(JumpEvent event) {
         LogUtil.d("jump =" + event.id);
-        List<ChannelBean> channelBeans = customNavigatorAdapter.getData();
+        List<ChannelBean> channelBeans = customNavigatorAdapter == null ? new ArrayList<ChannelBean>() : customNavigatorAdapter.getData();
         boolean con = false;
         for (int index = 0; index < channelBeans.size(); index++) {
             ChannelBean c = channelBeans.get(index);
