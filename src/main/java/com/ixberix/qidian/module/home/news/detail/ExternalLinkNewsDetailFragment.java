@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -359,7 +360,7 @@ public class ExternalLinkNewsDetailFragment extends BaseFragment implements News
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             wv_common.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        CustomWebView.setWebContentsDebuggingEnabled(true);
+        CustomWebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         wv_common.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             wv_common.getSettings().setAllowUniversalAccessFromFileURLs(false);
@@ -820,6 +821,7 @@ public class ExternalLinkNewsDetailFragment extends BaseFragment implements News
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.d("requestCode = " + requestCode);
+        if (mFilePathCallback == null) return;
         if ((requestCode == 111 || requestCode == 113 || requestCode == 112) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list != null && list.size() > 0) {
@@ -833,6 +835,7 @@ public class ExternalLinkNewsDetailFragment extends BaseFragment implements News
         } else {
             mFilePathCallback.onReceiveValue(null);
         }
+        mFilePathCallback = null;
     }
 
     @Override

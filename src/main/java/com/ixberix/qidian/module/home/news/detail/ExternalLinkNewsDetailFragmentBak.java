@@ -3,6 +3,7 @@ package com.ixberix.qidian.module.home.news.detail;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -272,7 +273,7 @@ public class ExternalLinkNewsDetailFragmentBak extends BaseFragment implements N
         if (Build.VERSION.SDK_INT >= 24) {
             wv_common.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        CustomWebView.setWebContentsDebuggingEnabled(true);
+        CustomWebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         if (Build.VERSION.SDK_INT >= 16) {
             wv_common.getSettings().setAllowUniversalAccessFromFileURLs(true);
         }
