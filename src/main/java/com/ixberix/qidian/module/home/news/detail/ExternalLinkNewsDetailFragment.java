@@ -624,6 +624,7 @@ public class ExternalLinkNewsDetailFragment extends BaseFragment implements News
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         rl_container.removeAllViews();
         if (wv_common != null) {
             wv_common.clearHistory();

@@ -106,7 +106,7 @@ public class ExternalLinkNewsDetailFragmentBak extends BaseFragment implements N
         Uri.Builder builder = new Uri.Builder();
         builder.appendQueryParameter("userAgent", "qidianxinwen_android");
         builder.appendQueryParameter("version", ProjectApplication.getVersion());
-        if (user != null) {
+        if (user != null && isOwnPage()) {
             builder.appendQueryParameter("loginState", "1");
             builder.appendQueryParameter("email", user.getEmail());
             builder.appendQueryParameter("userIcon", user.getFacePicurl());
@@ -129,6 +129,14 @@ public class ExternalLinkNewsDetailFragmentBak extends BaseFragment implements N
         Uri uri = builder.build();
         // 单引号不会被 Uri 编码，需转义以免跳出 JS 字符串
         getWebView().loadUrl("javascript:pushNativeInfos('" + uri.toString().replace("'", "%27") + "')");
+    }
+
+    private boolean isOwnPage() {
+        if (shareUrl == null || wv_common == null || wv_common.getUrl() == null) {
+            return false;
+        }
+        String host = Uri.parse(shareUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(wv_common.getUrl()).getHost());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -466,6 +474,7 @@ public class ExternalLinkNewsDetailFragmentBak extends BaseFragment implements N
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         rl_container.removeAllViews();
         super.onDestroy();
     }

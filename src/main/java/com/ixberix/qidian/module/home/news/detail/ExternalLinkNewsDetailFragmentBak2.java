@@ -113,7 +113,7 @@ public class ExternalLinkNewsDetailFragmentBak2 extends BaseFragment implements 
         Uri.Builder builder = new Uri.Builder();
         builder.appendQueryParameter("userAgent", "qidianxinwen_android");
         builder.appendQueryParameter("version", ProjectApplication.getVersion());
-        if (user != null) {
+        if (user != null && isOwnPage()) {
             builder.appendQueryParameter("loginState", "1");
             builder.appendQueryParameter("email", user.getEmail());
             builder.appendQueryParameter("userIcon", user.getFacePicurl());
@@ -136,6 +136,14 @@ public class ExternalLinkNewsDetailFragmentBak2 extends BaseFragment implements 
         Uri uri = builder.build();
         getWebView().loadUrl("javascript:pushNativeInfos('" + uri.toString() + "')");
 
+    }
+
+    private boolean isOwnPage() {
+        if (shareUrl == null || wv_common == null || wv_common.getUrl() == null) {
+            return false;
+        }
+        String host = Uri.parse(shareUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(wv_common.getUrl()).getHost());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
