@@ -2,6 +2,7 @@ package com.ixberix.qidian.module.home.news.detail;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -283,10 +284,10 @@ public class ExternalLinkNewsDetailFragmentBak2 extends BaseFragment implements 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             wv_common.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        OutNewsWebView.setWebContentsDebuggingEnabled(true);
+        OutNewsWebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-            wv_common.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            wv_common.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
         wv_common.setWebChromeClient(new MyWebViewChromeClient() {
 
@@ -486,6 +487,7 @@ public class ExternalLinkNewsDetailFragmentBak2 extends BaseFragment implements 
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         rl_container.removeAllViews();
         super.onDestroy();
     }
