@@ -681,7 +681,7 @@ public class H5LinkNewsDetailFragment extends BaseFragment implements NewsDetail
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.d("requestCode = " + requestCode);
-        if ((requestCode == 113 || requestCode == 112) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if ((requestCode == 113 || requestCode == 112 || requestCode == 111) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             LogUtil.d("localMedias =" + localMedias.size());
             if (localMedias != null && localMedias.size() > 0) {
