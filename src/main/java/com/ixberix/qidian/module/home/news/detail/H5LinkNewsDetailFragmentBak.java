@@ -834,6 +834,8 @@ public class H5LinkNewsDetailFragmentBak extends BaseFragment implements NewsDet
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ToastUtil.showToast("请授权访问图片与视频，否则无法上传成功");
+                        getWebView().getmFilePathCallback().onReceiveValue(null);
+                        x = 0;
                     }
                 });
             } else {
@@ -868,6 +870,8 @@ public class H5LinkNewsDetailFragmentBak extends BaseFragment implements NewsDet
                     }
                 } else {
                     Toast.makeText(getActivity(), "相册需要此权限~", Toast.LENGTH_SHORT).show();
+                    getWebView().getmFilePathCallback().onReceiveValue(null);
+                    x = 0;
                 }
             });
         }
