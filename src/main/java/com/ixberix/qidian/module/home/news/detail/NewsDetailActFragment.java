@@ -522,7 +522,9 @@ public class NewsDetailActFragment extends BaseFragment implements NewsDetailCon
 
     @Override
     public void setCommentLikeState(String eid, String num) {
-        mWebView.setCommentState(eid, num, "1");
+        if (mWebView != null) {
+            mWebView.setCommentState(eid, num, "1");
+        }
     }
 
     @Override
@@ -1418,7 +1420,7 @@ public class NewsDetailActFragment extends BaseFragment implements NewsDetailCon
      */
     public void showRadioTips(NewsListBean newsListBean){
         LogUtil.d("showRadioTips");
-        if (mWebView.getplayer() != null) {
+        if (mWebView != null && mWebView.getplayer() != null) {
             if (mWebView.getplayer().isPlaying()) {
                 mWebView.getplayer().pause();
             }
@@ -1449,12 +1451,16 @@ public class NewsDetailActFragment extends BaseFragment implements NewsDetailCon
                 ((BaseActivity) (getActivity())).floatingDragger.setOnPlayChange(new FloatButton.OnPlayChange() {
                     @Override
                     public void showPlay() {
-                        mWebView.showAudioPlay(false);
+                        if (mWebView != null) {
+                            mWebView.showAudioPlay(false);
+                        }
                     }
 
                     @Override
                     public void showPause() {
-                        mWebView.showAudioPlay(true);
+                        if (mWebView != null) {
+                            mWebView.showAudioPlay(true);
+                        }
                     }
                 });
             }
@@ -1513,6 +1519,7 @@ public class NewsDetailActFragment extends BaseFragment implements NewsDetailCon
             TextView tv_title = sheetView.findViewById(R.id.tv_title);
             TextView tv_des = sheetView.findViewById(R.id.tv_des);
             // reset drops the previous source so that the new path can be set and prepared.
+            nowPlayRadio = bean;
             mPlayer.reset();
             mPlayer.setPath(bean.getAudioUrl().getUrl());
             mPlayer.prepareAsync();
@@ -1548,9 +1555,13 @@ public class NewsDetailActFragment extends BaseFragment implements NewsDetailCon
                     LogUtil.d("play click");
                     // showAudioPlay(true) is used for the paused state and false for playing,
                     // matching the floating button callbacks.
-                    mWebView.showAudioPlay(true);
+                    if (mWebView != null) {
+                        mWebView.showAudioPlay(true);
+                    }
                 } else {
-                    mWebView.showAudioPlay(false);
+                    if (mWebView != null) {
+                        mWebView.showAudioPlay(false);
+                    }
                     mPlayer.play();
                     if(iv_bottom_play != null){
                         iv_bottom_play.setSelected(true);
@@ -1566,7 +1577,9 @@ public class NewsDetailActFragment extends BaseFragment implements NewsDetailCon
                 try {
                     mPlayer.prepareAsync();
                     LogUtil.d("play click");
-                    mWebView.showAudioPlay(true);
+                    if (mWebView != null) {
+                        mWebView.showAudioPlay(true);
+                    }
                     if(iv_bottom_play != null){
                         iv_bottom_play.setSelected(true);
                     }
