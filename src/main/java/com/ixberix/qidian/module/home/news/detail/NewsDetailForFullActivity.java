@@ -99,6 +99,7 @@ public class NewsDetailForFullActivity extends ContainerSliderCloseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         LogUtil.d("detail for full ++++");
+        mFrgName = getIntent().getStringExtra("frg");
         if (TextUtils.equals(mFrgName, "NewsSubDetailFragment")) {
             if (ProjectApplication.isInNightMode()) {
                 // Night mode uses a black status bar. Day mode uses white with dark status text.
