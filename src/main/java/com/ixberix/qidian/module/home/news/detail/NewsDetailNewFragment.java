@@ -481,8 +481,8 @@ public class NewsDetailNewFragment extends BaseFragment implements NewsDetailCon
         iv_show.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SmcicUtil.detailShareClick(mDetail.getId(), mDetail.getTitle(), mHome);
                 if (shareUrl != null) {
+                    SmcicUtil.detailShareClick(mDetail.getId(), mDetail.getTitle(), mHome);
                     detailDialog = new DetailDialog(getContext(), shareUrl, postCard, isCollect, isLike);
                     detailDialog.setNewsId(mCache.getId());
                     detailDialog.setListener(new DetailDialog.OnClickShareListener() {
@@ -721,9 +721,9 @@ public class NewsDetailNewFragment extends BaseFragment implements NewsDetailCon
                 }
             });
 
-            // The follow button appears only when mediaSubState is "1". A null mediaSubState is
-            // not checked here.
-            if (newsListBean.getMediaSubState().equals("1")) {
+            // The follow button appears only when mediaSubState is "1". A null mediaSubState
+            // hides it.
+            if ("1".equals(newsListBean.getMediaSubState())) {
                 tv_guanzhu.setVisibility(View.VISIBLE);
                 if (newsListBean.getMediaIsSubscribe() == 1) {
 
@@ -740,7 +740,7 @@ public class NewsDetailNewFragment extends BaseFragment implements NewsDetailCon
                             if (TextUtils.equals("已关注", tv_guanzhu.getText().toString())) {
                                 //点击取消关注
                                 if (ProjectApplication.getCurrentUser() != null) {
-                                    String mediaOpenId = newsListBean.getUserInfo().getMediaOpenId();
+                                    String mediaOpenId = newsListBean.getUserInfo() != null ? newsListBean.getUserInfo().getMediaOpenId() : null;
                                     String mediaAccountName = newsListBean.getMediaAccountName();
                                     // Accounts of userType 2 go through topicDetailsPresenter, and
                                     // the label flips at once without waiting for a result. Other
@@ -784,7 +784,7 @@ public class NewsDetailNewFragment extends BaseFragment implements NewsDetailCon
                             } else {
                                 //关注
                                 if (ProjectApplication.getCurrentUser() != null) {
-                                    String mediaOpenId = newsListBean.getUserInfo().getMediaOpenId();
+                                    String mediaOpenId = newsListBean.getUserInfo() != null ? newsListBean.getUserInfo().getMediaOpenId() : null;
                                     String mediaAccountName = newsListBean.getMediaAccountName();
                                     if (newsListBean.getUserInfo() != null && newsListBean.getUserInfo().getUserType() == 2) {
                                         topicDetailsPresenter.subscribePeople(newsListBean.getUserInfo().getId());
@@ -831,7 +831,7 @@ public class NewsDetailNewFragment extends BaseFragment implements NewsDetailCon
                             if (TextUtils.equals("已关注", tv_guanzhu.getText().toString())) {
                                 //点击取消关注
                                 if (ProjectApplication.getCurrentUser() != null) {
-                                    String mediaOpenId = newsListBean.getUserInfo().getMediaOpenId();
+                                    String mediaOpenId = newsListBean.getUserInfo() != null ? newsListBean.getUserInfo().getMediaOpenId() : null;
                                     String mediaAccountName = newsListBean.getMediaAccountName();
                                     if (newsListBean.getUserInfo() != null && newsListBean.getUserInfo().getUserType() == 2) {
                                         SmcicUtil.follow(mediaOpenId, mediaAccountName, false);
@@ -867,7 +867,7 @@ public class NewsDetailNewFragment extends BaseFragment implements NewsDetailCon
                             } else {
                                 //关注
                                 if (ProjectApplication.getCurrentUser() != null) {
-                                    String mediaOpenId = newsListBean.getUserInfo().getMediaOpenId();
+                                    String mediaOpenId = newsListBean.getUserInfo() != null ? newsListBean.getUserInfo().getMediaOpenId() : null;
                                     String mediaAccountName = newsListBean.getMediaAccountName();
                                     if (newsListBean.getUserInfo() != null && newsListBean.getUserInfo().getUserType() == 2) {
                                         topicDetailsPresenter.subscribePeople(newsListBean.getUserInfo().getId());
@@ -1400,7 +1400,7 @@ public class NewsDetailNewFragment extends BaseFragment implements NewsDetailCon
                     iv_radio.setVisibility(View.GONE);
                 }
 
-                mWebView.setNewsDetaiBean(mDetail);
+                mWebView.setNewsDetaiBean(detail);
             }
 
             // The follow button is rebuilt from the detail, which replaces the click handler set
@@ -1516,7 +1516,7 @@ public class NewsDetailNewFragment extends BaseFragment implements NewsDetailCon
                                 if (TextUtils.equals("已关注", tv_guanzhu.getText().toString())) {
                                     //点击取消关注
                                     if (ProjectApplication.getCurrentUser() != null) {
-                                        String mediaOpenId = mNewsListBean.getUserInfo().getMediaOpenId();
+                                        String mediaOpenId = mNewsListBean.getUserInfo() != null ? mNewsListBean.getUserInfo().getMediaOpenId() : null;
                                         String mediaAccountName = mNewsListBean.getMediaAccountName();
                                         if (detail.getUserType() == 2) {
                                             topicDetailsPresenter.unSubscribePeople(mNewsListBean.getUserInfo().getId());
@@ -1554,7 +1554,7 @@ public class NewsDetailNewFragment extends BaseFragment implements NewsDetailCon
                                 } else {
                                     //点击关注
                                     if (ProjectApplication.getCurrentUser() != null) {
-                                        String mediaOpenId = mNewsListBean.getUserInfo().getMediaOpenId();
+                                        String mediaOpenId = mNewsListBean.getUserInfo() != null ? mNewsListBean.getUserInfo().getMediaOpenId() : null;
                                         String mediaAccountName = mNewsListBean.getMediaAccountName();
                                         if (detail.getUserType() == 2) {
                                             topicDetailsPresenter.subscribePeople(mNewsListBean.getUserInfo().getId());
