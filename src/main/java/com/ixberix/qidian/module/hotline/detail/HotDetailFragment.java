@@ -1,5 +1,6 @@
 package com.ixberix.qidian.module.hotline.detail;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -714,7 +715,11 @@ public class HotDetailFragment extends BaseFragment implements HotDetailContract
     public void onClickUrl(String url) {
         Uri uri = Uri.parse(url);
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("链接错误或无浏览器");
+        }
     }
 
     @Override

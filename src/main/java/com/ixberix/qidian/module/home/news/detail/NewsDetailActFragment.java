@@ -1,5 +1,6 @@
 package com.ixberix.qidian.module.home.news.detail;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -787,7 +788,11 @@ public class NewsDetailActFragment extends BaseFragment implements NewsDetailCon
         //2.创建Intent(传递Uri)
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         //3.开启一个新的Activity
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("链接错误或无浏览器");
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ixberix.qidian.module.home.news.detail;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -527,7 +528,11 @@ public class NewsDetailFragment extends BaseFragment implements NewsDetailContra
         // Every link from the page is handed to the system through ACTION_VIEW.
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("链接错误或无浏览器");
+        }
     }
 
     @Override

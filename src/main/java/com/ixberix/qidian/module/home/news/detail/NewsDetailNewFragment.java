@@ -1,5 +1,6 @@
 package com.ixberix.qidian.module.home.news.detail;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -2008,7 +2009,11 @@ public class NewsDetailNewFragment extends BaseFragment implements NewsDetailCon
     public void onClickUrl(String url) {
         Uri uri = Uri.parse(url);
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("链接错误或无浏览器");
+        }
     }
 
     @Override

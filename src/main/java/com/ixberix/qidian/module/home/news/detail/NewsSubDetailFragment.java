@@ -1,6 +1,7 @@
 package com.ixberix.qidian.module.home.news.detail;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -645,7 +646,11 @@ public class NewsSubDetailFragment  extends BaseFragment implements NewsDetailCo
     @Override
     public void onClickUrl(String url) {
         Uri uri = Uri.parse(url);
-        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("链接错误或无浏览器");
+        }
     }
 
     @Override
