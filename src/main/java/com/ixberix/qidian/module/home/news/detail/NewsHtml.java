@@ -223,7 +223,7 @@ public class NewsHtml {
                 return;
             }
             HtmlTag tag = new HtmlTag("p");
-            HtmlTag htmlTag = tag.addChild("img").attr("class", "pic").attr("src", path).attr("json", TextUtils.htmlEncode(json));
+            HtmlTag htmlTag = tag.addChild("img").attr("class", "pic").attr("src", path).attr("json", json);
             mContent.add(tag);
         }
 
@@ -237,7 +237,7 @@ public class NewsHtml {
                     .attr("title", title)
                     .addChild("img")
                     .attr("class", "apic")
-                    .attr("src", path).attr("json", TextUtils.htmlEncode(json));
+                    .attr("src", path).attr("json", json);
 
             mContent.add(tag);
         }
