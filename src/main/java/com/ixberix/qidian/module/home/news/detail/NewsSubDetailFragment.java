@@ -123,7 +123,8 @@ public class NewsSubDetailFragment  extends BaseFragment implements NewsDetailCo
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         isFromSub = false;
         iv_logo = findViewById(R.id.iv_logo);
@@ -699,6 +700,7 @@ public class NewsSubDetailFragment  extends BaseFragment implements NewsDetailCo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // The presenter is unbound first, so later callbacks hit the null checks. Then the WebView
         // is destroyed and taken out of the view tree.
         this.unbindPresenter();
