@@ -199,7 +199,7 @@ public class NewsSubDetailNewFragment extends BaseFragment implements NewsDetail
         tv_comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mPresenter != null && mPresenter != null) {
+                if (mPresenter != null && newsDetailBean != null) {
                     final CommentDialog dialog = new CommentDialog(getContext());
                     dialog.setEtText("审核通过的优质评论将优先展示");
                     dialog.setListener(new CommentDialog.OnSendCommentListener() {
@@ -559,7 +559,7 @@ public class NewsSubDetailNewFragment extends BaseFragment implements NewsDetail
             rl_bottom.setVisibility(View.GONE);
         }
 
-        if (bean.getId() != null && bean.getId().equals("1408400")) {
+        if (iv_share != null && bean.getId() != null && bean.getId().equals("1408400")) {
             iv_share.setVisibility(View.INVISIBLE);
         }
         LogUtil.d("url = " + url);
