@@ -193,7 +193,7 @@ public class PicNewsDetailFragment extends BaseFragment implements NewsDetailCon
         this.isLike = isLike;
         if (detailDialog != null){
             detailDialog.setLike(isLike);
-            detailDialog.setLikeSwitch(isLike);
+            detailDialog.setLikeSwitch(isLikeSwitch);
         }
         if (detailBean != null) {
             SmcicUtil.detailSupport(detailBean.getId(),detailBean.getTitle(), mHome, "图片", isLike,detailBean.getIsOriginal());
@@ -489,7 +489,9 @@ public class PicNewsDetailFragment extends BaseFragment implements NewsDetailCon
                         // replaceComment or showSubmitFail, both of which clear it.
                         if (!isSubmitting) {
                             mPresenter.submitComment(message,"","");
-                            SmcicUtil.detailComment(detailBean.getId(),detailBean.getTitle(), mHome);
+                            if (detailBean != null) {
+                                SmcicUtil.detailComment(detailBean.getId(),detailBean.getTitle(), mHome);
+                            }
                             isSubmitting = true;
                         }
                     }
