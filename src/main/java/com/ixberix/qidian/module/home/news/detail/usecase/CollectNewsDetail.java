@@ -40,6 +40,8 @@ public class CollectNewsDetail extends
                     CNWestApi.deleteUserCollections(mNewsId);
             if (ret.isSuccess()) {
                 getUseCaseCallback().onSuccess(new ResponseValues(collect));
+            } else {
+                getUseCaseCallback().onError();
             }
 
         } catch (Exception e) {
