@@ -78,8 +78,12 @@ public class GetData extends UseCase<GetData.RequestValues, GetData.ResponseValu
                     detailBean.setIsSub(true);
                     ResponseValues result2 = new ResponseValues(detailBean, sub);
                     getUseCaseCallback().onSuccess(result2);
+                } else {
+                    getUseCaseCallback().onError();
                 }
 
+            } else {
+                getUseCaseCallback().onError();
             }
 
         } catch (Exception e) {
