@@ -122,8 +122,8 @@ public class LikeNewsDetail extends UseCase {
                     EventBus.getDefault().post(event);
 
                     LikeArtChangeEvent event1 = new LikeArtChangeEvent();
-                    event.newsId = mNewsId;
-                    event.isLike = isLike ? 1 : 0;
+                    event1.newsId = mNewsId;
+                    event1.isLike = isLike ? 1 : 0;
                     EventBus.getDefault().post(event1);
                 }
 
