@@ -83,9 +83,11 @@ public class NewsOutDetailActivity extends ContainerSliderCloseActivity {
             frg.setTime(time);
             frg.setChannelId(staticsChannelId);
             frg.setChannelName(staticsChannel);
-            frg.setCommentSwitch(newsListBean.getCommentSwitch()==0); // 评论开启
-            frg.setLike(newsListBean.getLikeNumStr());
-            LikeNewsDetail likeNewsDetail = new LikeNewsDetail(newsId,newsListBean.getIsOriginal());
+            if (newsListBean != null) {
+                frg.setCommentSwitch(newsListBean.getCommentSwitch()==0); // 评论开启
+                frg.setLike(newsListBean.getLikeNumStr());
+            }
+            LikeNewsDetail likeNewsDetail = new LikeNewsDetail(newsId,newsListBean==null? 1: newsListBean.getIsOriginal());
             likeNewsDetail.setKey("online");
             // This presenter is built with LikeNum and no CollectNewsDetail, unlike the one
             // getPresenter returns for listType 17.
