@@ -163,6 +163,10 @@ public class NewsOutDetailFragmentBak extends BaseFragment implements NewsDetail
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 ToastUtil.showToast("请授权访问图片与视频，否则无法上传成功");
+                                if (mFilePathCallback != null) {
+                                    mFilePathCallback.onReceiveValue(null);
+                                    mFilePathCallback = null;
+                                }
                             }
                         });
             } else {
@@ -196,6 +200,10 @@ public class NewsOutDetailFragmentBak extends BaseFragment implements NewsDetail
                     }
                 } else {
                     Toast.makeText(getActivity(), "相册需要此权限~", Toast.LENGTH_SHORT).show();
+                    if (mFilePathCallback != null) {
+                        mFilePathCallback.onReceiveValue(null);
+                        mFilePathCallback = null;
+                    }
                 }
             });
         }
