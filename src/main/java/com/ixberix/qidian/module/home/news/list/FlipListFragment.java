@@ -171,8 +171,8 @@ public class FlipListFragment extends BaseFragment implements NewsListContract.V
 		mRefresh.setOnRefreshListener(new Refresh.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				// The refresh layout can call back before the adapter exists, so refreshing is
-				// skipped until both are set.
+				// The refresh layout can call back before the adapter or presenter exists, so
+				// refreshing is skipped until all are set.
 				if (canRefresh()) {
 					LogUtil.d("refresh");
 					mPresenter.refreshFlipData(true);
@@ -196,7 +196,7 @@ public class FlipListFragment extends BaseFragment implements NewsListContract.V
 
 
 	protected boolean canRefresh() {
-		return mRefresh != null && mAdapter != null;
+		return mRefresh != null && mAdapter != null && mPresenter != null;
 	}
 
 
@@ -231,6 +231,7 @@ public class FlipListFragment extends BaseFragment implements NewsListContract.V
 
 	@Override
 	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
 		unbindPresenter();
 		super.onDestroy();
 	}
