@@ -252,7 +252,7 @@ public class H5ListFragment extends BaseFragment implements NewsDetailContract.I
         webSettings.setJavaScriptEnabled(true);
 
         webSettings.setSupportMultipleWindows(false);//关闭多窗体处理
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//支持https和http混合模式
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//混合内容兼容模式，不加载https页面中的http脚本
         javaScriptUtil = new JavaScriptUtil(getContext(), getActivity());
         javaScriptUtil.setWebView(wv_common);
         wv_common.addJavascriptInterface(javaScriptUtil, "webNews");
