@@ -609,6 +609,7 @@ public class SameCityFragment extends BaseRefreshFragment<NewsListAdapter> imple
                                 };
 
                                 timer.start();
+                                break;
                             }
 
                         }

@@ -651,7 +651,7 @@ public class TopicNewsListFragment extends BaseRefreshFragment<NewsListAdapter> 
 
                                 }
                             }.start();
-
+                            break;
 
                         }
 

@@ -555,6 +555,7 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
                                             hasPlay = false;
                                         }
                                     }.start();
+                                    break;
 
                                 }
                             }
@@ -911,6 +912,7 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
                         }
                         LogUtil.d("index = "+num);
                         //先把数据和添加的数据拆成两份
+                        mAd.subList(num + 1, mAd.size()).clear();
                         List<Object> firstList = mAd.subList(0, num + 1);
                         // This step needs data to hold at least num items, and the append below
                         // needs at least num + 1, or subList and get throw.
@@ -926,7 +928,7 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
 
                         int lastIndex = 1 + num;
                         firstList.addAll(data.subList(lastIndex, data.size()));
-                        mAdapter.notifyItemRangeChanged(lastIndex, firstList.size());
+                        mAdapter.notifyDataSetChanged();
                     }
 
                 }
@@ -972,7 +974,7 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
                                     int lastposition = linearLayoutManager.findLastVisibleItemPosition();
                                     LogUtil.d(fisrtposition+ "-isLoadMore fisrtposition-" + lastposition);
 
-                                    hasPlay = true;
+                                    hasPlay = false;
                                     checkItemVisibility(fisrtposition, lastposition);
                                 }
                             }.start();
@@ -1183,6 +1185,7 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
                     }
                     LogUtil.d("index = "+num);
                     //先把数据和添加的数据拆成两份
+                    mAd.subList(num + 1, mAd.size()).clear();
                     List<Object> firstList = mAd.subList(0, num + 1);
                     mAdapter.notifyDataSetChanged();
 

@@ -593,8 +593,8 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
             int startPosition = firstPosition;
             int EndPosition = lastPosition;
 
-            // Scans from firstPosition up to but not including lastPosition. Each video item (list
-            // type 6, 98 or 14) whose index differs from nowPlayPosition schedules its own delayed
+            // Scans from firstPosition up to but not including lastPosition. The first video item
+            // (list type 6, 98 or 14) whose index differs from nowPlayPosition schedules a delayed
             // start.
             for (int i = startPosition; i < EndPosition; i++) {
                 Object tv = mAdapter.getData().get(i);
@@ -634,7 +634,7 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                                     }
                                 };
                                 mCountDownTimer.start();
-
+                                break;
 
                             }
                         }
@@ -1253,7 +1253,7 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                                 int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
                                 int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
                                 LogUtil.d(firstPosition + "-isLoadMore fisrtposition-" + lastPosition);
-                                hasPlay = true;
+                                hasPlay = false;
 
                                 checkItemVisibility(firstPosition, lastPosition);
 
