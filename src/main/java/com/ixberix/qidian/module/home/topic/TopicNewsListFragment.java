@@ -1052,12 +1052,14 @@ public class TopicNewsListFragment extends BaseRefreshFragment<NewsListAdapter> 
                 }
                 LogUtil.d("index = " + index);
                 // subList is a view of the adapter's own list. Every add or remove through
-                // listExist changes mAdapter.getData() directly.
+                // listExist changes mAdapter.getData() directly. The old rows after index are
+                // dropped first.
+                contact.subList(index + 1, contact.size()).clear();
                 List<Object> listExist = contact.subList(0, index + 1);
                 if (index != 0) {
                     List<Object> listInsert = new ArrayList<>();
                     for (int i = 0; i < index; i++) {
-                        listExist.remove(i);
+                        listExist.remove(0);
                         listInsert.add(data.get(i));
                     }
 
@@ -1067,7 +1069,7 @@ public class TopicNewsListFragment extends BaseRefreshFragment<NewsListAdapter> 
                 // data must hold at least index + 1 items, or subList throws
                 // IndexOutOfBoundsException.
                 listExist.addAll(data.subList(index + 1, data.size()));
-                mAdapter.notifyItemRangeChanged(index + 1, listExist.size());
+                mAdapter.notifyDataSetChanged();
             }
         } else if (!isLoadMore && TextUtils.equals(fragmentName, "推荐") && mAdapter.getData().size() > 0) {
             mAdapter.getData().remove("refresh");
@@ -1315,13 +1317,14 @@ public class TopicNewsListFragment extends BaseRefreshFragment<NewsListAdapter> 
                     }
                 }
                 LogUtil.d("index = " + index);
+                contact.subList(index + 1, contact.size()).clear();
                 List<Object> listExist = contact.subList(0, index + 1);
                 // Here the whole adapter is notified before the list edits below.
                 mAdapter.notifyDataSetChanged();
                 if (index != 0) {
                     List<Object> listInsert = new ArrayList<>();
                     for (int i = 0; i < index; i++) {
-                        listExist.remove(i);
+                        listExist.remove(0);
                         listInsert.add(data.get(i));
                     }
 

@@ -1185,13 +1185,15 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                     }
                     LogUtil.d("index = " + index);
                     // subList is a view backed by the adapter's list, so removals and additions
-                    // through tempAdList change the adapter data directly.
+                    // through tempAdList change the adapter data directly. The old items after
+                    // index are dropped first.
+                    mAd.subList(index + 1, mAd.size()).clear();
                     List tempAdList = mAd.subList(0, index + 1);
 
                     if (index != 0) {
                         List mList = new ArrayList<>();
                         for (int i = 0; i < index; i++) {
-                            tempAdList.remove(i);
+                            tempAdList.remove(0);
                             mList.add(data.get(i));
                         }
                         tempAdList.addAll(0, mList);
@@ -1201,7 +1203,7 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                     // hold at least index + 1 items. With index 0, old item 0 stays and data from
                     // position 1 on follows it.
                     tempAdList.addAll(data.subList(index + 1, data.size()));
-                    mAdapter.notifyItemRangeChanged(index + 1, tempAdList.size());
+                    mAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -1488,13 +1490,14 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
 
                     }
                     LogUtil.d("index = " + index);
+                    mAd.subList(index + 1, mAd.size()).clear();
                     List tempAdList = mAd.subList(0, index + 1);
                     mAdapter.notifyDataSetChanged();
 
                     if (index != 0) {
                         List mList = new ArrayList<>();
                         for (int i = 0; i < index; i++) {
-                            tempAdList.remove(i);
+                            tempAdList.remove(0);
                             mList.add(data.get(i));
                         }
                         tempAdList.addAll(0, mList);
