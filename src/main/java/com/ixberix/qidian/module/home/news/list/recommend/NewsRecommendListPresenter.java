@@ -67,9 +67,10 @@ public class NewsRecommendListPresenter implements NewsRecommendListContract.Pre
         if (isHaveLoadMore) {
             String city = PreferencesUtil.getStringPreferences(mView.getContext(), "location", "西安市");
             UseCase useCase = new NewsRecommendNews();
-            // The page is advanced before the request and kept even if the request fails, so the
-            // next loadMore asks for the following page.
-            UseCaseHandler.getInstance().execute(useCase, new NewsRecommendNews.RequestValues(city, ++page), new UseCase.UseCaseCallback<NewsRecommendNews.ResponseValues>() {
+            // The page is advanced before the request and stepped back if the request fails, so
+            // the next loadMore asks for the same page again.
+            final int requestPage = ++page;
+            UseCaseHandler.getInstance().execute(useCase, new NewsRecommendNews.RequestValues(city, requestPage), new UseCase.UseCaseCallback<NewsRecommendNews.ResponseValues>() {
                 @Override
                 public void onSuccess(NewsRecommendNews.ResponseValues response) {
                     NewsRecommendBean bean = response.getBean();
@@ -90,8 +91,11 @@ public class NewsRecommendListPresenter implements NewsRecommendListContract.Pre
 
                 @Override
                 public void onError() {
-                    // On error only the footer is hidden. isHaveLoadMore keeps its value, so a
-                    // later loadMore sends another request.
+                    // On error the footer is hidden and the page is stepped back. isHaveLoadMore
+                    // keeps its value, so a later loadMore sends another request.
+                    if (page == requestPage) {
+                        page--;
+                    }
                     if (null != mView) {
                         mView.showLoadingFooter(false);
                     }
