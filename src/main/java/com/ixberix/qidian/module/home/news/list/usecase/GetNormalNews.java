@@ -41,10 +41,22 @@ public class GetNormalNews extends GetNews {
         // A fresh list on every call. Header items are added before the news, so they come first.
         mList = new ArrayList();
 
+        // Only a first-page load resets paging and adds header items. Load-more skips both.
+        if (!values.isLoadMore()) {
+            mIndicator.resetIndex();
+        }
+
+        LogUtil.d("RequestParams pageindex = " + mIndicator.getCurrentIndex());
+
+        // Page size is 20. A selected county id takes the place of the class id, and a missing
+        // drama id is sent as an empty string.
+        newsSpec = new NewsSpecification(mIndicator.getCurrentIndex(),
+                20,
+                TextUtils.isEmpty(mCountyId) ? mClassId : mCountyId,
+                TextUtils.isEmpty(mDramaId) ? "" : mDramaId);
+
         try {
-            // Only a first-page load resets paging and adds header items. Load-more skips both.
             if (!values.isLoadMore()) {
-                mIndicator.resetIndex();
                 // Weather and county headers are added only when no county is selected.
                 if (TextUtils.isEmpty(mCountyId) && mIsCityClass) {
                     getWeatherData();
@@ -56,15 +68,6 @@ public class GetNormalNews extends GetNews {
 
             }
 
-            LogUtil.d("RequestParams pageindex = " + mIndicator.getCurrentIndex());
-
-            // Page size is 20. A selected county id takes the place of the class id, and a missing
-            // drama id is sent as an empty string.
-            newsSpec = new NewsSpecification(mIndicator.getCurrentIndex(),
-                    20,
-                    TextUtils.isEmpty(mCountyId) ? mClassId : mCountyId,
-                    TextUtils.isEmpty(mDramaId) ? "" : mDramaId);
-
             if (values.isNeedRefresh()) {
                 mSource.refreshNews(newsSpec);
             }
@@ -72,8 +75,7 @@ public class GetNormalNews extends GetNews {
 
         } catch (Exception e) {
             // Failures while adding headers or refreshing are only logged, and the news read below
-            // still runs. If the failure came before newsSpec was set, it still holds the previous
-            // call's spec, or null on the first call.
+            // still runs with this call's spec, set above.
             e.printStackTrace();
         }
 
