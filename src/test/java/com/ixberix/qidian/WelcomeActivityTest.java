@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Job 1: the consent dialog on the first start, then the splash with the stand-in server's remote
  * settings, weather and welcome picture, which leaves for the tag picker or MainActivity.
@@ -67,6 +70,25 @@ public class WelcomeActivityTest {
         assertTrue(PreferencesUtil.getBooleanPreferences(welcome, "is_ok", false));
         assertEquals(BiaoQianActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void consentGivenOpensNothingAfterTheTagPicker() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_select).performClick();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals(BiaoQianActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+
+        // the splash picture the server sends after consent (shown for 3 s) must not lead on again
+        List<String> opened = new ArrayList<>();
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(welcome).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) opened.add(next.getComponent().getClassName());
+            }
+            return !opened.isEmpty();
+        }, 10000);
+        assertTrue(opened.toString(), opened.isEmpty());
     }
 
     @Test
