@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -204,6 +205,24 @@ public class MineJobsTest {
         Activity ticket = Screens.openNext(good).get();
         assertEquals(TicketDetailActivity.class, ticket.getClass());
         assertTrue(Screens.shows(ticket, "保温杯"));
+    }
+
+    /** Job 46: a good bought in the points mall is listed under 我的兑换 as usable, without the jump back to the good. */
+    @Test
+    public void boughtGoodIsListedAsUsable() throws Exception {
+        signIn();
+        MainActivity main = Screens.tab(6);
+        Activity mall = Screens.open(main, main.findViewById(R.id.rl_jifen_item));
+        View goods = Screens.shownPage(mall.findViewById(R.id.viewPager));
+        Activity good = Screens.open(mall, Screens.row(goods.findViewById(R.id.rv), "保温杯"));
+        assertTrue(Screens.shows(good, "保温杯"));
+        tap(good.findViewById(R.id.rl_duihuan));
+        confirm();
+        assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
+        Activity orders = Screens.open(main, main.findViewById(R.id.rl_me_duihuan));
+        View row = Screens.row(Screens.shownPage(orders.findViewById(R.id.viewPager)).findViewById(R.id.rv), "保温杯");
+        assertEquals("可使用", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.rl_to).getVisibility());
     }
 
     /** Job 47: confirming a scanned sign-in request answers the server and closes the page. */
