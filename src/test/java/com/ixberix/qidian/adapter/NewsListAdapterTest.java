@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,6 +24,7 @@ import com.ixberix.qidian.adapter.delegate.OnLineVideoAdapterDelegate;
 import com.ixberix.qidian.adapter.delegate.SmallPicAdapterDelegate;
 import com.ixberix.qidian.adapter.delegate.ThreePicAdapterDelegate;
 import com.ixberix.qidian.adapter.delegate.TopicListAdapterDelegate;
+import com.ixberix.qidian.adapter.delegate.hotdelegate.HotCommonAdapterDelegate;
 import com.ixberix.qidian.bean.LiveHeaderBean;
 import com.ixberix.qidian.bean.NewsBannerBean;
 import com.ixberix.qidian.bean.NewsListBean;
@@ -30,6 +33,7 @@ import com.ixberix.qidian.module.home.news.hotphone.NewsOutDetailActivity;
 import com.ixberix.qidian.module.home.topic.TopicDetailActivity;
 import com.ixberix.qidian.module.hotline.detail.HotDetailActivity;
 import com.ixberix.qidian.module.online.details.OnLineDetailsActivity;
+import com.rmt.qidiannews.R;
 
 import net.obvitra.common.adapter.AbstractViewHolder;
 import net.obvitra.common.adapter.delegate.AdapterDelegatesManager;
@@ -116,5 +120,36 @@ public class NewsListAdapterTest {
                 assertEquals("row " + i, table[i][3], next.getStringExtra("frg"));
             }
         }
+    }
+
+    /**
+     * A hotline row scrolled out and used again shows the parts of its new item: the summary after an
+     * item without one, no video cover on a text-only item (type 232) after a video item.
+     */
+    @Test
+    public void reusedHotlineRowShowsItsNewItem() {
+        NewsListBean noSummary = news(201, 101);
+        NewsListBean summary = news(201, 101);
+        summary.setSummary("暖气已经恢复");
+        NewsListBean video = news(205, 101);
+        NewsListBean text = news(232, 101);
+        List<Object> items = Arrays.asList(noSummary, summary, video, text);
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView parent = new RecyclerView(activity);
+        parent.setLayoutManager(new LinearLayoutManager(activity));
+        Probe adapter = new Probe(activity, items);
+        int type = adapter.getItemViewType(0);
+        assertEquals(HotCommonAdapterDelegate.class, adapter.delegateOf(type));
+
+        AbstractViewHolder row = adapter.createViewHolder(parent, type);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        TextView summaryView = row.itemView.findViewById(R.id.tv_summary);
+        assertEquals(View.VISIBLE, summaryView.getVisibility());
+        assertEquals("暖气已经恢复", summaryView.getText().toString());
+
+        adapter.bindViewHolder(row, 2);
+        adapter.bindViewHolder(row, 3);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.rl_video).getVisibility());
     }
 }
