@@ -10,7 +10,10 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.Screens;
+import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.bean.UpLoadBean;
 import com.ixberix.qidian.widget.richedit.RichEditor;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -43,6 +46,24 @@ public class PublishActivityTest {
     @Test
     public void articleWithCoverIsPublished() throws Exception {
         Screens.signInAsUser1();
+        PublishActivity publish = publishWithCover();
+        assertTrue(waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
+        assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void rejectedArticleIsToldToTheUser() throws Exception {
+        // 13800000002, whose session the server holds as run out (code 109)
+        ProjectApplication.setCurrentUser(new Gson().fromJson(
+                "{\"userId\":\"2\",\"uid\":\"2\",\"nickName\":\"渭水\",\"phoneNum\":\"13800000002\",\"token\":\"t2\",\"tokenId\":\"k2\",\"canToken\":true}",
+                UserBean.class));
+        publishWithCover();
+        // the screen has closed after the upload, so the toast is all the user sees
+        assertTrue(waitFor(() -> "身份信息过期,请重新登录".equals(ShadowToast.getTextOfLatestToast()), 30000));
+    }
+
+    /** Writes an article, picks a cover and the required tag, and taps 发布 on the cover screen. */
+    private static PublishActivity publishWithCover() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class).putExtra("accountId", "1");
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
         ((EditText) publish.findViewById(R.id.edit_name)).setText("社区冬季义诊活动");
@@ -64,7 +85,6 @@ public class PublishActivityTest {
         select.onActivityResult(1005, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", result));
         ((TextView) select.findViewById(R.id.tv_select_biaoqian_1)).setText("原创");
         select.findViewById(R.id.txt_publish).performClick();
-        assertTrue(waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 30000));
-        assertTrue(publish.isFinishing());
+        return publish;
     }
 }
