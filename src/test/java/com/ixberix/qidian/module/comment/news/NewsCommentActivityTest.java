@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.ixberix.qidian.MainActivity;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 7: from an article, the comment tab opens all its comments; a signed-in user writes one and
- * it comes back from the server at the head of the list.
+ * it comes back from the server at the head of the list, and collects the article from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCommentActivityTest {
@@ -106,5 +107,36 @@ public class NewsCommentActivityTest {
         waitForText(again, "我家也热了");
         String shown = text(again);
         assertTrue(shown, shown.indexOf("我们小区已经热了") < shown.indexOf("我家也热了"));
+    }
+
+    /**
+     * From the home tab: on an article's comment page the star collects it, and its ⋯ then offers
+     * 取消收藏; taking that removes the collection, and ⋯ offers 收藏 again.
+     */
+    @Test
+    public void commentPageMenuFollowsTheCollection() throws Exception {
+        Screens.signInAsUser1();
+        MainActivity main = tab(0);
+        NewsDetailActivity article = open(main, waitForText(Screens.tabView(main, 0), "全省冬季供暖全面启动 百万户居民温暖过冬"));
+        ((NewsDetailNewFragment) article.getSupportFragmentManager().findFragmentById(R.id.fl_container)).onLoadFinishEvent();
+        NewsCommentActivity comments = open(article, waitForText(article.getWindow().getDecorView(), "查看全部评论"));
+
+        tap(comments.findViewById(R.id.tab_collect));
+        tap(menuOffering(comments, "取消收藏").findViewById(R.id.ll_collect));
+        menuOffering(comments, "收藏");
+    }
+
+    /** Opens the comment page's ⋯ menu until its collect entry reads label, and returns it open. */
+    private static Dialog menuOffering(NewsCommentActivity comments, String label) {
+        Dialog[] menu = {null};
+        assertTrue("no " + label, waitFor(() -> {
+            if (menu[0] != null) {
+                menu[0].dismiss();
+            }
+            tap(comments.findViewById(R.id.iv_show));
+            menu[0] = ShadowDialog.getLatestDialog();
+            return label.contentEquals(((TextView) menu[0].findViewById(R.id.tv_collect)).getText());
+        }, 20000));
+        return menu[0];
     }
 }
