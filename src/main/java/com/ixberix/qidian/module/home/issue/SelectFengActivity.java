@@ -698,6 +698,7 @@ public class SelectFengActivity extends BaseSlideCloseActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

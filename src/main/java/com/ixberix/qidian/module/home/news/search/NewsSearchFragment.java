@@ -137,6 +137,7 @@ public class NewsSearchFragment extends BaseRefreshFragment<NewsListAdapter> imp
         super.onDestroyView();
         // Once the view is destroyed, refresh, load-more and search events no longer send
         // requests.
+        EventBus.getDefault().unregister(this);
         unbindPresenter();
     }
 
