@@ -57,13 +57,14 @@ public class UtoVRGuideActivity extends BaseRecyclerActivity<VRGuideListAdapter>
         videourl=(guideBean.getVideoUrl()).getUrl();
         rateList=new ArrayList<>();
         rateList.add("1");
-        // Runs when the countdown posted in showDetails expires. It closes this guide screen.
+        // Runs when the countdown posted in showDetails expires. It opens the player and closes this guide screen.
         runnable=new Runnable() {
             @Override
             public void run() {
                 Intent intent=new Intent();
                 intent.putExtra("rate",0);
                 intent.putExtra("videopath",videourl);
+                IntentUtil.startIntent(UtoVRGuideActivity.this, intent, true, true);
                 UtoVRGuideActivity.this.finish();
             }
         };
