@@ -509,7 +509,7 @@ public class TopicDetailFragment extends BaseRefreshFragment<TopicDetailAdapter>
         }
         // Insert the new items at the footer's index, which pushes the footer below them.
         mAdapter.getData().addAll(position, data);
-        mAdapter.notifyItemRangeChanged(position, data.size());
+        mAdapter.notifyItemRangeInserted(position, data.size());
 
     }
 
