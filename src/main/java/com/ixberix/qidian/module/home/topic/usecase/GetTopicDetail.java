@@ -36,6 +36,8 @@ public class GetTopicDetail
             if (topicDetail.isSuccess()) {
                 TopicDetailBean data = topicDetail.getData();
                 getUseCaseCallback().onSuccess(new ResponseValues(data));
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             // Any exception from the API call becomes onError, which the refresh path shows as a
