@@ -76,8 +76,11 @@ public class DepartmentClassPresenter implements DepartmentClassContract.Present
                 final List<HotDepartmentBean>  stringList = response.getList();
                 if (mView != null) {
                     mView.refreshComplete();
-                    // index must be smaller than the returned list size. An empty response throws
-                    // here.
+                    // An index outside the returned list ends the list through showNoMore.
+                    if (index >= stringList.size()) {
+                        mView.showNoMore();
+                        return;
+                    }
                     HotDepartmentBean currentBean = stringList.get(index);
                     mView.showArea(stringList, currentBean.getSon());
                 }
