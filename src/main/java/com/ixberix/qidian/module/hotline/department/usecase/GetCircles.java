@@ -44,6 +44,7 @@ public class GetCircles extends UseCase<GetCircles.RequestValues,GetCircles.Resp
             getUseCaseCallback().onSuccess(responseValue);
         } catch (IOException e) {
             e.printStackTrace();
+            getUseCaseCallback().onError();
         }
 
     }

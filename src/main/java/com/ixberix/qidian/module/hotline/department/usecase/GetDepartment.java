@@ -23,6 +23,7 @@ public class GetDepartment extends UseCase<GetDepartment.RequestValues,GetDepart
             getUseCaseCallback().onSuccess(responseValue);
         } catch (IOException e) {
             e.printStackTrace();
+            getUseCaseCallback().onError();
         }
     }
     public static final class ResponseValue implements UseCase.ResponseValue{
