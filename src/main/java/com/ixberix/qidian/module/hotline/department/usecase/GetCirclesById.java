@@ -55,6 +55,7 @@ public class GetCirclesById extends UseCase<GetCirclesById.RequestValues,GetCirc
             getUseCaseCallback().onSuccess(responseValue);
         } catch (IOException e) {
             e.printStackTrace();
+            getUseCaseCallback().onError();
         }
 
     }
