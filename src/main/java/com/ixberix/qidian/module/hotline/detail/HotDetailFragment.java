@@ -526,6 +526,7 @@ public class HotDetailFragment extends BaseFragment implements HotDetailContract
      */
     @Override
     public void RefreshComment(List beans) {
+        isSubmitting = false;
         SmcicUtil.detailComment(mDetail.getArticle().getId() + "", mDetail.getArticle().getTitle(), mHome);
         mPresenter.getNewsDetail(mNewsListBean.getId());
         isCommentFlash = true;
@@ -637,7 +638,7 @@ public class HotDetailFragment extends BaseFragment implements HotDetailContract
                 @Override
                 public void onSend(String content) {
                     // Only this reply path checks isSubmitting. It blocks a second send until
-                    // showSubmitFail clears the flag.
+                    // RefreshComment or showSubmitFail clears the flag.
                     if (!isSubmitting) {
                         UserBean user = ProjectApplication.getCurrentUser();
                         // Sending requires a logged-in user with a phone number. No user opens
