@@ -117,9 +117,11 @@ public class HotDetailPresenter implements HotDetailContract.Presenter {
 
                     @Override
                     public void onError() {
-                        // An error is reported as a comment waiting for review, and the comment
+                        // An error is reported through showSubmitFail, and the comment
                         // list is not refreshed.
-                        ToastUtil.showToast("评论成功，审核后显示");
+                        if (mView != null) {
+                            mView.showSubmitFail();
+                        }
                     }
                 });
     }
