@@ -43,18 +43,19 @@ public class GetHotDetail extends UseCase<GetHotDetail.RequestValues, GetHotDeta
     @Override
     protected void executeUseCase(RequestValues requestValues) {
         try {
-            if (!requestValues.isLoadMore()) {
-                // Only the three-argument constructor sets mIndicator, and every run reads it
-                // here. A fresh load or refresh starts back at the first page; a load-more keeps
-                // the current page.
+            if (mIndicator != null && !requestValues.isLoadMore()) {
+                // Only the three-argument constructor sets mIndicator; without it every run loads
+                // the first page. A fresh load or refresh starts back at the first page; a
+                // load-more keeps the current page.
                 mIndicator.resetIndex();
             }
-            ResultBean<NewsHotDetailBean> bean = CNWestApi.getNewsHotDetail(id, mIndicator.getCurrentIndex());
+            int page = mIndicator != null ? mIndicator.getCurrentIndex() : 1;
+            ResultBean<NewsHotDetailBean> bean = CNWestApi.getNewsHotDetail(id, page);
             ResponseValues responseValues;
             List list = new ArrayList();
             // Only page 1 builds the full detail layout. Later pages carry just the recommendation
             // items, appended below what is already shown.
-            if (mIndicator.getCurrentIndex() == 1) {
+            if (page == 1) {
                 list = transNewsDetailToList(bean.getData(), isShow);
             } else {
                 list = getMoreList(bean.getData());
@@ -62,7 +63,9 @@ public class GetHotDetail extends UseCase<GetHotDetail.RequestValues, GetHotDeta
             responseValues = new ResponseValues(list, bean.getData());
             // The indicator records the loaded items before the callback fires, so the receiver
             // sees the updated page state.
-            mIndicator.onLoadSuccess(list);
+            if (mIndicator != null) {
+                mIndicator.onLoadSuccess(list);
+            }
             getUseCaseCallback().onSuccess(responseValues);
         } catch (IOException e) {
             e.printStackTrace();
