@@ -189,6 +189,7 @@ public class TikPresenter {
 
                     @Override
                     public void onError() {
+                        if (!isInit && tikTokActivity.page == page) tikTokActivity.page--;
                         ToastUtil.showToast("网络错误，请稍后重试");
                     }
                 });

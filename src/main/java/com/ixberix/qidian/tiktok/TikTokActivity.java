@@ -64,7 +64,7 @@ public class TikTokActivity extends TikTokBaseActivity<VideoView> implements OnC
     private TikPresenter mPresenter = new TikPresenter(this);
     private TopicDetailsPresenter topicDetailsPresenter = new TopicDetailsPresenter();
     private int currentAudio;
-    private int page = 1;
+    int page = 1;
     private String home;
     private int CurrentId;
     private String mCdnUrl = "";
@@ -240,8 +240,9 @@ public class TikTokActivity extends TikTokBaseActivity<VideoView> implements OnC
 
                 // Reached the last item: load the next page
                 if (position == mVideoList.size() - 1) {
-                    // The counter is advanced before the request. It is passed with isInit false,
-                    // so results are appended without resetting the position.
+                    // The counter is advanced before the request (TikPresenter steps it back if the
+                    // request fails). It is passed with isInit false, so results are appended
+                    // without resetting the position.
                     page += 1;
                     if (ProjectApplication.cdnSwitch) {
                         mPresenter.getVideos(page, "" + CurrentId, false, mCdnUrl);

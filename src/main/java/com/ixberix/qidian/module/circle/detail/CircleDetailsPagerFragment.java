@@ -40,6 +40,7 @@ public class CircleDetailsPagerFragment extends Fragment implements InnerRecycle
     private NewsListAdapter newsListAdapter;
     private TopicDetailsPresenter presenter;
     private int mPage = 1;
+    private boolean mLoadingMore;
     private int mPosition = -1;
     private int keyid, height;
     private String name;
@@ -153,6 +154,7 @@ public class CircleDetailsPagerFragment extends Fragment implements InnerRecycle
                     // Loads more only while fewer items are shown than the topic total. mPage is
                     // pre-incremented, so the first load requests page 2.
                     if (newsListAdapter.getData().size() < topicBean.getTotal()) {
+                        mLoadingMore = true;
                         presenter.getCicleDetails(keyid, ++mPage, name);
                     }
                 }
@@ -181,6 +183,7 @@ public class CircleDetailsPagerFragment extends Fragment implements InnerRecycle
 
     @Override
     public void onTopicDetails(TopicDetailsBean detailsBean) {
+        mLoadingMore = false;
 
 
         // A response can hold several types, and only the list matching this page's name is
@@ -247,6 +250,10 @@ public class CircleDetailsPagerFragment extends Fragment implements InnerRecycle
 
     @Override
     public void fail(String msg) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPage--;
+        }
         ToastUtil.showToast(msg);
     }
 }

@@ -40,6 +40,7 @@ public class ManDetailsPagerFragment extends Fragment implements InnerRecyclerVi
     private InnerRecyclerView mRv;
     private NewsListAdapter newsListAdapter;
     private int mPage = 1;
+    private boolean mLoadingMore;
     private int height;
     private TopicDetailsBean.ListBean topicBean;
     private int mPosition = -1;
@@ -125,6 +126,7 @@ public class ManDetailsPagerFragment extends Fragment implements InnerRecyclerVi
                 // Requests more only while fewer items are loaded than the topic total. mPage is
                 // pre-incremented, so the first request asks for page 2.
                 if (newsListAdapter != null && newsListAdapter.getData().size() < topicBean.getTotal()) {
+                    mLoadingMore = true;
                     presenter.getManDetails(keyid, ++mPage, name);
                 }
             }
@@ -209,6 +211,7 @@ public class ManDetailsPagerFragment extends Fragment implements InnerRecyclerVi
 
     @Override
     public void onTopicDetails(TopicDetailsBean detailsBean) {
+        mLoadingMore = false;
 
         // The response holds every type. Only the list whose type name matches this page is
         // appended.
@@ -241,6 +244,10 @@ public class ManDetailsPagerFragment extends Fragment implements InnerRecyclerVi
 
     @Override
     public void fail(String msg) {
+        if (mLoadingMore && mPage > 1) {
+            mPage--;
+        }
+        mLoadingMore = false;
         ToastUtil.showToast(msg);
     }
 

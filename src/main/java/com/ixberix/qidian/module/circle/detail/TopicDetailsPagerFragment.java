@@ -41,6 +41,7 @@ public class TopicDetailsPagerFragment extends Fragment implements InnerRecycler
     private TopicDetailsBean.ListBean topicBean;
     private NewsListAdapter newsListAdapter;
     private int mPage = 1;
+    private boolean mLoadingMore;
     private int height;
     private TopicDetailsPresenter presenter;
     //当前item的position
@@ -100,8 +101,10 @@ public class TopicDetailsPagerFragment extends Fragment implements InnerRecycler
                 // Only loads more while the adapter holds fewer items than the topic's total;
                 // pre-increment means the first request is page 2, since page 1 came from the
                 // arguments.
-                if (newsListAdapter != null && newsListAdapter.getData().size() < topicBean.getTotal())
-                presenter.getTopicDetails(keyid, ++mPage, name);
+                if (newsListAdapter != null && newsListAdapter.getData().size() < topicBean.getTotal()) {
+                    mLoadingMore = true;
+                    presenter.getTopicDetails(keyid, ++mPage, name);
+                }
 
             }
         });
@@ -169,6 +172,7 @@ public class TopicDetailsPagerFragment extends Fragment implements InnerRecycler
 
     @Override
     public void onTopicDetails(TopicDetailsBean bean) {
+        mLoadingMore = false;
         // Only sections whose type name equals this page's name are appended; other sections in
         // the response are ignored.
         for (TopicDetailsBean.ListBean listBean : bean.getList()) {
@@ -227,6 +231,10 @@ public class TopicDetailsPagerFragment extends Fragment implements InnerRecycler
 
     @Override
     public void fail(String msg) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPage--;
+        }
         ToastUtil.showToast(msg);
     }
 }

@@ -38,6 +38,7 @@ public class DepartmentDetailsPagerFragment extends Fragment implements InnerRec
     private DepartmentDetailsPresenter presenter;
     private int mPage = 1;// 第一页
     private int mPosition = -1;
+    private boolean mLoadingMore;
     private int height;
 
     /**
@@ -88,6 +89,7 @@ public class DepartmentDetailsPagerFragment extends Fragment implements InnerRec
                 // Requests more only while the adapter holds fewer rows than the entry's total.
                 // mPage is incremented first, so the first load-more asks for page 2.
                 if (newsListAdapter != null && newsListAdapter.getData().size() < topicBean.getTotal()) {
+                    mLoadingMore = true;
                     presenter.getDepartmentDetails(keyid, ++mPage);
                 }
             }
@@ -119,6 +121,7 @@ public class DepartmentDetailsPagerFragment extends Fragment implements InnerRec
      */
     @Override
     public void onDepartmentDetails(DepartmentDetailsBean detailsBean) {
+        mLoadingMore = false;
         for (TopicDetailsBean.ListBean bean : detailsBean.getList()) {
             if (TextUtils.equals(bean.getTypeName(),name)) {
                 if (TextUtils.equals("部门", name)) {
@@ -158,6 +161,10 @@ public class DepartmentDetailsPagerFragment extends Fragment implements InnerRec
 
     @Override
     public void fail(String msg) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPage--;
+        }
         ToastUtil.showToast(msg);
     }
 

@@ -149,6 +149,7 @@ public class TopicListActivity extends BaseSlideCloseActivity implements TopicLi
     if (mAdapter.isLoading()) {
       mAdapter.loadMoreComplete();
     }
+    if (mPage > 1) mPage--;
 
     ToastUtil.showToast(msg);
   }

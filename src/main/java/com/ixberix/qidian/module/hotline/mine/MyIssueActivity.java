@@ -62,6 +62,7 @@ public class MyIssueActivity extends BaseSlideCloseActivity implements MyIssueUi
      * overwrites it.
      */
     private int mPosition;
+    private boolean mLoadingMore;
 
     public MyIssueActivity() {
         super(R.layout.activity_my_issue);
@@ -92,8 +93,9 @@ public class MyIssueActivity extends BaseSlideCloseActivity implements MyIssueUi
                 super.onBottomReach();
                 // Load the next page only while fewer items are shown than mTotal. For example,
                 // with 20 of 45 loaded, page 2 is requested. mPage advances before the request and
-                // is not rolled back if it fails.
+                // is stepped back in fail if it fails.
                 if (newsListAdapter != null && newsListAdapter.getData().size() < mTotal){
+                    mLoadingMore = true;
                     presenter.getMyIssue(++mPage,true);
                 }
             }
@@ -114,6 +116,7 @@ public class MyIssueActivity extends BaseSlideCloseActivity implements MyIssueUi
 
     @Override
     public void onMyIssue(MyIssueBean issueBean,boolean isLoadMore) {
+        mLoadingMore = false;
         if (smartRefresh.isRefreshing()){
             smartRefresh.close();
         }
@@ -149,6 +152,10 @@ public class MyIssueActivity extends BaseSlideCloseActivity implements MyIssueUi
 
     @Override
     public void fail(String msg) {
+        if (mLoadingMore && mPage > 1) {
+            mPage--;
+        }
+        mLoadingMore = false;
         if (smartRefresh.isRefreshing()){
             smartRefresh.close();
         }

@@ -178,6 +178,7 @@ public class JiFenMainPagerFragment extends Fragment implements InnerRecyclerVie
 
     @Override
     public void fail(String msg) {
+        if (mPage > 1) mPage--;
         ToastUtil.showToast(msg);
     }
 

@@ -335,6 +335,7 @@ public class TicketDetailFragment extends BaseFragment implements View.OnClickLi
 
    @Override
    public void fail(String e) {
+      if (mPage > 1) mPage--;
       ToastUtil.showToast(e);
    }
 }

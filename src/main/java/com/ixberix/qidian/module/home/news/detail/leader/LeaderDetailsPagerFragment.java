@@ -43,6 +43,7 @@ public class LeaderDetailsPagerFragment extends Fragment implements InnerRecycle
      * Page 1 arrives through the arguments, so the first scroll to the bottom requests page 2.
      */
     private int mPage = 1;
+    private boolean mLoadingMore;
     private int keyid;
     private DepartmentDetailsPresenter presenter;
     /**
@@ -105,6 +106,7 @@ public class LeaderDetailsPagerFragment extends Fragment implements InnerRecycle
                 // More pages are requested only while fewer items are loaded than topicBean's
                 // total. For example, with 20 of 45 loaded, the next page is fetched.
                 if (hotNewsListAdapter.getData().size() < topicBean.getTotal()) {
+                    mLoadingMore = true;
                     presenter.getDepartmentDetails(keyid, ++mPage);
                 }
             }
@@ -142,6 +144,7 @@ public class LeaderDetailsPagerFragment extends Fragment implements InnerRecycle
 
     @Override
     public void onDepartmentDetails(DepartmentDetailsBean details) {
+        mLoadingMore = false;
         // A load-more response holds every tab's list; only the entry whose typeName matches this
         // tab is appended.
         for (TopicDetailsBean.ListBean bean : details.getList()) {
@@ -182,6 +185,10 @@ public class LeaderDetailsPagerFragment extends Fragment implements InnerRecycle
 
     @Override
     public void fail(String msg) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPage--;
+        }
         ToastUtil.showToast(msg);
     }
 
