@@ -89,9 +89,9 @@ public class TopicDetailsPagerFragment extends Fragment implements InnerRecycler
                 super.onBottomReach();
                 if (newsListAdapter != null) {
                    // Loads more only while fewer items are shown than the tab's total. mPage is
-                   // incremented before the request is sent.
+                   // incremented once the requested page arrives.
                    if( newsListAdapter.getData().size()< topicBean.getTotal()){
-                       presenter.getTopicDetails(keyid,++mPage);
+                       presenter.getTopicDetails(keyid,mPage + 1);
                    }
                 }
             }
@@ -122,6 +122,7 @@ public class TopicDetailsPagerFragment extends Fragment implements InnerRecycler
 
     @Override
     public void onTopicDetails(TopicDetailsBean detailsBean) {
+        mPage++;
         // A response carries every tab's list. Only entries whose type name equals this tab's name
         // are appended, so each tab receives only its own news.
         for (TopicDetailsBean.ListBean bean : detailsBean.getList()) {
@@ -171,7 +172,7 @@ public class TopicDetailsPagerFragment extends Fragment implements InnerRecycler
 
     @Override
     public void fail(String msg) {
-        // Only shows the message. mPage is not rolled back.
+        // Only shows the message. mPage has not moved, so the next bottom reach asks again.
         ToastUtil.showToast(msg);
     }
 }
