@@ -864,6 +864,7 @@ public class HotIssueActivity extends BaseSlideCloseActivity implements HotIssue
         etDes.setText(issueSaveBean.getDes());
         // Restored items are appended to the current list.
         mSelectList.addAll(issueSaveBean.getmSelectList());
+        isShowVideo = mSelectList.size() > 0 && mSelectList.get(0).getDuration() > 0;
 
         // A saved id is restored only with a non-empty name. Otherwise the current id stays.
         if(!TextUtils.isEmpty(issueSaveBean.getTopicName())){
