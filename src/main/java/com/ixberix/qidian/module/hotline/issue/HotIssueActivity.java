@@ -313,6 +313,7 @@ public class HotIssueActivity extends BaseSlideCloseActivity implements HotIssue
                         uploadDialog.setContentView(R.layout.upload_file_layout);
                         uploadDialog.setCanceledOnTouchOutside(false);
                         uploadDialog.setOnKeyListener(null);
+                        uploadDialog.setCancelable(false);
                         uploadDialog.show();
                         TextView tv_describe = uploadDialog.findViewById(R.id.tv_describe);
                         // Counters and ids are reset on every submit tap, so a retry after a

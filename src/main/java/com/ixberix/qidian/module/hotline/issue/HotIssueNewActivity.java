@@ -485,11 +485,11 @@ public class HotIssueNewActivity extends BaseSlideCloseActivity implements HotIs
                     //点击预览图片按钮
                     Intent intent = new Intent(HotIssueNewActivity.this, LookFileActivity.class);
                     if (hasEmpty(mSelectList)) {
+                        mLookList.clear();
                         for (LocalMedia media : mSelectList) {
                             if (TextUtils.equals("----", media.getPath())) {
                                 continue;
                             }
-                            mLookList.clear();
                             mLookList.add(media);
                         }
                         intent.putExtra("fileList", new Gson().toJson(mLookList));
@@ -620,6 +620,9 @@ public class HotIssueNewActivity extends BaseSlideCloseActivity implements HotIs
                 if (!isShowVideo) {
                     integers.addAll(mSelectList);
                 }
+                if (hasEmpty(integers)) {
+                    integers.remove(integers.size() - 1);
+                }
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .selectionMedia(integers)// 是否传入已选图片 List<LocalMedia> list
@@ -722,8 +725,8 @@ public class HotIssueNewActivity extends BaseSlideCloseActivity implements HotIs
                         if ("----".equals(mSelectList.get(8).getPath())) {
                             // subList returns a view backed by mSelectList. mSelectList must not
                             // change structurally while uploads are running, or later reads of
-                            // mLocalList fail. The dialog below blocks outside touches for that
-                            // reason.
+                            // mLocalList fail. The dialog below blocks outside touches and back
+                            // for that reason.
                             mLocalList = mSelectList.subList(0, mSelectList.size() - 1);
                         } else {
                             mLocalList = mSelectList;
@@ -736,6 +739,7 @@ public class HotIssueNewActivity extends BaseSlideCloseActivity implements HotIs
                     // Keeps the progress dialog up until every upload has reported back.
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setOnKeyListener(null);
+                    dialog.setCancelable(false);
                     dialog.show();
                     TextView tv_describe = dialog.findViewById(R.id.tv_describe);
                     fileUploadSign = 0;
@@ -1163,6 +1167,7 @@ public class HotIssueNewActivity extends BaseSlideCloseActivity implements HotIs
         // entries; an empty saved list leaves it as it is.
         if (issueSaveBean.getmSelectList().size() > 0) mSelectList.clear();
         mSelectList.addAll(issueSaveBean.getmSelectList());
+        isShowVideo = mSelectList.size() > 0 && mSelectList.get(0).getDuration() > 0;
         // A topic or department is only restored when its name was saved. An empty name leaves the
         // id at its current value.
         if (!TextUtils.isEmpty(issueSaveBean.getTopicName())) {
