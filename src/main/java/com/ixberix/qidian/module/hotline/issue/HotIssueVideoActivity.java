@@ -366,6 +366,7 @@ public class HotIssueVideoActivity extends BaseSlideCloseActivity implements Hot
                     // flag must drop.
                     if (isShowVideo && position == 0) {
                         isShowVideo = false;
+                        nowVideo.clear();
                     }
                     // 删除数据
                     mSelectList.remove(position);
@@ -448,15 +449,15 @@ public class HotIssueVideoActivity extends BaseSlideCloseActivity implements Hot
                     dialog.show();
                 } else {
                     Intent intent = new Intent(HotIssueVideoActivity.this, LookFileActivity.class);
-                    // The viewer receives a JSON list. With a placeholder present only the last
-                    // real entry is passed, otherwise the whole list, and the tapped position is
+                    // The viewer receives a JSON list. With a placeholder present every real
+                    // entry is passed, otherwise the whole list, and the tapped position is
                     // passed as is.
                     if (hasEmpty(mSelectList)) {
+                        mLookList.clear();
                         for (LocalMedia media : mSelectList) {
                             if (TextUtils.equals("----", media.getPath())) {
                                 continue;
                             } else {
-                                mLookList.clear();
                                 mLookList.add(media);
                             }
                         }
@@ -1256,9 +1257,12 @@ public class HotIssueVideoActivity extends BaseSlideCloseActivity implements Hot
         etDes.setText(bean.getDes());
         if (bean.getmVideoList() != null && bean.getmVideoList().size() > 0) {
             Glide.with(mContext).load(bean.getmVideoList().get(0).getPath()).into(imageview);
+            isShowVideo = true;
         }
         if (bean.getmImageList() != null && bean.getmImageList().size() > 0) {
             Glide.with(mContext).load(bean.getmImageList().get(0).getCutPath()).into(imageview);
+            mFengImage.clear();
+            mFengImage.addAll(bean.getmImageList());
         }
         if (bean.getmVideoList() != null) {
             nowVideo = bean.getmVideoList();
