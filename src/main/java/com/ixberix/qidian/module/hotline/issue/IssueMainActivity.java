@@ -188,7 +188,7 @@ public class IssueMainActivity extends BaseSlideCloseActivity {
 
     private void initFragment(Bundle savedInstanceState) {
         mManager = getSupportFragmentManager();
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || mManager.findFragmentByTag(mNewsTag) == null) {
             this.mNewsFragment = new PublishFragment();
             this.mMineFragment = new HotLineIssueFragment();
             this.mOnLineVideoFragment = new HotIssueVideoFragment();
@@ -297,6 +297,9 @@ public class IssueMainActivity extends BaseSlideCloseActivity {
 
     @OnClick({R.id.tv_wenzhang, R.id.tv_qidian, R.id.tv_shipin, R.id.tv_tuwen, R.id.tv_dongtai})
     public void onViewClicked(View view) {
+        if (mManager == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_wenzhang://文章
                 tv_wenzhang.setTextSize(16);
