@@ -116,7 +116,8 @@ public class LookFileActivity extends BaseSlideCloseActivity {
                 myLookFilePagerAdapter.notifyDataSetChanged();
                 // Setting the adapter again rebuilds every page from the shortened list.
                 vp.setAdapter(myLookFilePagerAdapter);
-                tvTitle.setText(mSelectPosition + "/" + fileList.size());
+                mSelectPosition = 0;
+                tvTitle.setText(mSelectPosition + 1 + "/" + fileList.size());
                 // Removing the last item closes the viewer.
                 if(fileList.size()==0){
                     finish();
