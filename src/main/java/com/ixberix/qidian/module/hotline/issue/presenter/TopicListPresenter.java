@@ -105,9 +105,8 @@ public class TopicListPresenter extends BasePresenterCml<TopicListUi> {
                             ProjectApplication.setCurrentUser(null);
                             EventBus.getDefault().post(new LogoutEvent());
 
-                            // This cast requires ui to be a MyIssueActivity; any other TopicListUi
-                            // throws ClassCastException here.
-                            IntentUtil.startIntent((MyIssueActivity)ui, LoginActivity.class);
+                            // Opens the login screen from the application context, whatever the TopicListUi.
+                            IntentUtil.startIntent(ProjectApplication.getInstance(), LoginActivity.class, true);
                             break;
                     }
                 }
