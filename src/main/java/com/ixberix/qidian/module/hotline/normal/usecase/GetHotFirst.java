@@ -43,7 +43,7 @@ public class GetHotFirst extends UseCase<GetHotFirst.RequestValues, GetHotFirst.
         try {
             LogUtil.d("name = " + mChannel.getName());
             // Result order: the data bean as header at 0, the subcategory row at 1 when there are
-            // subcategories, then the list items. If getData() is null, no callback fires.
+            // subcategories, then the list items. If getData() is null, onError fires.
             if (mChannel.getName().equals("投诉11")) {
                 ResultBean<NewsHotLineBean> resultBean = CNWestApi.getHotLists(1, subCateId);
                 if (resultBean.getData() != null) {
@@ -70,6 +70,8 @@ public class GetHotFirst extends UseCase<GetHotFirst.RequestValues, GetHotFirst.
                         responseValues.getNewsListBeans().add(1, subCateListBean);
                     }
                     getUseCaseCallback().onSuccess(responseValues);
+                } else {
+                    getUseCaseCallback().onError();
                 }
 
             } else if (mChannel.getName().equals("关注")) {

@@ -63,8 +63,9 @@ public class GetHotList extends UseCase<GetHotList.RequestValues, GetHotList.Res
                     TmIndicator.resetIndex();
                 }
                 ResultBean<NewsHotLineBean> tmResult = CNWestApi.getHotLists(TmIndicator.getCurrentIndex(), subCateId);
-                // A null result or null data returns without calling either onSuccess or onError.
+                // A null result or null data is reported as onError.
                 if (tmResult == null || tmResult.getData() == null) {
+                    getUseCaseCallback().onError();
                     return;
                 }
                 ResponseValues responseValues = new ResponseValues(tmResult.getData().getList());
@@ -127,6 +128,8 @@ public class GetHotList extends UseCase<GetHotList.RequestValues, GetHotList.Res
                                 && (gmResult.getData() != null)) {
                             ResponseValues responseValues = new ResponseValues(lists);
                             getUseCaseCallback().onSuccess(responseValues);
+                        } else {
+                            getUseCaseCallback().onError();
                         }
                     }
                 });
@@ -146,16 +149,16 @@ public class GetHotList extends UseCase<GetHotList.RequestValues, GetHotList.Res
                     dcResult = CNWestApi.getDCLists(mIndicator.getCurrentIndex(), "");
                 }
                 List<NewsListBean> lists = new ArrayList<>();
-                // This log dereferences the data and its slider before isSuccess is checked. A
-                // null in either throws and becomes onError.
-                LogUtil.d("lists = " + ((NewsDCHotLineBean) dcResult.getData()).getSlider().total);
+                // This log reads the slider total only when the slider is present. Null data
+                // throws here and becomes onError.
+                LogUtil.d("lists = " + sliderTotal(dcResult));
                 if (dcResult.isSuccess()
                         && (((NewsDCHotLineBean) dcResult.getData()).getDiaocha().getNewsList() != null)
                         && (((NewsDCHotLineBean) dcResult.getData()).getDiaocha().getNewsList() != null)
                         && (((NewsDCHotLineBean) dcResult.getData()).getDiaocha().getNewsList().size() > 0)) {
                     lists.addAll(((NewsDCHotLineBean) dcResult.getData()).getDiaocha().getNewsList());
                     ResponseValues responseValues = new ResponseValues(lists);
-                    LogUtil.d("lists = " + ((NewsDCHotLineBean) dcResult.getData()).getSlider().total);
+                    LogUtil.d("lists = " + sliderTotal(dcResult));
 
                     // The huiying header goes first on index 1 only, and only when its total is
                     // not 0.
@@ -175,7 +178,7 @@ public class GetHotList extends UseCase<GetHotList.RequestValues, GetHotList.Res
                 }
             } else {
                 // Any other channel name loads the video list by channel id. An unsuccessful
-                // result sends no callback.
+                // result is reported as onError.
                 if (!isLoadMore) {
                     mIndicator.resetIndex();
                 }
@@ -188,12 +191,19 @@ public class GetHotList extends UseCase<GetHotList.RequestValues, GetHotList.Res
 
                     }
                     getUseCaseCallback().onSuccess(responseValues);
+                } else {
+                    getUseCaseCallback().onError();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             getUseCaseCallback().onError();
         }
+    }
+
+    private static Object sliderTotal(ResultBean result) {
+        NewsDCHotLineBean data = (NewsDCHotLineBean) result.getData();
+        return data.getSlider() == null ? null : data.getSlider().total;
     }
 
     public Indicator getGmIndicator() {
