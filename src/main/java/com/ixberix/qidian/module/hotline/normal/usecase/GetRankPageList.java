@@ -23,8 +23,8 @@ public class GetRankPageList extends UseCase<GetRankPageList.RequestValues, GetR
     }
 
     /**
-     * Only IOException is caught here. Other exceptions, such as null data at the getNewsList
-     * call, leave executeUseCase without onError being called.
+     * Only IOException is caught here. Other exceptions leave executeUseCase without onError
+     * being called.
      */
     @Override
     protected void executeUseCase(final RequestValues requestValues) {
@@ -36,7 +36,12 @@ public class GetRankPageList extends UseCase<GetRankPageList.RequestValues, GetR
             ResultBean<NewsOwnListBean> wzResult = CNWestApi.getWenZheng(mIndicator.getCurrentIndex());
             // An unsuccessful result sends no callback.
             if (wzResult.isSuccess()) {
-                ResponseValues responseValues = new ResponseValues(wzResult.getData().getNewsList());
+                NewsOwnListBean data = wzResult.getData();
+                if (data == null) {
+                    getUseCaseCallback().onError();
+                    return;
+                }
+                ResponseValues responseValues = new ResponseValues(data.getNewsList());
                 // An empty or null list still reaches onSuccess but never reaches onLoadSuccess.
                 if (responseValues.getNewsListBeans() != null
                         && responseValues.getNewsListBeans().size() > 0) {
