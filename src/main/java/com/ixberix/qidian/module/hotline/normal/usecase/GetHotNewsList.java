@@ -22,7 +22,7 @@ public class GetHotNewsList extends UseCase<GetHotNewsList.RequestValues, GetHot
 
     /**
      * A request that is not load-more resets the indicator before its index is read. An
-     * unsuccessful result sends no callback. Exceptions, including a null result, become onError.
+     * unsuccessful result, and exceptions, including a null result, become onError.
      */
     @Override
     protected void executeUseCase(final RequestValues requestValues) {
@@ -40,6 +40,8 @@ public class GetHotNewsList extends UseCase<GetHotNewsList.RequestValues, GetHot
                     mIndicator.onLoadSuccess(responseValues.getNewsListBeans());
                 }
                 getUseCaseCallback().onSuccess(responseValues);
+            } else {
+                getUseCaseCallback().onError();
             }
 
         } catch (Exception e) {

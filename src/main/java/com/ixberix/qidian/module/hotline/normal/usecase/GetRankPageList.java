@@ -34,7 +34,7 @@ public class GetRankPageList extends UseCase<GetRankPageList.RequestValues, GetR
             }
 
             ResultBean<NewsOwnListBean> wzResult = CNWestApi.getWenZheng(mIndicator.getCurrentIndex());
-            // An unsuccessful result sends no callback.
+            // An unsuccessful result reports onError.
             if (wzResult.isSuccess()) {
                 NewsOwnListBean data = wzResult.getData();
                 if (data == null) {
@@ -48,6 +48,8 @@ public class GetRankPageList extends UseCase<GetRankPageList.RequestValues, GetR
                     mIndicator.onLoadSuccess(responseValues.getNewsListBeans());
                 }
                 getUseCaseCallback().onSuccess(responseValues);
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -33,7 +33,7 @@ public class GetReplyList extends UseCase<GetReplyList.RequestValues, GetReplyLi
                 mIndicator.resetIndex();
             }
             ResultBean<NewsOwnListBean> wzResult = CNWestApi.getHuiYingList(mIndicator.getCurrentIndex());
-            // An unsuccessful result sends no callback.
+            // An unsuccessful result reports onError.
             if (wzResult.isSuccess()) {
                 NewsOwnListBean data = wzResult.getData();
                 if (data == null) {
@@ -47,6 +47,8 @@ public class GetReplyList extends UseCase<GetReplyList.RequestValues, GetReplyLi
                     mIndicator.onLoadSuccess(responseValues.getNewsListBeans());
                 }
                 getUseCaseCallback().onSuccess(responseValues);
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (IOException e) {
             e.printStackTrace();
