@@ -277,10 +277,10 @@ public class HotSearchFragment extends BaseRefreshFragment<NewsListAdapter> impl
                     iv_clear.setVisibility(View.VISIBLE);
                 } else {
                     tv_close.setText("取消");
-                    // When the box is emptied, the topic panel is hidden for every source except
-                    // "department" and "sub".
+                    // When the box is emptied, the topic panel is shown again for every source
+                    // except "department" and "sub".
                     if (!from.equals("department") && !from.equals("sub")) {
-                        ll_topic.setVisibility(View.GONE);
+                        ll_topic.setVisibility(View.VISIBLE);
                     }
                     sp.setVisibility(View.GONE);
                     iv_clear.setVisibility(View.GONE);
@@ -616,7 +616,7 @@ public class HotSearchFragment extends BaseRefreshFragment<NewsListAdapter> impl
                 }
             }
             List<NewsListBean> data1 = data.getData();
-            for (int i = 0; i < data1.size(); i++) {
+            for (int i = 0; i < data1.size() && i < titles.length; i++) {
                 titles[i].setText(data1.get(i).getTitle());
                 Intent intent = data1.get(i).getIntent(getContext());
                 titles[i].setOnClickListener(new View.OnClickListener() {

@@ -897,10 +897,9 @@ public class SearchMainFragment extends BaseFragment implements HotSearchContrac
         com.ixberix.qidian.constant.Constants.tagBeans = hotwords;
         if (hotwords != null && hotwords.size() > 0) {
             ll_like.setVisibility(View.VISIBLE);
-            // Each slot keeps its own keyword in key for its click handler. hotwords and likeNews
-            // are expected to hold at most 10 entries, since titles and likeLinearLayouts have 10
-            // slots.
-            for (int i = 0; i < hotwords.size(); i++) {
+            // Each slot keeps its own keyword in key for its click handler. Only the first 10
+            // hotwords and likeNews are shown, since titles and likeLinearLayouts have 10 slots.
+            for (int i = 0; i < hotwords.size() && i < titles.length; i++) {
                 final String key = hotwords.get(i).getKeyword();
                 titles[i].setText(hotwords.get(i).getAlias());
                 titles[i].setOnClickListener(new View.OnClickListener() {
@@ -944,7 +943,7 @@ public class SearchMainFragment extends BaseFragment implements HotSearchContrac
                     likeLinearLayouts[i].setVisibility(View.INVISIBLE);
                 }
             }
-            for (int i = 0; i < likeNews.size(); i++) {
+            for (int i = 0; i < likeNews.size() && i < titles.length; i++) {
                 titles[i].setText(likeNews.get(i).getTitle());
                 NewsListUtil.setNewsJumpWithSearchOrHome(titles[i], likeNews.get(i), "", "");
             }
