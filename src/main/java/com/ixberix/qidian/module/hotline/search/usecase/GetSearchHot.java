@@ -21,15 +21,17 @@ public class GetSearchHot extends UseCase<GetSearchHot.RequestValues, GetSearchH
         SearchHotResultBean<List<NewsListBean>> result;
         try {
             result = CNWestApi.getSearchHot();
-            // A result that is not a success triggers no callback at all. Only an exception
-            // reaches onError.
-            if (result.isSuccess()) {
+            // Every result reaches onSuccess, where the presenter shows the empty state for one
+            // that is not a success. A null result reaches onError, as does an exception.
+            if (result != null) {
                 ResponseValue responseValue = new ResponseValue(result);
                 getUseCaseCallback().onSuccess(responseValue);
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Any exception ends here, including one from calling isSuccess on a null result.
+            // Any exception ends here.
             getUseCaseCallback().onError();
         }
     }
