@@ -26,14 +26,15 @@ public class SearchDepartment extends UseCase<SearchDepartment.RequestValues,Sea
         try {
             ResultBean<List<HotClassBean>> result =
                     CNWestApi.searchDepartment(requestValues.mKeyWord);
-            // A result that is not a success produces neither onSuccess nor onError, so the caller
-            // hears nothing.
+            // A result that is not a success is reported through onError.
             if (result.isSuccess()) {
                 // The indicator only records pages that came back successfully.
                 mIndicator.onLoadSuccess(result.getData());
                 ResponseValue responseValue = new ResponseValue(
                         result.getData());
                 getUseCaseCallback().onSuccess(responseValue);
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             e.printStackTrace();
