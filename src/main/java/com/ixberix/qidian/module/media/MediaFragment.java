@@ -114,8 +114,8 @@ public class MediaFragment extends BaseFragment {
             ColumnPresenter columnPresenter = new ColumnPresenter(columnFragment,
                     new ColumnModelImpl(), new GetColumnMainList());
         }
-        // These fields are set only by this lookup. They stay null unless the manager already
-        // holds the tagged fragment, which jumpToRadio checks.
+        // These fields are set by this lookup. They stay null unless the manager already holds
+        // the tagged fragment; jumpToRadio looks the radio page up again while it is null.
         tvFragment = (TVFragment) mgr.findFragmentByTag("tv");
         if (tvFragment != null) {
             TVPresenter tvPresenter = new TVPresenter(tvFragment, new TVModelImpl(), new GetTvPlayList());
@@ -229,6 +229,9 @@ public class MediaFragment extends BaseFragment {
         // Page 2 is radio. The navigator is told directly so the strip selection follows at once.
         mViewPager.setCurrentItem(2);
         mNavigator.onPageSelected(2);
+        if(radioChannelFragment==null){
+            radioChannelFragment = (RadioChannelNewFragment) getChildFragmentManager().findFragmentByTag("radio_channel");
+        }
         if(radioChannelFragment!=null){
             radioChannelFragment.setNowPlay(nowPlay);
         }
