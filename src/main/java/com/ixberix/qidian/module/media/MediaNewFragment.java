@@ -231,8 +231,9 @@ public class MediaNewFragment extends BaseFragment {
         iv_error.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the error image only hides it. Channels are not requested again here.
+                // Tapping the error image hides it and requests the channels again.
                 iv_error.setVisibility(View.GONE);
+                onChannelChange();
             }
         });
 
