@@ -565,7 +565,7 @@ public class RadioChannelNewFragment extends BaseFragment implements RadioChanne
                     if (radioChannelBean != null) {
                         nowId = radioChannelBean.getId() + "";
                         nowOnlineName = radioChannelBean.getRadioName() + " " + radioChannelBean.getRadioChannel();
-                        nowPlayName = radioChannelBean.getNowPlayingName();
+                        nowPlayName = radioChannelBean.getNowPlayingName() == null ? "" : radioChannelBean.getNowPlayingName();
                         if (nowPlayName.length() > 0)
                             SmcicUtil.LiveInOut(nowId, "", nowOnlineName, "", "", nowPlayName, LiveInOutProto.LiveType.AUDIO, "", "", true);
                     }
@@ -600,6 +600,7 @@ public class RadioChannelNewFragment extends BaseFragment implements RadioChanne
 
                     // nowPosition becomes the last programme with state 1. If no programme has
                     // state 1, it keeps its value from the previously selected channel.
+                    if (radioChannelBean.getOnlineMenuList() != null) {
                     for (int i1 = 0; i1 < radioChannelBean.getOnlineMenuList().size(); i1++) {
                         if (radioChannelBean.getOnlineMenuList().get(i1).getState() == 1) {
                             nowPosition = i1;
@@ -614,6 +615,7 @@ public class RadioChannelNewFragment extends BaseFragment implements RadioChanne
                             }
                     }
                     radioProgramNewAdapter.addAllData(radioChannelBean.getOnlineMenuList());
+                    }
                     radioProgramNewAdapter.notifyDataSetChanged();
                     if(radioChannelBean.getOnlineMenuDays()!=null){
                         List<VideoWeekBean> onlineMenuDays = radioChannelBean.getOnlineMenuDays();
@@ -624,7 +626,7 @@ public class RadioChannelNewFragment extends BaseFragment implements RadioChanne
                     mLinearSmoothScroller.setTargetPosition(nowPosition);
                     rv_radio_program.getLayoutManager().startSmoothScroll(mLinearSmoothScroller);
                 }
-                tv_play_name.setText(radioChannelBean.getNowPlayingName().trim());
+                tv_play_name.setText(radioChannelBean.getNowPlayingName() == null ? "" : radioChannelBean.getNowPlayingName().trim());
                 // Switching channel while playing closes the stats session for the old channel
                 // before the now* fields are overwritten. The new session is then opened and the
                 // new stream started. Swapping these steps would report the close under the new
@@ -636,7 +638,7 @@ public class RadioChannelNewFragment extends BaseFragment implements RadioChanne
                         SmcicUtil.LiveInOut(nowId, "", nowOnlineName, "", "", nowPlayName, LiveInOutProto.LiveType.AUDIO, "", "", false);
                     nowId = radioChannelBean.getId() + "";
                     nowOnlineName = radioChannelBean.getRadioName() + " " + radioChannelBean.getRadioChannel();
-                    nowPlayName = radioChannelBean.getNowPlayingName();
+                    nowPlayName = radioChannelBean.getNowPlayingName() == null ? "" : radioChannelBean.getNowPlayingName();
                     if (nowPlayName.length() > 0)
                         SmcicUtil.LiveInOut(nowId, "", nowOnlineName, "", "", nowPlayName, LiveInOutProto.LiveType.AUDIO, "", "", true);
                     onPlay();

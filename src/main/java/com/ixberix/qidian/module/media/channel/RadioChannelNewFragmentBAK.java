@@ -279,7 +279,7 @@ public class RadioChannelNewFragmentBAK extends BaseFragment implements RadioCha
                     if (radioChannelBean != null) {
                         nowId = radioChannelBean.getId() + "";
                         nowOnlineName = radioChannelBean.getRadioName();
-                        nowPlayName = radioChannelBean.getNowPlayingName();
+                        nowPlayName = radioChannelBean.getNowPlayingName() == null ? "" : radioChannelBean.getNowPlayingName();
                         // Enter and exit records are only sent when a program name exists. The
                         // exit side uses the same check, so the records stay paired.
                         if (nowPlayName.length()>0){
@@ -312,19 +312,21 @@ public class RadioChannelNewFragmentBAK extends BaseFragment implements RadioCha
                     radioProgramNewAdapter.clearList();
                     // nowPosition ends on the last entry whose state is 1. If no entry has state
                     // 1, it keeps the previous value, so the scroll below may target an old index.
+                    if (radioChannelBean.getOnlineMenuList() != null) {
                     for (int i = 0; i <radioChannelBean.getOnlineMenuList().size() ; i++) {
                         if(radioChannelBean.getOnlineMenuList().get(i).getState()==1){
                             nowPosition=i;
                         }
                     }
                     radioProgramNewAdapter.addAllData(radioChannelBean.getOnlineMenuList());
+                    }
                     radioProgramNewAdapter.notifyDataSetChanged();
                     TopSmoothScroller scroller = new TopSmoothScroller(getActivity());
                     scroller.setTargetPosition(nowPosition);
                     ((LinearLayoutManager) rv_radio_program.getLayoutManager()).startSmoothScroll(scroller);
                 }
 
-                tv_play_name.setText("正在播放:" + radioChannelBean.getNowPlayingName().trim());
+                tv_play_name.setText("正在播放:" + (radioChannelBean.getNowPlayingName() == null ? "" : radioChannelBean.getNowPlayingName().trim()));
                 // The exit record for the old program is sent with the old nowId, nowOnlineName
                 // and nowPlayName before they are overwritten. Then the enter record for the new
                 // channel goes out and playback restarts on it.
@@ -334,7 +336,7 @@ public class RadioChannelNewFragmentBAK extends BaseFragment implements RadioCha
                    }
                     nowId = radioChannelBean.getId() + "";
                     nowOnlineName = radioChannelBean.getRadioName();
-                    nowPlayName = radioChannelBean.getNowPlayingName();
+                    nowPlayName = radioChannelBean.getNowPlayingName() == null ? "" : radioChannelBean.getNowPlayingName();
                     if (nowPlayName.length()>0){
                         SmcicUtil.LiveInOut(nowId,"",nowOnlineName,"","",nowPlayName,LiveInOutProto.LiveType.AUDIO,"","",true);
                     }
