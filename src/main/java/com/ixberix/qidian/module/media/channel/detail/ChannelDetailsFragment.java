@@ -692,6 +692,13 @@ public class ChannelDetailsFragment extends BaseRefreshFragment<ChannelDetailAda
             nowPlayList.clear();
             nowPlayList.addAll(mAdapter.getData());
         }
+        for (int i = 0; i < nowPlayList.size(); i++) {
+            if (nowPlayList.get(i) instanceof NewsListBean
+                    && ((NewsListBean) nowPlayList.get(i)).getId() == ProjectApplication.checkPosition) {
+                nowPosition = i;
+                break;
+            }
+        }
     }
 
 
