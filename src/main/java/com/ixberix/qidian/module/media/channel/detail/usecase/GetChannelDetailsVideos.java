@@ -42,6 +42,8 @@ public class GetChannelDetailsVideos extends UseCase<GetChannelDetailsVideos.Req
 
                 GetChannelDetailsVideos.ResponseValues responseValues = new GetChannelDetailsVideos.ResponseValues(((ChannelDetailBean) resultBean.getData()).getDatalists());
                 getUseCaseCallback().onSuccess(responseValues);
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             e.printStackTrace();
