@@ -25,6 +25,8 @@ public class GetRadioMain extends UseCase<GetRadioMain.RequestValues, GetRadioMa
                 // onSuccess receives the bean unchanged.
                 GetRadioMain.ResponseValues responseValues = new GetRadioMain.ResponseValues(resultBean.getData());
                 getUseCaseCallback().onSuccess(responseValues);
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             // Any exception, including one from the API call itself, ends in onError.
