@@ -58,7 +58,9 @@ public class ColumnFragment extends BaseRefreshFragment implements ColumnContrac
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Nothing loads if no presenter has been bound by this point.
         if (mPresenter != null) {
             showLoading();
@@ -117,6 +119,7 @@ public class ColumnFragment extends BaseRefreshFragment implements ColumnContrac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         unbindPresenter();
     }
 
