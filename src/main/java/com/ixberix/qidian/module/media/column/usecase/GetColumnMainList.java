@@ -19,6 +19,8 @@ public class GetColumnMainList extends UseCase<GetColumnMainList.RequestValues, 
             if (resultBean.isSuccess()) {
                 ResponseValues responseValues = new ResponseValues(resultBean.getData());
                 getUseCaseCallback().onSuccess(responseValues);
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             // An exception from the call or from reading the result goes to onError.
