@@ -58,11 +58,15 @@ public class RecommendFragment extends BaseRefreshFragment<RecommendVideoAdapter
     private PlusListVideoDelegate mDelegate;
     private boolean mIsVisibleToUser;
     /**
-     * Adapter position of the last clicked item. Like, collect and delete results are applied to
+     * Adapter position of the last clicked item. Collect and delete results are applied to
      * whichever item this holds when they arrive, not necessarily the item the request was made
      * for.
      */
     private int mPosition = -1;
+    /**
+     * Item for which the last like request was sent; like results are applied to it.
+     */
+    private NewsListBean mLikeBean;
     private int nowPlayPosition = -1;
     /**
      * Set while visible so that the leave-screen statistic is only sent after a matching
@@ -310,6 +314,7 @@ public class RecommendFragment extends BaseRefreshFragment<RecommendVideoAdapter
                                 if (bean.isLike()) {
                                     return;
                                 }
+                                mLikeBean = bean;
                                 mPresenter.likeNews("" + bean.getId());
                             } else if (platForm.equals("cancelcollect")) {
                                 mPresenter.delete("" + bean.getId());
@@ -362,6 +367,7 @@ public class RecommendFragment extends BaseRefreshFragment<RecommendVideoAdapter
                     if (bean5.getIsLike() == 1)
                         return;
                     SmcicUtil.mediaSupport(bean5.getId()+"", bean5.getTitle(), "视频", "", "视频-推荐", true);
+                    mLikeBean = bean5;
                     mPresenter.likeNews((((NewsListBean) mAdapter.getItem(position)).getId())+"");
                 }
                 break;
@@ -451,10 +457,14 @@ public class RecommendFragment extends BaseRefreshFragment<RecommendVideoAdapter
             @Override
             public void run()
             {
-                NewsListBean bean = (NewsListBean) mAdapter.getItem(mPosition);
-                bean.setIsLike(1);
-                bean.setLikeNum(Integer.parseInt(likeNum));
-                mAdapter.setData(mPosition, bean);
+                NewsListBean bean = mLikeBean;
+                if (bean != null) {
+                    bean.setIsLike(1);
+                    bean.setLikeNum(Integer.parseInt(likeNum));
+                    int index = mAdapter.getData().indexOf(bean);
+                    if (index >= 0)
+                        mAdapter.setData(index, bean);
+                }
                 if (detailDialog != null && detailDialog.isShowing())
                 {
                     detailDialog.setLikeState(true);
