@@ -136,6 +136,9 @@ public class RecommendDetailsFragment extends BaseRefreshFragment<RecommendDetai
 
                                             @Override
                                             public void onFinish() {
+                                                if (tvBean.getVideoUrl() == null) {
+                                                    return;
+                                                }
                                                 // A null like count is sent as 0; any other value
                                                 // must parse as an integer or this throws inside the
                                                 // timer callback.
@@ -317,7 +320,8 @@ public class RecommendDetailsFragment extends BaseRefreshFragment<RecommendDetai
                             videoBeans.get(j).setPlay(j == mPosition);
                         }
                         VideoBean tvBean = (VideoBean) mAdapter.getItem(mPosition);
-                        mDelegate.onItemClick(mPosition, tvBean.getVideoUrl().getUrl(), tvBean.getNewsTitle());
+                        if (tvBean.getVideoUrl() != null)
+                            mDelegate.onItemClick(mPosition, tvBean.getVideoUrl().getUrl(), tvBean.getNewsTitle());
                     }
                 }
             }.start();
@@ -352,12 +356,12 @@ public class RecommendDetailsFragment extends BaseRefreshFragment<RecommendDetai
                 mAdapter.notifyDataSetChanged();
                 VideoBean tvBean = (VideoBean) mAdapter.getItem(position);
                 // Rows without a video URL are scrolled to and marked, but no playback starts. The
-                // like count is parsed without a null fallback here.
+                // like count is sent as 0 when it is null.
                 if (tvBean.getVideoUrl() != null) {
                     mDelegate.setNews("推荐", tvBean.getId() + "", tvBean.getNewsTitle(), 0,
-                            Integer.parseInt(tvBean.getLikeNum()), TimeUtil.toDate(tvBean.getCreateTime()), 1);
+                            tvBean.getLikeNum() == null ? 0 : Integer.parseInt(tvBean.getLikeNum()), TimeUtil.toDate(tvBean.getCreateTime()), 1);
                     SmcicUtil.videoPlay("推荐", tvBean.getId() + "",
-                            tvBean.getNewsTitle(), 0, Integer.parseInt(tvBean.getLikeNum()),
+                            tvBean.getNewsTitle(), 0, tvBean.getLikeNum() == null ? 0 : Integer.parseInt(tvBean.getLikeNum()),
                             TimeUtil.toDate(tvBean.getCreateTime()), true, 1);
                     mDelegate.onItemClick(position, tvBean.getVideoUrl().getUrl(), tvBean.getNewsTitle());
                 }
