@@ -257,6 +257,7 @@ public class RecommendDetailsActivity extends BaseSlideCloseActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (floatingEvent != null) {
             EventBus.getDefault().post(floatingEvent);
         }
@@ -394,6 +395,7 @@ public class RecommendDetailsActivity extends BaseSlideCloseActivity implements 
     public void showShare(final String mShareTitle, final String mShareUrl, final String mPostCard) {
         // Collect and like state come from list row mPosition, so mListBeans must already be
         // loaded by showData.
+        if (mListBeans == null) return;
         final VideoBean videoBean = mListBeans.get(mPosition);
         detailDialog = new DetailDialog(RecommendDetailsActivity.this, mShareUrl, videoBean.isCollect(), videoBean.LikeSwitch(), mPostCard, videoBean.isLike());
         if (videoBean.collectSwitch()) {

@@ -250,6 +250,7 @@ public class RecommendDetailsForFullActivity extends BaseSlideCloseActivity impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // This is only non-null if an earlier onPause saw the video playing.
         if (floatingEvent != null) {
             EventBus.getDefault().post(floatingEvent);
@@ -388,6 +389,7 @@ public class RecommendDetailsForFullActivity extends BaseSlideCloseActivity impl
     public void showShare(final String title, final String shareUrl, final String postCard) {
         // Collect and like state for the dialog come from the row at mPosition, not from the
         // title, link and card passed in.
+        if (mListBeans == null) return;
         final VideoBean videoBean = mListBeans.get(mPosition);
         detailDialog = new DetailDialog(this, shareUrl, videoBean.isCollect(), videoBean.LikeSwitch(),postCard,videoBean.isLike());
         if (videoBean.collectSwitch()) {
