@@ -273,6 +273,7 @@ public class RecommendDetailsActivity extends BaseSlideCloseActivity implements 
     @Override
     protected void onPause() {
         super.onPause();
+        floatingEvent = null;
         // isPlay is checked, and the position is read, before mDelegate.onPause, while the video
         // is still playing.
         if (mDelegate.isPlay()) {

@@ -269,6 +269,7 @@ public class RecommendDetailsForFullActivity extends BaseSlideCloseActivity impl
     @Override
     protected void onPause() {
         super.onPause();
+        floatingEvent = null;
         // The snapshot is taken only while playing, so floatingEvent stays null for a paused or
         // finished video and onDestroy posts nothing.
         if (mDelegate.isPlay()) {
