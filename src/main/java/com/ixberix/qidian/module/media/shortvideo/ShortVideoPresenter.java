@@ -80,7 +80,8 @@ public class ShortVideoPresenter implements NewsRecommendListContract.Presenter 
 
             // page is incremented before the request is built, so the first call after a refresh
             // asks for page 2.
-            UseCaseHandler.getInstance().execute(new NewsRecommendNews(), new NewsRecommendNews.RequestValues(location, ++page), new UseCase.UseCaseCallback<NewsRecommendNews.ResponseValues>() {
+            final int requestPage = ++page;
+            UseCaseHandler.getInstance().execute(new NewsRecommendNews(), new NewsRecommendNews.RequestValues(location, requestPage), new UseCase.UseCaseCallback<NewsRecommendNews.ResponseValues>() {
                 @Override
                 public void onSuccess(NewsRecommendNews.ResponseValues list) {
                     NewsRecommendBean bean = list.getBean();
@@ -102,6 +103,9 @@ public class ShortVideoPresenter implements NewsRecommendListContract.Presenter 
 
                 @Override
                 public void onError() {
+                    if (page == requestPage) {
+                        page--;
+                    }
                     if (mView != null) {
                         mView.showLoadingFooter(false);
                     }
