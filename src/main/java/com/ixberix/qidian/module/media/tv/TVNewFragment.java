@@ -415,7 +415,9 @@ public class TVNewFragment extends BaseRefreshFragment implements TVContract.Vie
 
                     @Override
                     public void onFinish() {
-                        mDelegate.onItemClick(0, noTv);
+                        if (show) {
+                            mDelegate.onItemClick(0, noTv);
+                        }
                     }
                 }.start();
 
@@ -632,7 +634,7 @@ public class TVNewFragment extends BaseRefreshFragment implements TVContract.Vie
         if (list != null && list.size() > 0) {
             final PlayBillAdapter playBillAdapter = new PlayBillAdapter(getContext(), list);
 
-            initTopData(view, list1, playBillAdapter);
+            initTopData(view, new ArrayList<VideoWeekBean>(), playBillAdapter);
 
             recyclerView.setAdapter(playBillAdapter);
             playBillAdapter.setListener(new OnCustomClickListener() {
