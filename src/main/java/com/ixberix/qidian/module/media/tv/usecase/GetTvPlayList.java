@@ -23,6 +23,8 @@ public class GetTvPlayList extends UseCase<GetTvPlayList.RequestValues, GetTvPla
             if (resultBean.isSuccess()) {
                 GetTvPlayList.ResponseValues responseValues = new GetTvPlayList.ResponseValues(resultBean.getData());
                 getUseCaseCallback().onSuccess(responseValues);
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             e.printStackTrace();
