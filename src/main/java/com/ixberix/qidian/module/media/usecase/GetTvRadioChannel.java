@@ -60,7 +60,9 @@ public class GetTvRadioChannel extends UseCase<GetTvRadioChannel.RequestValues, 
          */
         public List getData() {
             List list = new ArrayList();
-            list.addAll(mMyChannels);
+            if (mMyChannels != null) {
+                list.addAll(mMyChannels);
+            }
             return list;
         }
 
