@@ -23,7 +23,7 @@ public class GetTvRadioMenuChannel extends UseCase<GetTvRadioMenuChannel.Request
             // The request string is passed unchanged to getTvRadioMenu.
             ResultBean<RadioChannelBean> tvRadioChannels = CNWestApi.getTvRadioMenu(requestValues.isNeedRefresh());
             // A null result is reported as an error rather than delivered.
-            if (tvRadioChannels != null) {
+            if (tvRadioChannels != null && tvRadioChannels.getData() != null) {
                 // Only getOnlineMenuList is kept; the rest of RadioChannelBean is dropped.
                 GetTvRadioMenuChannel.ResponseValues responseValues = new GetTvRadioMenuChannel.ResponseValues(tvRadioChannels.getData().getOnlineMenuList());
                 getUseCaseCallback().onSuccess(responseValues);
