@@ -245,11 +245,11 @@ public class VideoFragment extends BaseRefreshFragment<VideoAdapter> implements 
                 getActivity().finish();
                 break;
             case R.id.tv_share:
-                // mVideoBean stays null only when the screen was opened from a floating event and
-                // no item has been chosen, so the event supplies the share data.
+                // mVideoBean stays null until an item is chosen. A floating event then supplies
+                // the share data; without one there is nothing to share yet.
                 if (mVideoBean != null) {
                     showShareDialog(mVideoBean.getmShareUrl(), mVideoBean.getmPostCard(), mVideoBean.getNewsTitle());
-                } else {
+                } else if (mFloatingEvent != null) {
                     showShareDialog(mFloatingEvent.getShareUrl(),
                             mFloatingEvent.getPostCard()
                             , mFloatingEvent.getTitle());
@@ -465,7 +465,7 @@ public class VideoFragment extends BaseRefreshFragment<VideoAdapter> implements 
             }
 
             mPlayer.setTexture(mVideoView);
-            mPlayer.setController(mFullScreenMediaController);
+            mPlayer.setController(full ? mFullScreenMediaController : mItemMediaController);
         }
     }
 
@@ -548,9 +548,9 @@ public class VideoFragment extends BaseRefreshFragment<VideoAdapter> implements 
                         }
                     }
 
-                    // Runs after the list branch, so when both apply, the floating event's URL is
-                    // the one prepared.
-                    if (mFloatingEvent != null) {
+                    // Used only when no list item is selected, so a chosen item keeps its own
+                    // video.
+                    if (mPlayPosition == -1 && mFloatingEvent != null) {
                         mPlayer.reset();
                         mPlayer.setPath(mFloatingEvent.getUrl());
                         mPlayer.prepareAsync();
