@@ -142,8 +142,8 @@ public class VRPlayerActivity extends MDPlayerActivity implements VideoListener,
         });
 
 
-        // Color.parseColor throws on a null or unparseable string, so the color extra must be
-        // present and valid.
+        // Color.parseColor throws on a null or unparseable string, so a missing color extra is
+        // skipped.
         String color = getIntent().getStringExtra("VRPlayerActivity_COLOR");
         String bgimg = getIntent().getStringExtra("VRPlayerActivity_BG");
         String text = getIntent().getStringExtra("VRPlayerActivity_TEXT");
@@ -151,7 +151,9 @@ public class VRPlayerActivity extends MDPlayerActivity implements VideoListener,
         tv_text.setText("\t\t\t\t" + text);
 
 
-        rl_main.setBackgroundColor(Color.parseColor(color));
+        if (color != null) {
+            rl_main.setBackgroundColor(Color.parseColor(color));
+        }
 
         MyGlideUtils.loadIv(this, bgimg, iv_bg);
 
@@ -273,7 +275,9 @@ public class VRPlayerActivity extends MDPlayerActivity implements VideoListener,
         exoPlayer.addVideoListener(this);
         exoPlayer.addListener(this); // here add the event listener
 
-        exoPlayer.prepare(mediaSource);
+        if (mediaSource != null) {
+            exoPlayer.prepare(mediaSource);
+        }
         // Start of the load timer, read once at the first READY state.
         loadingStartTime = System.currentTimeMillis();
 
