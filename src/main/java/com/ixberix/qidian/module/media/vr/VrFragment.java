@@ -60,6 +60,7 @@ public class VrFragment extends BaseFragment implements GestureDetector.OnGestur
     }
 
     private void initPlayer() {
+        releasePlayer();
         huaweiCloudPlayer = HuaweiPlayerFactory.createCommonPlayer(getActivity());
         HCPConfig config = new HCPConfig();
         config.setBookmark(0L); // Set the seek playback duration for the VOD.
@@ -93,6 +94,20 @@ public class VrFragment extends BaseFragment implements GestureDetector.OnGestur
         // them in place.
         huaweiCloudPlayer.setDisplay(surfaceView);
         huaweiCloudPlayer.prepareForUrl(playUrl);
+    }
+
+    private void releasePlayer() {
+        if (huaweiCloudPlayer != null) {
+            huaweiCloudPlayer.stop();
+            huaweiCloudPlayer.destroy();
+            huaweiCloudPlayer = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        releasePlayer();
+        super.onDestroyView();
     }
 
 
