@@ -125,6 +125,9 @@ public class ThirdLoginManager {
                 }
                 case MSG_AUTH_ERROR: {
                     ToastUtil.showToast(R.string.auth_error);
+                    if (null != mLoginCallBack) {
+                        mLoginCallBack.onFail();
+                    }
                     break;
                 }
                 case MSG_AUTH_COMPLETE: {
