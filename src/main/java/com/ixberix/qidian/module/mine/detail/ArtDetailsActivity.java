@@ -236,6 +236,9 @@ public class ArtDetailsActivity extends BaseSlideCloseActivity implements ArtDet
                 // The selected state of tvType mirrors the follow state. It is set from orgInfo
                 // and changes otherwise only in onSubscribe/onUnSubscribe, so the button flips
                 // only after the presenter reports success.
+                if (orgInfo == null) {
+                    break;
+                }
                 if (!tvType.isSelected()) {
                     presenter.subscribe(orgInfo.getMediaOpenid(), orgInfo.getName());
                 } else {
