@@ -32,6 +32,7 @@ import net.obvitra.common.util.IntentUtil;
 import net.obvitra.common.util.LogUtil;
 import net.obvitra.common.util.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -115,7 +116,16 @@ public class ArtDetailsPagerFragment extends Fragment implements InnerRecyclerVi
         // The first load is always page 1. The presenter reports page 1 as not "more", so the
         // adapter is cleared before filling.
         presenter.getDepartmentDetails(keyid, 1);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -194,7 +204,7 @@ public class ArtDetailsPagerFragment extends Fragment implements InnerRecyclerVi
         if (TextUtils.equals("部门", name)) {
             ((HotClassBean) newsListAdapter.getData().get(mPosition)).setSubscribe(0);
         } else {
-            ((NewsListBean) newsListAdapter.getData().get(mPosition)).getFeedback().setAttentive(true);
+            ((NewsListBean) newsListAdapter.getData().get(mPosition)).getFeedback().setAttentive(false);
         }
         newsListAdapter.notifyItemChanged(mPosition);
         ToastUtil.showCenterToast("取消成功");
