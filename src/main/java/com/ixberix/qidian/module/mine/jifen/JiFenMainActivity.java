@@ -225,8 +225,10 @@ public class JiFenMainActivity extends BaseSlideCloseActivity implements JiFenMa
                 if (tagStr.equals("全部积分")) {
                     tagStr = "";
                 }
-                ImageView iv_jiantou = (ImageView) view.findViewById(R.id.iv_jiantou);
-                iv_jiantou.setVisibility(View.VISIBLE);
+                // view is null when the selection is reported before the spinner has laid it out.
+                if (view != null) {
+                    view.findViewById(R.id.iv_jiantou).setVisibility(View.VISIBLE);
+                }
                 LogUtil.d("data = " + fragments.size());
                 // Only the visible tab gets the new filter. Fragment indexes match ViewPager
                 // positions.
@@ -245,8 +247,9 @@ public class JiFenMainActivity extends BaseSlideCloseActivity implements JiFenMa
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 LogUtil.d("data = " + sortData.get(position));
                 JiFenMainListBean.SortBean tagStr = sortData.get(position);
-                ImageView iv_jiantou = (ImageView) view.findViewById(R.id.iv_jiantou);
-                iv_jiantou.setVisibility(View.VISIBLE);
+                if (view != null) {
+                    view.findViewById(R.id.iv_jiantou).setVisibility(View.VISIBLE);
+                }
                 LogUtil.d("data = " + fragments.size());
                 if (fragments.size() > 0) {
                     ((JiFenMainPagerFragment) fragments.get(viewPager.getCurrentItem())).setJiFenSort(tagStr.getTag());
@@ -365,6 +368,8 @@ public class JiFenMainActivity extends BaseSlideCloseActivity implements JiFenMa
             sortData.addAll(detailsBean.getSortType());
             sort_spinner.setDropDownVerticalOffset(DensityUtil.dip2px(44));
         }
+        jiFenSpinnerAdapter.notifyDataSetChanged();
+        sortSpinnerAdapter.notifyDataSetChanged();
 
     }
 
