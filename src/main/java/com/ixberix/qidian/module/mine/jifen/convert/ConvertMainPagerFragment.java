@@ -41,6 +41,7 @@ public class ConvertMainPagerFragment extends Fragment implements InnerRecyclerV
     private int state = 0;//0 全部  1可以使用 2，已使用  3， 已过期
     private int mPage = 1;
     private boolean canLoadMore = false;
+    private boolean loadingMore = false;
     private int height;
     private ConvertMainPresenter presenter;
     RelativeLayout list_loding_base;
@@ -107,6 +108,7 @@ public class ConvertMainPagerFragment extends Fragment implements InnerRecyclerV
                 // Only asks for the next page when the last page was full; mPage is advanced
                 // before the request, so onJiFenDetails sees the new page number.
                 if (canLoadMore) {
+                    loadingMore = true;
                     presenter.getDepartmentDetails(state, ++mPage);
                 }
             }
@@ -144,6 +146,7 @@ public class ConvertMainPagerFragment extends Fragment implements InnerRecyclerV
     @Override
     public void onJiFenDetails(ConvertListBean detailsBean) {
         list_loding_base.setVisibility(View.GONE);
+        loadingMore = false;
         LogUtil.d("page= " + mPage);
         // Only the first page replaces the list and decides whether the empty view shows; later
         // pages append.
@@ -183,6 +186,10 @@ public class ConvertMainPagerFragment extends Fragment implements InnerRecyclerV
     @Override
     public void fail(String msg) {
         list_loding_base.setVisibility(View.GONE);
+        if (loadingMore && mPage > 1) {
+            mPage--;
+        }
+        loadingMore = false;
         if (smartRefresh.isRefreshing()) {
             smartRefresh.close();
         }
