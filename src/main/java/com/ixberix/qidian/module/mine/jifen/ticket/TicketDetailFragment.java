@@ -1,5 +1,6 @@
 package com.ixberix.qidian.module.mine.jifen.ticket;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -148,12 +149,16 @@ public class TicketDetailFragment extends BaseFragment implements View.OnClickLi
     * first.
     */
    private void createQRCode(String content){
+       final android.content.res.Resources res = getResources();
        new Thread(() -> {
-           Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+           Bitmap logo = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
            Bitmap bitmap = CodeUtils.createQRCode(content, DensityUtil.dip2px( 70), logo);
-           getActivity().runOnUiThread(() -> {
-              iv_code.setImageBitmap(bitmap);
-           });
+           Activity activity = getActivity();
+           if (activity != null) {
+              activity.runOnUiThread(() -> {
+                 iv_code.setImageBitmap(bitmap);
+              });
+           }
        }).start();
    }
 

@@ -1,5 +1,6 @@
 package com.ixberix.qidian.module.mine.jifen.useticket;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -204,10 +205,14 @@ public class UseTicketDetailFragment extends BaseFragment implements View.OnClic
      * logo.
      */
     private void createQRCode(String url){
+        final android.content.res.Resources res = getResources();
         new Thread(() -> {
-            Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+            Bitmap logo = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
             Bitmap bitmap = CodeUtils.createQRCode(url, DensityUtil.dip2px(70.0F), logo);
-                getActivity().runOnUiThread(() -> iv_code.setImageBitmap(bitmap));
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> iv_code.setImageBitmap(bitmap));
+            }
         }).start();
     }
 
