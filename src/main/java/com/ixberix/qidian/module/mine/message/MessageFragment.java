@@ -262,7 +262,7 @@ public class MessageFragment extends BaseRefreshFragment<MyMessageAdapter> imple
                                         if (data != null && data.getCode() == 101) {
                                             // reply token is the salted MD5 of the server value
                                             token = Md5Util.md5(data.getData().toString(), "TOKEN_SALT_PLACEHOLDER");
-                                            if (!TextUtils.isEmpty(token)) {
+                                            if (!TextUtils.isEmpty(token) && newsListBean != null) {
                                                 mPresenter.replySomeone(token, String.valueOf(newsListBean.getId()), myMessageBean.getUserId(), content, myMessageBean.getCommentId());
                                                 // From here until a submit callback runs, the reply
                                                 // dialog sends nothing new.
@@ -287,7 +287,7 @@ public class MessageFragment extends BaseRefreshFragment<MyMessageAdapter> imple
                         }
                     });
                     mCommentDialog.show();
-                } else {
+                } else if (newsListBean != null) {
                     Intent intent;
                     // Only API level 26 (Android 8.0) opens NewsDetailForFullActivity. Every other
                     // level opens NewsDetailActivity.
