@@ -216,9 +216,9 @@ public class MessagePresenter  implements MessageContract.Presenter {
                     @Override
                     public void onSuccess(GetUserComment.ResponseValue response) {
                         PushMainBean list = response.getList();
-                        // Only size is checked here, not null as in the push and read load-more
+                        // Null and size are checked here, as in the push and read load-more
                         // paths.
-                        if (list.getList().size() > 0) {
+                        if (list.getList() != null && list.getList().size() > 0) {
                             mView.showListData(list.getList(), true);
                         } else {
                             mView.showNoMore();
@@ -301,9 +301,11 @@ public class MessagePresenter  implements MessageContract.Presenter {
             public void onSuccess(Call call, ResultBean<List<MyMessageBean>> data) {
                 if(data.getCode()== 101){
                     List<MyMessageBean> list = new ArrayList<>();
+                    if (data.getData() != null) {
                        list.addAll(data.getData());
                         mView.showList(true,list);
                         mIndicator.onLoadSuccess(list);
+                    }
                 }else{
                     mView.showEmpty();
                 }
