@@ -56,6 +56,7 @@ public class MyCommentListActivity extends BaseSlideCloseActivity {
     private ViewPager mViewPager;
     private CommonNavigator mNavigator;
     private ImageView iv_back;
+    private boolean mTokenRefreshed;
     @Override
     protected void getData() {
     }
@@ -92,7 +93,7 @@ public class MyCommentListActivity extends BaseSlideCloseActivity {
         UserBean user = ProjectApplication.getCurrentUser();
         // When the current user cannot use the token, only a token refresh runs and no tabs are
         // built in this pass. A null user skips this and loads tabs directly.
-        if (user != null && !user.isCanToken()) {
+        if (user != null && !user.isCanToken() && !mTokenRefreshed) {
             SignUtils.createRefreshToken(new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
@@ -105,6 +106,9 @@ public class MyCommentListActivity extends BaseSlideCloseActivity {
                         ProjectApplication.setCurrentUser(null);
                         EventBus.getDefault().  post(new LogoutEvent());
                         IntentUtil.startIntent(ProjectApplication.getInstance(), LoginActivity.class,true);
+                    } else {
+                        mTokenRefreshed = true;
+                        initMagic();
                     }
 
                 }
