@@ -56,6 +56,7 @@ public class MyReadListActivity extends BaseSlideCloseActivity {
     private ViewPager mViewPager;
     private MagicIndicator mIndicator;
     private ImageView iv_back;
+    private boolean mTokenRefreshed;
 
     public MyReadListActivity() {
 
@@ -101,8 +102,8 @@ public class MyReadListActivity extends BaseSlideCloseActivity {
 
         UserBean user = ProjectApplication.getCurrentUser();
         // A null user also takes the loading branch. Only a present user whose token is not usable
-        // goes to the refresh path.
-        if(user == null || user.isCanToken()){
+        // goes to the refresh path, and only once.
+        if(user == null || user.isCanToken() || mTokenRefreshed){
 
             // The request is always sent with false and 0; no tab id is known yet at this point.
             UseCaseHandler.getInstance().execute(new GetUserRead(), new GetUserRead.RequestValues(false, 0), new UseCase.UseCaseCallback<GetUserRead.ResponseValue>() {
@@ -206,14 +207,14 @@ public class MyReadListActivity extends BaseSlideCloseActivity {
             });
 
         }else {
-            // In this branch the tabs are not loaded. The Handler is created on the calling
-            // thread's looper, so the result arrives on that thread.
+            // In this branch the tabs are loaded once the refresh has answered. The Handler is
+            // created on the calling thread's looper, so the result arrives on that thread.
             SignUtils.createRefreshToken(new Handler(){
 
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
-                    // Only arg1 119 triggers logout; any other result is ignored here. Order: drop
+                    // Only arg1 119 triggers logout; any other result loads the tabs. Order: drop
                     // the share authorization cookie, clear the user, notify subscribers, then
                     // open LoginActivity.
                     if(msg.arg1 == 119){
@@ -221,6 +222,9 @@ public class MyReadListActivity extends BaseSlideCloseActivity {
                         ProjectApplication.setCurrentUser(null);
                         EventBus.getDefault().post(new LogoutEvent());
                         IntentUtil.startIntent(ProjectApplication.getInstance(), LoginActivity.class, true);
+                    } else {
+                        mTokenRefreshed = true;
+                        initMagic();
                     }
                 }
             });
