@@ -228,8 +228,8 @@ public class AddArtActivity extends BaseSlideCloseActivity {
             // validate also stores the name field, so calling it twice here repeats only that
             // assignment and any toast.
             if (validate()) {
-                // Blocks repeated taps. The button is made clickable again only in the request's
-                // onSuccess.
+                // Blocks repeated taps. The button is made clickable again when the request
+                // returns.
                 v.setClickable(false);
                 // The chosen image is decoded at 864x864 and the request is sent from
                 // onResourceReady. If loading fails, nothing is sent.
@@ -277,6 +277,7 @@ public class AddArtActivity extends BaseSlideCloseActivity {
                             @Override
                             public void onError() {
                                 ToastUtil.showToast("网络错误，新增失败");
+                                v.setClickable(true);
                             }
                         });
                         // Returning false lets Glide still deliver the resource to its target.
