@@ -266,6 +266,7 @@ public class ArtDetailsPagerFragment extends Fragment implements InnerRecyclerVi
 
     @Override
     public void fail(String msg) {
+        if (mPage > 1) mPage--;
         ToastUtil.showToast(msg);
     }
 

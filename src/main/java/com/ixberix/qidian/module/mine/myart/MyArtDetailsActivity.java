@@ -265,13 +265,13 @@ public class MyArtDetailsActivity extends BaseSlideCloseActivity implements ArtD
         toolbar.setPadding(0, Constants.STATUS_BAR_HEIGHT, 0, 0);
         // Header height is 236dp plus the status bar; at density 2 with a 50px bar that is 522px.
         MyViewUtil.setViewLayoutParams(rl_top_bg, 0, DensityUtil.dip2px(236) + Constants.STATUS_BAR_HEIGHT);
-        // Whatever was taken from mpAcountId above is replaced here by the orgId extra; a missing
-        // orgId extra leaves 0.
-        mOrgId = getIntent().getIntExtra("orgId", 0);
+        // An orgId extra, when present, replaces whatever was taken from mpAcountId above.
+        mOrgId = getIntent().getIntExtra("orgId", mOrgId);
         initRecyclerView();
         rl_top_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orgInfo == null) return;
                 Intent it = new Intent();
                 it.setClass(MyArtDetailsActivity.this, ChangeArtActivity.class);
                 // orgInfo is only set once a page-1 response has arrived.
@@ -398,8 +398,7 @@ public class MyArtDetailsActivity extends BaseSlideCloseActivity implements ArtD
             @Override
             public void onClick(View v) {
 
-                // Stays 0 if no entry is marked attentive, and then id 0 is both requested and
-                // stored as the current account.
+                // Stays 0 if no entry is marked attentive, and then the picker only closes.
                 int realHaoId = 0;
                 UserAcountBean data1 = data;
                 for (int i = 0; i < data1.getMpAccount().size(); i++) {
@@ -416,6 +415,7 @@ public class MyArtDetailsActivity extends BaseSlideCloseActivity implements ArtD
                 }
 
                 selectBottomSheetDialog.dismiss();
+                if (realHaoId == 0) return;
 
                 mOrgId = realHaoId;
                 // Stores the chosen account globally as well, so other screens reading nowAcountId
@@ -778,6 +778,7 @@ public class MyArtDetailsActivity extends BaseSlideCloseActivity implements ArtD
     @Override
     public void fail(String msg) {
         list_loding_base.setVisibility(View.GONE);
+        if (mPage > 1) mPage--;
         if (smartRefresh.isRefreshing()) {
             smartRefresh.close();
         }
