@@ -19,6 +19,8 @@ public class DeleteUserCollection extends UseCase<DeleteUserCollection.RequestVa
             ResultBean mResult = CNWestApi.deleteUserCollections(requestValues.mIdList);
             if (mResult.isSuccess()){
               getUseCaseCallback().onSuccess(new ResponseValue());
+            } else {
+              getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             getUseCaseCallback().onError();
