@@ -206,7 +206,7 @@ public class FindPwActivity extends BaseSlideCloseActivity implements FindPwUi {
 
     @Override
     public void onMsmCode(String code) {
-        mLoadingDialog.dismiss();
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
         ToastUtil.showToast("短信发送成功！");
         tvPhone.setText("已发送至" + mPhoneNum);
         // The switch to the code step and the countdown start only after a successful send.
@@ -228,7 +228,7 @@ public class FindPwActivity extends BaseSlideCloseActivity implements FindPwUi {
     @Override
     public void fail(String msg) {
         // On failure the dialog closes and the user stays on the current step.
-        mLoadingDialog.dismiss();
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
         ToastUtil.showToast(msg);
     }
 }

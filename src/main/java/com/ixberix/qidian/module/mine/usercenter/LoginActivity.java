@@ -358,7 +358,7 @@ public class LoginActivity extends BaseSlideCloseActivity implements LoginUi {
      */
     @Override
     public void onMsmCode(String msg) {
-        mLoadingDialog.dismiss();
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
         switch (mMsmCodeType) {
             case 0:
                 ToastUtil.showToast("获取验证码成功");
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseSlideCloseActivity implements LoginUi {
                 llPhone.setVisibility(View.GONE);
                 break;
             case 1:
-                mLoadingDialog.dismiss();
+                if (mLoadingDialog != null) mLoadingDialog.dismiss();
                 ToastUtil.showToast("获取验证码成功");
                 mTimerText.start();
                 break;
@@ -427,7 +427,7 @@ public class LoginActivity extends BaseSlideCloseActivity implements LoginUi {
 
     @Override
     public void fail(String msg) {
-        mLoadingDialog.dismiss();
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
         ToastUtil.showToast(msg);
     }
 

@@ -77,14 +77,14 @@ public class ResetPasswordActivity extends BaseSlideCloseActivity implements Res
 
     @Override
     public void onResetPW() {
-        mLoadingDialog.dismiss();
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
         ToastUtil.showToast("密码修改成功，请重新登录");
         finish();
     }
 
     @Override
     public void fail(String message) {
-        mLoadingDialog.dismiss();
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
         ToastUtil.showToast(message);
     }
 

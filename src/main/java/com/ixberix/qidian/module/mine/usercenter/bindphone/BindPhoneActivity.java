@@ -290,7 +290,7 @@ public class BindPhoneActivity extends BaseSlideCloseActivity implements BindPho
 
     @Override
     public void showUserInfo() {
-        mLoadingDialog.dismiss();
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
         // Reads the user the presenter stored just before this call; the welcome uses the
         // nickname, falling back to the user name when it is empty.
         UserBean user = ProjectApplication.getCurrentUser();
@@ -307,13 +307,13 @@ public class BindPhoneActivity extends BaseSlideCloseActivity implements BindPho
 
     @Override
     public void showPhoneNum(String phoneNum, boolean flag, String userId) {
-        mLoadingDialog.show();
+        if (mLoadingDialog != null) mLoadingDialog.show();
         bindPhoneNewPresenter.bindPhone(mPhoneNum, String.valueOf(mUserBean.getUserId()), etCode.getText().toString().trim());
     }
 
     @Override
     public void showValidateFalse(String phoneNum, String nickName, String userId) {
-        mLoadingDialog.dismiss();
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
         tvGetCode.setEnabled(true);
         ll_bind_info.setVisibility(View.VISIBLE);
 
@@ -344,7 +344,7 @@ public class BindPhoneActivity extends BaseSlideCloseActivity implements BindPho
     @Override
     public void onMsmCode(String time) {
         // Code sent: switch to the code page, start the countdown and allow Get-code again.
-        mLoadingDialog.dismiss();
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
         ToastUtil.showToast("获取验证码成功");
         tvPhone.setText("已发送至" + mPhoneNum);
         llCode.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class BindPhoneActivity extends BaseSlideCloseActivity implements BindPho
     @Override
     public void fail(String str) {
         // Any request failure ends loading and re-enables Get-code so the user can retry.
-        mLoadingDialog.dismiss();
+        if (mLoadingDialog != null) mLoadingDialog.dismiss();
         tvGetCode.setEnabled(true);
         ToastUtil.showToast(str);
     }
