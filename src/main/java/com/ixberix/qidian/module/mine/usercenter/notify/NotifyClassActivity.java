@@ -125,7 +125,7 @@ public class NotifyClassActivity extends BaseSlideCloseActivity {
                   @Override public IPagerTitleView getTitleView(Context context, final int i) {
                     ColorTransitionPagerTitleView simplePagerTitleView =
                         new ColorTransitionPagerTitleView(NotifyClassActivity.this);
-                    LogUtil.d("navname = " + strings[i]);
+                    LogUtil.d("navname = " + (i < strings.length ? strings[i] : null));
                     simplePagerTitleView.setText(myChannels.get(i).getName());
                     simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                     simplePagerTitleView.setSelectedColor(Color.parseColor("#FE9807"));
