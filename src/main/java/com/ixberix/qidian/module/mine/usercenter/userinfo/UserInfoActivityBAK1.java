@@ -135,6 +135,9 @@ public class UserInfoActivityBAK1 extends BaseSlideCloseActivity implements User
             case R.id.rl_phone:
                 verifyPhone();
                 break;
+            case R.id.rl_nickname:
+                updateNickName();
+                break;
             case R.id.ll_cancel_user:
                 IntentUtil.startIntent(this,CancelUserActivity.class);
                 break;
