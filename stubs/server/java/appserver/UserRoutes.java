@@ -340,12 +340,12 @@ public class UserRoutes {
         return o;
     }
 
-    /** Changes nickname, picture (an uploaded file id), description, sex, or the password (old one checked); answers the user. */
+    /** Changes nickname, picture (an uploaded file id), description, sex, or the password (password: the new one, newPassword: the old one, checked); answers the user. */
     static Object update(Req r) {
         JsonObject u = r.signedIn();
-        if (r.has("newPassword")) {
-            if (!r.p("password").equals(Store.s(u, "password"))) throw new Fail(102, "原密码错误");
-            u.addProperty("password", r.p("newPassword"));
+        if (r.has("password")) {
+            if (!r.p("newPassword").equals(Store.s(u, "password"))) throw new Fail(102, "原密码错误");
+            u.addProperty("password", r.p("password"));
         }
         if (r.has("nickname") || r.has("nickName")) u.addProperty("nickName", r.p("nickname", "nickName"));
         if (r.has("uname")) u.addProperty("userName", r.p("uname"));

@@ -133,7 +133,9 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
                 // cause.
                 if(result.getCode() == 101){//101：表示成功
                     ProjectApplication.setCurrentUser(result.getData());
-                    settingFragment.showUserInfo();
+                    if(settingFragment!=null){
+                        settingFragment.showUserInfo();
+                    }
                     ToastUtil.showToast(result.getMsg());
                 }else{
                     ToastUtil.showToast("修改密码失败，"+"密码输入错误");
