@@ -213,6 +213,7 @@ public class QiDianMiniLoginActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void onError() {
                             ToastUtil.showToast("网络错误");
+                            btnWechatLogin.setText("确认登录");
                         }
                     });
 
