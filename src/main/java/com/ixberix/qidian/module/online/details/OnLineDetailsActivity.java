@@ -839,6 +839,8 @@ public class OnLineDetailsActivity extends BaseActivity implements OnLineDetails
             viewLoading.setVisibility(View.GONE);
             mLoadingDialog.dismiss();
             mDivergeViewBg.setVisibility(View.VISIBLE);
+            rl_video.setVisibility(View.VISIBLE);
+            rlVideoAll.setVisibility(View.VISIBLE);
             if (mediaBean.getDuration() > 0) {
                 llSeekBar.setVisibility(View.VISIBLE);
             } else {
