@@ -194,6 +194,7 @@ public class OnLineVideoFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 iv_error.setVisibility(View.GONE);
+                onChannelChange();
             }
         });
         rootView.findViewById(R.id.rl_switch).setOnClickListener(new View.OnClickListener() {
