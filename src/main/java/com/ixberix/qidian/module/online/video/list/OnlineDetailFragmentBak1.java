@@ -964,13 +964,13 @@ public class OnlineDetailFragmentBak1 extends BaseFragment implements NewsDetail
 
 
     /**
-     * Requires detail to be loaded, because its isOriginal value goes to the statistic. SinaWeibo
+     * The isOriginal value of detail goes to the statistic, or 0 before detail loads. SinaWeibo
      * gets the title and url in its text along with a fixed image. Other platforms use postcard as
      * the image only when shareType is 0.
      */
     public void share(String platform, String title, String url,int shareType) {
         Platform hotPlatform = ShareSDK.getPlatform(platform);
-        SmcicUtil.detailShare(newsId,title,"", platform,detail.getIsOriginal());
+        SmcicUtil.detailShare(newsId,title,"", platform,detail !=null? detail.getIsOriginal():0);
 
         if (hotPlatform != null) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
