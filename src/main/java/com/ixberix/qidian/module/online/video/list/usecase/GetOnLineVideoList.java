@@ -50,8 +50,8 @@ public class GetOnLineVideoList extends UseCase<GetOnLineVideoList.RequestValues
                 ResultBean<List<NewsListBean>> result = CNWestApi.getVideoRecommendLists(mIndicator.getCurrentIndex() - 1);
                 // 混合列表：分组标题字符串与 NewsListBean
                 List dataList = new ArrayList<>();
-                List<NewsListBean> mPrevLives = result.getData();
-                if (result != null) {
+                List<NewsListBean> mPrevLives = result != null ? result.getData() : null;
+                if (mPrevLives != null) {
                     PrevLives prevLives = new PrevLives();
                     prevLives.setList(mPrevLives);
 
@@ -94,6 +94,8 @@ public class GetOnLineVideoList extends UseCase<GetOnLineVideoList.RequestValues
                         mIndicator.onLoadSuccess(values.getNewsListBeans());
                     }
                     getUseCaseCallback().onSuccess(values);
+                } else {
+                    getUseCaseCallback().onError();
                 }
 
             } else {
@@ -104,18 +106,20 @@ public class GetOnLineVideoList extends UseCase<GetOnLineVideoList.RequestValues
                     if (result.getData() != null) {
                         List<NewsListBean> newsListBeans = result.getData();
                         ResponseValues values = new ResponseValues(newsListBeans);
-                        if (dataList.size() > 0) {
-                            mIndicator.onLoadSuccess(dataList);
+                        if (newsListBeans.size() > 0) {
+                            mIndicator.onLoadSuccess(newsListBeans);
                         }
 
                         getUseCaseCallback().onSuccess(values);
+                    } else {
+                        getUseCaseCallback().onError();
                     }
                 } else if (TextUtils.equals("h24", mChannel.getClassName())) {
                     if (result.getData() != null) {
                         List<NewsListBean> newsListBeans = result.getData();
 
                         // 首次加载时在列表头部插入占位条目
-                        if (!isLoadMore) {
+                        if (!isLoadMore && !newsListBeans.isEmpty()) {
                             NewsListBean temp = new NewsListBean();
                             temp.setTitle("123");
                             temp.setListPicUrl(newsListBeans.get(0).getListPicUrl());
@@ -124,11 +128,13 @@ public class GetOnLineVideoList extends UseCase<GetOnLineVideoList.RequestValues
 
 
                         ResponseValues values = new ResponseValues(newsListBeans);
-                        if (dataList.size() > 0) {
-                            mIndicator.onLoadSuccess(dataList);
+                        if (newsListBeans.size() > 0) {
+                            mIndicator.onLoadSuccess(newsListBeans);
                         }
 
                         getUseCaseCallback().onSuccess(values);
+                    } else {
+                        getUseCaseCallback().onError();
                     }
                 } else {
                     ResponseValues values = new ResponseValues(result.getData());
