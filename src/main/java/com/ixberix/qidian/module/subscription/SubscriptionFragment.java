@@ -119,7 +119,7 @@ public class SubscriptionFragment extends BaseRefreshFragment<SubscriptionAdapte
                         }
                         // move the recommended item to the second position
                         if (recommend != null) {
-                            list.add(1, recommend);
+                            list.add(Math.min(1, list.size()), recommend);
                         }
                         // A full refresh never shows "no more", while load-more always passes
                         // true.
