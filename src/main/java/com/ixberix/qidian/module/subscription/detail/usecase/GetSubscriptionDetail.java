@@ -92,6 +92,8 @@ public class GetSubscriptionDetail extends UseCase<GetSubscriptionDetail.Request
                     list.addAll(list1);
                     ResponseValues responseValues = new ResponseValues(list);
                     getUseCaseCallback().onSuccess(responseValues);
+                }else {
+                    getUseCaseCallback().onError();
                 }
             }else {
                 getUseCaseCallback().onError();
