@@ -377,7 +377,7 @@ public class FollowFragment extends BaseRefreshFragment<NewsListAdapter> impleme
 
     @Override
     public void showListData(List data, boolean isLoadMore) {
-        LogUtil.d("data = " + data.size());
+        LogUtil.d("data = " + (data == null ? "null" : data.size()));
         // Each delivery of data, from refresh or load-more, re-arms onBegin. Until then, repeated
         // begin events do not queue further auto-refreshes.
         canRefresh = true;
