@@ -694,9 +694,6 @@ public class HotSearchFragment extends BaseRefreshFragment<NewsListAdapter> impl
             this.position = position;
             SubscriptionBean subscriptionBean = (SubscriptionBean) mAdapter.getItem(position);
             Intent intent = new Intent(getContext(), SubscriptionDetailActivity.class);
-            // This resets the flag on the adapter's own item before it is put in the intent. The
-            // row's state is written again when the change event arrives.
-            subscriptionBean.setIsSubscribed(0);
             intent.putExtra("subscriptionBean", subscriptionBean);
             IntentUtil.startIntent(getContext(), intent);
         }

@@ -131,7 +131,6 @@ public class MoreSubscriptionFragment extends BaseRefreshFragment<MoreSubscripti
                 case R.id.rl_sub:
                     LogUtil.d("sub = "+item.getIsSubscribed());
                     Intent intent = new Intent(getContext(), SubscriptionDetailActivity.class);
-                    item.setIsSubscribed(0);
                     intent.putExtra("subscriptionBean", item);
                     IntentUtil.startIntent(getContext(), intent);
                     break;
@@ -176,6 +175,7 @@ public class MoreSubscriptionFragment extends BaseRefreshFragment<MoreSubscripti
     @Override
     public void subscribeFailure(ProgressButton progressButton, int accountId) {
         ToastUtil.showToast("关注失败");
+        progressButton.animError();
     }
 
     @Override

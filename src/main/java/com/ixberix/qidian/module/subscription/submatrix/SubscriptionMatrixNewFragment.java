@@ -219,12 +219,10 @@ public class SubscriptionMatrixNewFragment extends BaseRefreshFragment<MatrixSub
                 break;
             case R.id.rl_sub:
                 SubscriptionBean accountBean = ((SubscriptionBean) mAdapter.getItem(position));
-                // Opens details only when no subscribe request is pending for this account. The
-                // bean is sent with isSubscribed set to 0.
+                // Opens details only when no subscribe request is pending for this account.
                 if (!list.contains(accountBean.getAccountId() + "")) {
                     //跳转订阅号详情页面
                     intent = new Intent(getContext(), SubscriptionDetailActivity.class);
-                    accountBean.setIsSubscribed(0);
                     intent.putExtra("subscriptionBean", accountBean);
 
                     IntentUtil.startIntent(getContext(), intent);
