@@ -66,7 +66,11 @@ public class GetMoreSubscription extends UseCase<GetMoreSubscription.RequestValu
                     // The callback gets the page before the indicator is told about it.
                     getUseCaseCallback().onSuccess(new ResponseValues(dataList));
                     mIndicator.onLoadSuccess(dataList);
+                } else {
+                    getUseCaseCallback().onError();
                 }
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (IOException e) {
             e.printStackTrace();
