@@ -158,9 +158,6 @@ public class RecommendSubscriptionClassFragment extends BaseRefreshFragment<More
                 }
                 this.position = position;
                 Intent subDetail = new Intent(getContext(), SubscriptionDetailActivity.class);
-                // This changes the adapter's own item, so the row shows unsubscribed even before
-                // any event arrives.
-                item.setIsSubscribed(0);
                 subDetail.putExtra("subscriptionBean", item);
                 IntentUtil.startIntent(getContext(), subDetail);
                 break;
