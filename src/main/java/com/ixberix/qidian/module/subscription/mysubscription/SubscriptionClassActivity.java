@@ -108,6 +108,7 @@ public class SubscriptionClassActivity extends BaseSlideCloseActivity {
 
                 List<SubClassBean> myChannels = response.getData();
 
+                strings = new String[myChannels.size() + 1];
                 for (int i = 0;i<myChannels.size();i++){
                     strings[i] = myChannels.get(i).getSubclassName();
                     LogUtil.d(myChannels.get(i).getSubclassName());
