@@ -3,7 +3,8 @@ package com.ixberix.qidian.eventbus;
 public class SubClassChangeEvent {
 
     /**
-     * Only sub is carried; it starts at 0 until assigned.
+     * sub starts at 0 and accountId null until assigned.
      */
     public int sub;
+    public String accountId;
 }

@@ -364,9 +364,10 @@ public class SubscriptionDetailFragment extends BaseRefreshFragment<Subscription
             tv_tool_subscribe.setText(!isSub ? String.format("+%s", "关注") : "已关注");
             tv_subscribe.setTextColor(isSub ? getActivity().getApplicationContext().getResources().getColor(R.color.t666666) : 0xffffffff);
             tv_tool_subscribe.setTextColor(isSub ? getActivity().getApplicationContext().getResources().getColor(R.color.t666666) : 0xffffffff);
-            // Re-broadcast carrying only the state, not the account id.
+            // Re-broadcast with the state and the account id.
             SubClassChangeEvent event1 = new SubClassChangeEvent();
             event1.sub = event.sub;
+            event1.accountId = event.id;
             EventBus.getDefault().post(event1);
         }
     }
@@ -393,10 +394,10 @@ public class SubscriptionDetailFragment extends BaseRefreshFragment<Subscription
         } else {
             ToastUtil.showToast("取消关注成功");
         }
-        // Two broadcasts: SubClassChangeEvent carries only the state; SubMainChangeEvent also
-        // carries the account id.
+        // Two broadcasts, each carrying the state and the account id.
         SubClassChangeEvent event = new SubClassChangeEvent();
         event.sub = bean.getIsSubscribed();
+        event.accountId = bean.getAccountId();
         EventBus.getDefault().post(event);
         SubMainChangeEvent event1 = new SubMainChangeEvent();
         event1.accountId = bean.getAccountId();

@@ -2,6 +2,7 @@ package com.ixberix.qidian.module.subscription.mysubscription;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -91,6 +92,9 @@ public class SubscriptionClassFragment extends BaseRefreshFragment<MoreSubscript
         if (mAdapter != null && mAdapter.getData() != null && mAdapter.getData().size() > position){
             List data = mAdapter.getData();
             SubscriptionBean subscriptionBean = (SubscriptionBean)data.get(position);
+            if (!TextUtils.equals(subscriptionBean.getAccountId(), liveEvent.accountId)){
+                return;
+            }
             subscriptionBean.setIsSubscribed(liveEvent.sub);
             data.remove(position);
             // Removes and re-inserts the same object at the same index; the list length does not
