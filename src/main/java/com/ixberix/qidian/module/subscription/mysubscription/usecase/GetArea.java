@@ -39,8 +39,8 @@ public class GetArea extends UseCase<GetArea.RequestValues, GetArea.ResponseValu
         }
         try {
             Response response = HttpManager.getInstance().getSync(CmsTopUrl.COMMON_URL_CNWEST, cmsTopParamsBuilder.build());
-            // A non-successful HTTP response, or a code other than 101, calls neither onSuccess
-            // nor onError.
+            // A non-successful HTTP response, or a code other than 101, is reported through
+            // onError.
             if (response.isSuccessful()) {
                 String json = response.body().string();
                 Gson gson = new Gson();
@@ -73,7 +73,7 @@ public class GetArea extends UseCase<GetArea.RequestValues, GetArea.ResponseValu
                     }.getType();
                     List<SubscriptionBean> map_same = new ArrayList();
                     List<SubscriptionBean> map_another = new ArrayList();
-                    LogUtil.d("arrayname = " + media_list.getAsJsonArray().get(0).getAsJsonArray().toString());
+                    LogUtil.d("arrayname = " + media_list.getAsJsonArray().toString());
                     // Each element of media_list is itself an array of accounts. A whole group is
                     // classed by the area id of its first entry only.
                     for (int j = 0; j < media_list.getAsJsonArray().size(); j++) {
@@ -106,7 +106,11 @@ public class GetArea extends UseCase<GetArea.RequestValues, GetArea.ResponseValu
                     // the "0" group when there are none.
                     ResponseValues responseValues = new ResponseValues(list, map_same);
                     getUseCaseCallback().onSuccess(responseValues);
+                } else {
+                    getUseCaseCallback().onError();
                 }
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             // Any network or parse exception, including a missing field or a non-array element, is

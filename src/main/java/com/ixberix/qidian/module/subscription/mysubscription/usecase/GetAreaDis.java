@@ -35,7 +35,6 @@ public class GetAreaDis extends UseCase<GetAreaDis.RequestValues, GetAreaDis.Res
         String areaId = requestValues.getAreaId();
         try {
             ResultBean<AreaDisBean> resultBean = CNWestApi.getAreaDis(areaId);
-            // When the result is not a success, no callback fires at all.
             if (resultBean.isSuccess()) {
                 AreaDisBean areaDisBean = resultBean.getData();
                 List<AreaTagBean> list = new ArrayList<>();
@@ -52,6 +51,8 @@ public class GetAreaDis extends UseCase<GetAreaDis.RequestValues, GetAreaDis.Res
                 }
                 ResponseValues values = new ResponseValues(list);
                 getUseCaseCallback().onSuccess(values);
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             e.printStackTrace();

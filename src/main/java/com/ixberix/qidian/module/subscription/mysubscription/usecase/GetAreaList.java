@@ -51,7 +51,7 @@ public class GetAreaList extends UseCase<GetAreaList.RequestValues, GetAreaList.
                 Gson gson = new Gson();
                 JsonObject jsonObject = gson.fromJson(json, JsonObject.class);
                 int code = jsonObject.get("code").getAsInt();
-                // Only code 101 counts as success; any other code calls no callback.
+                // Only code 101 counts as success; any other code is reported through onError.
                 if (code == 101) {
                     JsonElement jsonElement = jsonObject.get("data");
                     // The expected shape is data.areaList, an array of SubClassBean.
@@ -65,7 +65,11 @@ public class GetAreaList extends UseCase<GetAreaList.RequestValues, GetAreaList.
                     newList.addAll(list);
                     ResponseValues values = new ResponseValues(newList);
                     getUseCaseCallback().onSuccess(values);
+                } else {
+                    getUseCaseCallback().onError();
                 }
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             e.printStackTrace();

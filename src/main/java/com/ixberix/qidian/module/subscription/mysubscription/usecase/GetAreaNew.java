@@ -22,7 +22,6 @@ public class GetAreaNew extends UseCase<GetAreaNew.RequestValues, GetAreaNew.Res
     protected void executeUseCase(RequestValues requestValues) {
         try {
             ResultBean<AreaMainBean> resultBean = CNWestApi.getArea();
-            // A non-success result calls no callback.
             if (resultBean.isSuccess()) {
                 // A null data object throws here, and that is reported through onError.
                 List<SubClassBean> list = resultBean.getData().getArea_list();
@@ -32,6 +31,8 @@ public class GetAreaNew extends UseCase<GetAreaNew.RequestValues, GetAreaNew.Res
                 Constants.tagBeanList = resultBean.getData().getDistricts();
                 ResponseValues values = new ResponseValues(list, sublist);
                 getUseCaseCallback().onSuccess(values);
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             e.printStackTrace();

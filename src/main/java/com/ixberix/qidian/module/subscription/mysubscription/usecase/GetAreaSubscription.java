@@ -41,8 +41,6 @@ public class GetAreaSubscription extends UseCase<GetAreaSubscription.RequestValu
         try {
             // areaId and disId are passed on exactly as they were given, including null.
             ResultBean<List<SubscriptionBean>> resultBean = CNWestApi.getAreaSub(areaId, disId, mIndicator.getCurrentIndex());
-            // A non-success result calls no callback, unlike GetMySubscription, which reports
-            // onError.
             if (resultBean.isSuccess()) {
                 List<SubscriptionBean> subscriptionBeans = resultBean.getData();
                 // The indicator is updated before the callback fires, so the next load-more uses
@@ -50,6 +48,8 @@ public class GetAreaSubscription extends UseCase<GetAreaSubscription.RequestValu
                 mIndicator.onLoadSuccess(subscriptionBeans);
                 ResponseValues responseValues = new ResponseValues(subscriptionBeans);
                 getUseCaseCallback().onSuccess(responseValues);
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             e.printStackTrace();

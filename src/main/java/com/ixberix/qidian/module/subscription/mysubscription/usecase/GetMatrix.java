@@ -20,7 +20,6 @@ public class GetMatrix extends UseCase<GetMatrix.RequestValues, GetMatrix.Respon
         try {
             // The id is read straight from the field, because RequestValues exposes no getter.
             ResultBean<MatrixMainBean> resultBean = CNWestApi.getMatrix(requestValues.id);
-            // A non-success result calls no callback.
             if (resultBean.isSuccess()) {
                 List<SubClassBean> list = resultBean.getData().getArea_list();
                 // The media items here are MatrixSubBean, not SubscriptionBean, though
@@ -28,6 +27,8 @@ public class GetMatrix extends UseCase<GetMatrix.RequestValues, GetMatrix.Respon
                 List<MatrixSubBean> sublist = resultBean.getData().getMedia_list();
                 ResponseValues values = new ResponseValues(list, sublist);
                 getUseCaseCallback().onSuccess(values);
+            } else {
+                getUseCaseCallback().onError();
             }
         } catch (Exception e) {
             e.printStackTrace();
