@@ -33,6 +33,8 @@ public class SearchSub extends UseCase<SearchSub.RequestValues,SearchSub.Respons
                 mIndicator.onLoadSuccess(bean.getData().getListOld());
                 ResponseValues responseValues = new ResponseValues(bean.getData().getListOld());
                 getUseCaseCallback().onSuccess(responseValues);
+            } else {
+                getUseCaseCallback().onError();
             }
         }catch (Exception e) {
             e.printStackTrace();
