@@ -98,7 +98,8 @@ public class NewsRecommendListPresenter implements NewsRecommendListContract.Pre
             String city = PreferencesUtil.getStringPreferences(mView.getContext(), "location", "西安市");
             // Pre-increment: with page at 1 after a refresh, this requests page 2. The request
             // uses the stored id.
-            UseCaseHandler.getInstance().execute(new NewsRecommendNews(), new NewsRecommendNews.RequestValues(city, ++page, id, ""), new UseCase.UseCaseCallback<NewsRecommendNews.ResponseValues>() {
+            final int requestPage = ++page;
+            UseCaseHandler.getInstance().execute(new NewsRecommendNews(), new NewsRecommendNews.RequestValues(city, requestPage, id, ""), new UseCase.UseCaseCallback<NewsRecommendNews.ResponseValues>() {
                 @Override
                 public void onSuccess(NewsRecommendNews.ResponseValues response) {
                     NewsRecommendBean mNewsBeans = response.getBean();
@@ -119,6 +120,9 @@ public class NewsRecommendListPresenter implements NewsRecommendListContract.Pre
 
                 @Override
                 public void onError() {
+                    if (page == requestPage) {
+                        page--;
+                    }
                     if (mView != null) {
                         mView.showLoadingFooter(false);
                     }
