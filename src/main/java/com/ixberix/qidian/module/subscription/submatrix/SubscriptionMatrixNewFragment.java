@@ -62,6 +62,7 @@ public class SubscriptionMatrixNewFragment extends BaseRefreshFragment<MatrixSub
      * follow the current list.
      */
     private List adapterList = new ArrayList();
+    private TitleItemDecoration mTitleDecoration;
 
     public SubscriptionMatrixNewFragment() {
         super(R.layout.frg_class_martix_new);
@@ -269,7 +270,10 @@ public class SubscriptionMatrixNewFragment extends BaseRefreshFragment<MatrixSub
         adapterList = mediaList;
         // When detached there is no context, and the list is left unchanged.
         if (getContext() != null) {
-            mRecyclerView.addItemDecoration(new TitleItemDecoration(getContext(), new TitleItemDecoration.TitleDecorationCallback() {
+            if (mTitleDecoration != null) {
+                mRecyclerView.removeItemDecoration(mTitleDecoration);
+            }
+            mTitleDecoration = new TitleItemDecoration(getContext(), new TitleItemDecoration.TitleDecorationCallback() {
                 @Override
                 public String getGroupName(int position) {
                     // Every entry of mediaList must be a MatrixSubBean, because the header
@@ -281,7 +285,8 @@ public class SubscriptionMatrixNewFragment extends BaseRefreshFragment<MatrixSub
                 public long getGroupId(int position) {
                     return position;
                 }
-            }));
+            });
+            mRecyclerView.addItemDecoration(mTitleDecoration);
 
 
             mAdapter.clearList();
