@@ -162,8 +162,12 @@ public class GetData extends UseCase<GetData.RequestValues,GetData.ResponseValue
 
 
 
+                } else {
+                    getUseCaseCallback().onError();
                 }
 
+            } else {
+                getUseCaseCallback().onError();
             }
 
 
