@@ -110,8 +110,12 @@ public class SubscribeSubscription extends UseCase<SubscribeSubscription.Request
 
 
 
+                } else {
+                    getUseCaseCallback().onError();
                 }
 
+            } else {
+                getUseCaseCallback().onError();
             }
 
 
