@@ -463,7 +463,7 @@ public class CustomIjkPlayer implements MediaPlayer,
     @Override
     public String getPath() {
         if (mPlayer != null) {
-            mPlayer.getDataSource();
+            return mPlayer.getDataSource();
         }
         return null;
     }
