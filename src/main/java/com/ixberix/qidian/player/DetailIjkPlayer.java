@@ -594,7 +594,7 @@ public class DetailIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnControlMes
 
                 Matrix matrix = new Matrix();
                 //第1步:把视频区移动到View区,使两者中心点重合.
-                matrix.preTranslate((Math.abs(getWidth() -mVideoWidth))/ 2, (getHeight() - mVideoHeight) / 2);
+                matrix.preTranslate((getWidth() - mVideoWidth) / 2, (getHeight() - mVideoHeight) / 2);
 
                 //第2步:因为默认视频是fitXY的形式显示的,所以首先要缩放还原回来.
                 matrix.preScale((float)mVideoWidth/(float)getWidth(), (float)mVideoHeight/(float)getHeight());
