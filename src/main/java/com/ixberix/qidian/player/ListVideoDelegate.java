@@ -144,18 +144,19 @@ public class ListVideoDelegate {
      * One delegate is cached per activity, and the activity is held only as a weak key. Later
      * getInstance calls for the same activity get back the same player and views.
      */
-    private static WeakHashMap<Context, ListVideoDelegate> mCache = new WeakHashMap<>();
+    private static WeakHashMap<Context, WeakReference<ListVideoDelegate>> mCache = new WeakHashMap<>();
 
     /**
      * For an activity that is already cached, only the adapter and root view are swapped in. The
      * player, the controllers and the views made in the constructor are kept. A new adapter passed
-     * this way is only stored; no detach listener is installed on it here.
+     * this way is stored and the detach listener is installed on it.
      */
     public static ListVideoDelegate getInstance(Activity context, BaseListRecyclerAdapter adapter, View rootView) {
-        ListVideoDelegate delegate = mCache.get(context);
+        WeakReference<ListVideoDelegate> cached = mCache.get(context);
+        ListVideoDelegate delegate = cached != null ? cached.get() : null;
         if (delegate == null) {
             delegate = new ListVideoDelegate(new CustomIjkPlayer(), context, adapter, rootView);
-            mCache.put(context, delegate);
+            mCache.put(context, new WeakReference<>(delegate));
         } else {
             delegate.setAdapter(adapter);
             delegate.setRootView(rootView);
@@ -789,8 +790,9 @@ public class ListVideoDelegate {
     private View getItemView(int position) {
         // Returns null for positions with no pool entry, including -1.
         WeakReference<AbstractViewHolder> weakResult = mPool.get(position);
-        if (weakResult != null) {
-            return weakResult.get().itemView;
+        AbstractViewHolder holder = weakResult != null ? weakResult.get() : null;
+        if (holder != null) {
+            return holder.itemView;
         }
         return null;
     }
@@ -951,6 +953,9 @@ public class ListVideoDelegate {
 
     public void setAdapter(BaseListRecyclerAdapter adapter) {
         mAdapter = adapter;
+        if (mAdapter != null) {
+            mAdapter.setDetachListener(mDetachListener);
+        }
     }
 
     public void setRootView(View rootView) {
