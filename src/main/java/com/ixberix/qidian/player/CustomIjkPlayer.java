@@ -353,9 +353,11 @@ public class CustomIjkPlayer implements MediaPlayer,
      */
     @Override
     public void release() {
-        if (mPlayer != null) {
-            mPlayer.release();
-            mPlayer = null;
+        synchronized (this) {
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
         }
         mService.shutdown();
         EventBus.getDefault().unregister(this);
@@ -413,6 +415,9 @@ public class CustomIjkPlayer implements MediaPlayer,
                 mTextView.setSurfaceTextureListener(null);
             mTextView = texture;
             texture.setSurfaceTextureListener(listener);
+            if (texture.isAvailable()) {
+                listener.onSurfaceTextureAvailable(texture.getSurfaceTexture(), texture.getWidth(), texture.getHeight());
+            }
         }
     }
 
@@ -518,10 +523,12 @@ public class CustomIjkPlayer implements MediaPlayer,
     private Runnable mUpdateProgressTask = new Runnable() {
         @Override
         public void run() {
-            if (mPlayer == null || mController == null) {
-                return;
+            synchronized (CustomIjkPlayer.this) {
+                if (mPlayer == null || mController == null) {
+                    return;
+                }
+                mController.setProgress(getCurrentPosition());
             }
-            mController.setProgress(getCurrentPosition());
         }
     };
 
@@ -551,8 +558,8 @@ public class CustomIjkPlayer implements MediaPlayer,
         public void onSurfaceTextureAvailable(SurfaceTexture surface, int width,
                                               int height) {
             if (mPlayer != null) {
-                // The player renders only once this callback supplies a surface; setTexture() by
-                // itself attaches nothing.
+                // The player renders only once this callback supplies a surface; setTexture() calls
+                // it at once for a view whose surface already exists.
                 mPlayer.setSurface(new Surface(surface));
                 LogUtil.d("onSurfaceTextureAvailable heigh = " + mVideoHeight + "----width = " + mVideoWidth);
                 LogUtil.d("onSurfaceTextureAvailable heigh = " + height + "----width = " + width);

@@ -272,14 +272,16 @@ public class OnLineCustomIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnCont
         public void run() {
             // mPlayer is null after release(), and a tick can still arrive until the executor
             // stops.
-            if (mPlayer == null) {
-                return;
-            }
+            synchronized (OnLineCustomIjkPlayer.this) {
+                if (mPlayer == null) {
+                    return;
+                }
 
-            if (mController == null) {
-                return;
+                if (mController == null) {
+                    return;
+                }
+                mController.setProgress(getCurrentPosition());
             }
-            mController.setProgress(getCurrentPosition());
         }
     };
 
@@ -296,13 +298,15 @@ public class OnLineCustomIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnCont
     @Override
     public void release() {
 
-        if (mPlayer != null) {
-            mPlayer.release();
-            mPlayer = null;
-        }
+        synchronized (this) {
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
 
-        if (mController != null) {
-            mController = null;
+            if (mController != null) {
+                mController = null;
+            }
         }
 
         mService.shutdown();
@@ -359,8 +363,8 @@ public class OnLineCustomIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnCont
     public void setTexture(TextureView texture) {
         if (mPlayer != null && texture != null) {
 
-            // The old output is detached at once. The new texture's Surface is attached only when
-            // onSurfaceTextureAvailable fires.
+            // The old output is detached at once. The new texture's Surface is attached when
+            // onSurfaceTextureAvailable fires, or here if it already exists.
             mPlayer.setDisplay(null);
 
             if (mTextView != null) {
@@ -369,6 +373,9 @@ public class OnLineCustomIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnCont
 
             mTextView = texture;
             texture.setSurfaceTextureListener(listener);
+            if (texture.isAvailable()) {
+                listener.onSurfaceTextureAvailable(texture.getSurfaceTexture(), texture.getWidth(), texture.getHeight());
+            }
 
         }
 
@@ -635,7 +642,7 @@ public class OnLineCustomIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnCont
                 // and sits centred. scaleX is 1.35 and scaleY is 1.333, so the larger one wins and
                 // the frame grows by 1.35 about the view centre to about 1080x608. That crops a
                 // few pixels top and bottom.
-                m.preTranslate(Math.abs(getWidth() - mVideoWidth) / 2, Math.abs((getHeight() - mVideoHeight) / 2));//先居中
+                m.preTranslate((getWidth() - mVideoWidth) / 2, (getHeight() - mVideoHeight) / 2);//先居中
                 m.preScale(mVideoWidth / ((float) getWidth()), mVideoHeight / ((float) getHeight()));//再缩小到原比例
                 if (scaleX >= scaleY) {
                     m.postScale(scaleX, scaleX, getWidth() / 2, getHeight() / 2);//以屏幕中心等比例放大
