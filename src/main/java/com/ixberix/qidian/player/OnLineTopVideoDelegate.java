@@ -242,6 +242,9 @@ public class OnLineTopVideoDelegate {
             mPlayer.stop();
             mPlayer.release();
         }
+        if (mActivity != null && mCache.get(mActivity) == this) {
+            mCache.remove(mActivity);
+        }
         mActivity = null;
         mFullScreenView = null;
         mVideoView = null;
@@ -567,8 +570,9 @@ public class OnLineTopVideoDelegate {
     private View getItemView(int position) {
         WeakReference<AbstractViewHolder> ref = mPool.get(position);
         View v = null;
-        if (ref != null) {
-            v = ref.get().itemView;
+        AbstractViewHolder holder = ref != null ? ref.get() : null;
+        if (holder != null) {
+            v = holder.itemView;
         }
         return v;
     }
@@ -738,6 +742,9 @@ public class OnLineTopVideoDelegate {
     }
     public void setAdapter(BaseListRecyclerAdapter adapter) {
         mAdapter = adapter;
+        if (adapter != null) {
+            adapter.setDetachListener(mDetachListener);
+        }
     }
     public void setRootView(View rootView) {
         mRootView = rootView;
