@@ -499,8 +499,9 @@ public class PlusListVideoDelegate {
     private View getItemView(int position) {
         View VideoView = null;
         WeakReference<AbstractViewHolder> holderReference = mPool.get(position);
-        if (holderReference != null) {
-            VideoView = holderReference.get().itemView;
+        AbstractViewHolder holder = holderReference != null ? holderReference.get() : null;
+        if (holder != null) {
+            VideoView = holder.itemView;
         }
         return VideoView;
     }
