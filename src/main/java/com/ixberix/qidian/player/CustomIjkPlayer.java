@@ -246,13 +246,12 @@ public class CustomIjkPlayer implements MediaPlayer,
             mController.setLength(mPlayer.getDuration());
         }
         warnWifi();
-        // start() is called only once preparation is done, but the state is set to PLAYING either
-        // way.
+        // start() is called, and the state set to PLAYING, only once preparation is done.
         if (isPrepared()) {
             mPlayer.start();
+            mSTATE = STATE_PLAYING;
         }
         startProgress();
-        mSTATE = STATE_PLAYING;
     }
 
     @Override

@@ -193,12 +193,12 @@ public class OnLineCustomIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnCont
         }
         warnWifi();
         // start() is issued only once preparation has finished. Before that, play() only updates
-        // the controller, the progress task and the state.
+        // the controller and the progress task.
         if (isPrepared()) {
             mPlayer.start();
+            mSTATE = STATE_PLAYING;
         }
         startProgress();
-        mSTATE = STATE_PLAYING;
     }
 
     @Override

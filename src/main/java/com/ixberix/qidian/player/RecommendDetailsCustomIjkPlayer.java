@@ -117,9 +117,9 @@ public class RecommendDetailsCustomIjkPlayer implements MediaPlayer ,IjkMediaPla
         // Before onPrepared the native start is skipped.
         if (isPrepared()) {
             mPlayer.start();
+            mSTATE = STATE_PLAYING;
         }
         startProgress();
-        mSTATE = STATE_PLAYING;
     }
 
     @Override
@@ -466,7 +466,7 @@ public class RecommendDetailsCustomIjkPlayer implements MediaPlayer ,IjkMediaPla
             float sy = getHeight() / mVideoHeight;//调节后的显示比例
             Matrix matrix = new Matrix();
             //第1步:把视频区移动到View区,使两者中心点重合.
-            matrix.preTranslate(Math.abs(getWidth() - mVideoWidth) / 2, Math.abs((getHeight() - mVideoHeight) / 2));//整体图形相对于空白区域的偏移量
+            matrix.preTranslate((getWidth() - mVideoWidth) / 2, (getHeight() - mVideoHeight) / 2);//整体图形相对于空白区域的偏移量
             //第2步:因为默认视频是fitXY的形式显示的,所以首先要缩放还原回来.
             matrix.preScale(mVideoWidth / getWidth(), mVideoHeight / getHeight());//调整图形整体的大小
             //第3步,等比例放大或缩小,直到视频区的一边和View一边相等.如果另一边和view的一边不相等，则留下空隙
