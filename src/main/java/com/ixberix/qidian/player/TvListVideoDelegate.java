@@ -528,7 +528,9 @@ public class TvListVideoDelegate {
         View view = null;
         if (reference != null) {
             AbstractViewHolder holder = reference.get();
-            view = holder.itemView;
+            if (holder != null) {
+                view = holder.itemView;
+            }
 
         }
         return view;
