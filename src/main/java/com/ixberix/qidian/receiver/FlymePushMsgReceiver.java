@@ -103,10 +103,13 @@ public class FlymePushMsgReceiver extends MzPushMessageReceiver {
     public void onNotificationArrived(Context context, MzPushMessage intent) {
         String content = intent.getSelfDefineContentString();
         if (!TextUtils.isEmpty(content)) {
-            // Unlike jump, this has no try/catch, so any exception from parsing or statistics
-            // propagates out of the callback.
-            NewsListBean bean = Json2ObjUtil.json2ObjByType(content, new NewsReceiverGsonAdapter(), NewsListBean.class);
-            SmcicUtil.pushShow(bean.getTitle(), bean.getId() + "", "", "图文");
+            // Like jump, any exception from parsing or statistics is printed and swallowed.
+            try {
+                NewsListBean bean = Json2ObjUtil.json2ObjByType(content, new NewsReceiverGsonAdapter(), NewsListBean.class);
+                SmcicUtil.pushShow(bean.getTitle(), bean.getId() + "", "", "图文");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
