@@ -62,9 +62,13 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         String content = miPushMessage.getContent();
         Log.e("sssssss", "content:" + content);
         if (!TextUtils.isEmpty(content)) {
-            // Parsed without a try/catch, so any exception here leaves the callback.
-            NewsListBean bean = Json2ObjUtil.json2ObjByType(content, new NewsReceiverGsonAdapter(), NewsListBean.class);
-            SmcicUtil.pushShow(bean.getTitle(), bean.getId() + "", "", "图文");
+            // Parsed inside a try/catch, so an unparseable content does not leave the callback.
+            try {
+                NewsListBean bean = Json2ObjUtil.json2ObjByType(content, new NewsReceiverGsonAdapter(), NewsListBean.class);
+                SmcicUtil.pushShow(bean.getTitle(), bean.getId() + "", "", "图文");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -98,7 +102,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                     paramsMap.put("pushChannel", "xiaomituisong");
                     paramsMap.put("osType", "android");
                     paramsMap.put("osVersion", RomUtil.getVersion());//osVersion
-                    if (!ProjectApplication.cdnSwitch) {
+                    if (ProjectApplication.cdnSwitch) {
                         HttpManager.getInstance().postAsyncByForm(CNWestUrl.ADD_TOKE, paramsMap, new HttpCallBack() {
                             @Override
                             public void onStart() {
