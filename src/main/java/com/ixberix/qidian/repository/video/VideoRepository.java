@@ -34,8 +34,8 @@ public class VideoRepository implements VideoDataSource {
     }
 
     /**
-     * Memory is read first so it can be returned if the remote call throws; on success the remote
-     * list is cached and returned.
+     * Memory is read first so it can be returned if the remote call throws (the exception is
+     * rethrown when memory holds no list); on success the remote list is cached and returned.
      */
     @Override
     public List<VideoBean> getVideos(Specification specification) throws Exception {
@@ -45,6 +45,9 @@ public class VideoRepository implements VideoDataSource {
             newVideos = mRemoteSource.getVideos(specification);
         } catch (Exception e) {
             e.printStackTrace();
+            if (videos == null) {
+                throw e;
+            }
             return videos;
         }
         // The cache is cleared only after a successful remote fetch, so a refresh followed by a
