@@ -405,18 +405,24 @@ public class AiVideoActivity extends TikTokBaseActivity<VideoView> implements On
         // opens.
         mSelectFileId.clear();
         mSelectFileId.add(mVideoList.get(0).getVideoUrl().getAttaId());
+        topicLists.clear();
+        subjectId.clear();
         tv_qiehuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requiredTags = tv_select_biaoqian_1.getText().toString();
                 optionalTags = tv_select_biaoqian.getText().toString();
+                if (ProjectApplication.nowMemberData == null) {
+                    ToastUtil.showCenterToast("账号信息获取失败，请重试");
+                    return;
+                }
                 // publishSign is set before submitting so repeated taps cannot send twice. fail()
                 // clears it to allow a retry. After success it stays set, and publishText changes,
                 // so later taps only show the success message.
                 if (!publishSign) {
                     publishSign = true;
-                    // The submission always uses the first video in mVideoList. nowMemberData must
-                    // be non-null here because its id is read without a check. Each tag list falls
+                    // The submission always uses the first video in mVideoList. nowMemberData is
+                    // non-null here because it was checked above. Each tag list falls
                     // back to the Constants defaults when the application list is empty.
                     presenter.submitCircleNew(et_title.getText().toString(), et_des.getText().toString(), et_des.getText().toString(), 76, mVideoList.get(0).getVideoUrl().getImageUploadId(), ProjectApplication.nowMemberData.getId(), mSelectFileId, subjectId, hotDepartmentBean != null && cb_publish_circle.isChecked() ? hotDepartmentBean.getOid()+"" : "", cb_origen.isChecked() ? "1" : "0",getTags(ProjectApplication.requiredTags.size()==0?Constants.requiredTags: ProjectApplication.requiredTags,requiredTags),getTags(ProjectApplication.optionalTags.size()==0?Constants.optionalTags: ProjectApplication.optionalTags,optionalTags));
                 } else {
