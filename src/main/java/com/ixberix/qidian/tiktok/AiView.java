@@ -40,6 +40,7 @@ public class AiView extends FrameLayout implements IControlComponent {
     private int mStartX;
     private int mStartY;
     private int mScaledTouchSlop;
+    private boolean mIsDragging;
 
     public AiView(@NonNull Context context) {
         super(context);
@@ -84,6 +85,7 @@ public class AiView extends FrameLayout implements IControlComponent {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                mIsDragging = true;
 
             }
 
@@ -92,6 +94,7 @@ public class AiView extends FrameLayout implements IControlComponent {
                 LogUtil.d("seek to " + seekBar.getProgress());
                 // The player seeks once, when the thumb is released, rather than on every progress
                 // change while dragging.
+                mIsDragging = false;
                 mControlWrapper.seekTo(seekBar.getProgress());
 
             }
@@ -181,6 +184,9 @@ public class AiView extends FrameLayout implements IControlComponent {
 
     @Override
     public void setProgress(int duration, int position) {
+        if (mIsDragging) {
+            return;
+        }
         // The max is set before the progress because SeekBar clamps progress to the current max.
         seek.setMax(duration);
         seek.setProgress(position);
