@@ -210,9 +210,9 @@ public class NewsDetailPresenter implements NewsDetailContract.Presenter {
 
                     @Override
                     public void onError() {
-                        // A failed call is reported to the user as a comment awaiting review, and
-                        // no view method is called.
-                        ToastUtil.showToast("评论成功，审核后显示");
+                        // A failed call is reported to the user as a failed comment, and no view
+                        // method is called.
+                        ToastUtil.showToast("评论失败");
                     }
                 });
     }
@@ -268,7 +268,7 @@ public class NewsDetailPresenter implements NewsDetailContract.Presenter {
 
                     @Override
                     public void onError() {
-                        ToastUtil.showToast("评论成功，审核后显示");
+                        ToastUtil.showToast("评论失败");
                     }
                 });
     }
