@@ -339,6 +339,10 @@ public class TikTokView extends FrameLayout implements IControlComponent {
 
     @Override
     public void setProgress(int duration, int position) {
+        // While the user is dragging the seek bar, player ticks do not move it.
+        if (seek.isPressed()) {
+            return;
+        }
         // The seek bar's max equals the duration, so its progress is in the same units as the
         // position and can be passed straight to seekTo.
         seek.setMax(duration);
