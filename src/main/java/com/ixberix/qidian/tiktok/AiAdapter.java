@@ -235,7 +235,7 @@ public class AiAdapter extends PagerAdapter {
         if (TextUtils.isEmpty(item.getNewsDescription())) {
             viewHolder.tv_summary.setVisibility(View.GONE);
         } else {
-            viewHolder.tv_summary.setVisibility(View.GONE);
+            viewHolder.tv_summary.setVisibility(View.VISIBLE);
             viewHolder.tv_summary.setText(item.getNewsDescription());
         }
         if (TextUtils.isEmpty(item.getFrom())) {

@@ -189,13 +189,13 @@ public class TiktokAdapter extends PagerAdapter
                             if (item.getMediaIsSubscribe() != 1) {
                                 // The type 2 path hands the click to onCustomClickListener, which
                                 // must be set. It then marks every item with the same user id as
-                                // subscribed right away. This expects every item in the list to
-                                // have user info.
+                                // subscribed right away. Items without user info are
+                                // skipped.
                                 onCustomClickListener.onCustomerListener(v, position);
                                 for(int i=0;i<mVideoBeans.size();i++)
                                 {
                                     NewsListBean bean = mVideoBeans.get(i);
-                                    if(bean.getUserInfo().getId()==item.getUserInfo().getId()){
+                                    if(bean.getUserInfo() != null && bean.getUserInfo().getId()==item.getUserInfo().getId()){
                                         LogUtil.d("设置第"+i+"的状态");
                                         bean.setMediaIsSubscribe(1);
                                     }
@@ -272,7 +272,7 @@ public class TiktokAdapter extends PagerAdapter
         if(TextUtils.isEmpty(item.getNewsDescription())){
             viewHolder.tv_summary.setVisibility(View.GONE);
         }else{
-            viewHolder.tv_summary.setVisibility(View.GONE);
+            viewHolder.tv_summary.setVisibility(View.VISIBLE);
             viewHolder.tv_summary.setText(item.getNewsDescription());
         }
 
