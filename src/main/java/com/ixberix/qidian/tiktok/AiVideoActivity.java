@@ -326,9 +326,9 @@ public class AiVideoActivity extends TikTokBaseActivity<VideoView> implements On
 
                 NewsListBean videoBean = mVideoList.get(position);
                 // home is expected in the form "X<a>Y". Part [1] and part [0] go to the statistics
-                // call in that order, and the contains check keeps split from being indexed on a
-                // string without the separator.
-                if (home!=null&& home.length()>0&&home.contains("<a>")){
+                // call in that order, and the length check keeps split from being indexed on a
+                // string with nothing after the separator.
+                if (home!=null&& home.length()>0&&home.split("<a>").length>1){
                     SmcicUtil.videoPlay("短视频",""
                             +videoBean.getId(),videoBean.getTitle(),home.split("<a>")[1],home.split("<a>")[0],0,videoBean.getLikeNum(),
                             TimeUtil.toDate(videoBean.getCreateTime()),true);

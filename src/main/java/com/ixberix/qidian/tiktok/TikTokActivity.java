@@ -285,7 +285,7 @@ public class TikTokActivity extends TikTokBaseActivity<VideoView> implements OnC
                     removeViewFormParent(mVideoView);
                 }
                 NewsListBean videoBean = mVideoList.get(position);
-                if (home != null && home.length() > 0 && home.contains("<a>")) {
+                if (home != null && home.length() > 0 && home.split("<a>").length > 1) {
                     // Statistics are sent on a separate thread. home is split on "<a>": for
                     // "a<a>b", "b" is passed before "a".
                     new Thread(() -> SmcicUtil.videoPlay("短视频",

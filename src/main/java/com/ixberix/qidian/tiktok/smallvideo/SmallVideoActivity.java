@@ -317,7 +317,7 @@ public class SmallVideoActivity extends TikTokBaseActivity<VideoView> implements
                 // after the marker, because split drops a trailing empty piece: "A<a>" gives one
                 // element. The report runs on its own thread, off the UI thread.
                 if (home != null && home.length() > 0
-                        && home.contains("<a>")) {
+                        && home.split("<a>").length > 1) {
                     new Thread(() -> {
                         SmcicUtil.videoPlay("短视频", newsBean.getId() + "", newsBean.getTitle(), home.split("<a>")[1], home.split("<a>")[0], 0, newsBean.getLikeNum(), TimeUtil.toDate(newsBean.getCreateTime()), true);
                     }).start();
