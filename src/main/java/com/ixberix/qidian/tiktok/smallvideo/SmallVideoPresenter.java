@@ -81,7 +81,7 @@ public class SmallVideoPresenter {
 
             @Override
             public void onError() {
-                ToastUtil.showToast("评论成功，审核后显示");
+                ToastUtil.showToast("评论失败");
             }
         });
     }
