@@ -415,6 +415,8 @@ public class SmallVideoView extends FrameLayout implements IControlComponent {
 
     @Override
     public void setProgress(int duration, int position) {
+        // 用户正在拖动时不更新，避免覆盖拖动位置
+        if (seek.isPressed()) return;
         // The max is set before the progress because SeekBar clamps progress to the current max. A
         // position past the old max would otherwise be cut short.
         seek.setMax(duration);
