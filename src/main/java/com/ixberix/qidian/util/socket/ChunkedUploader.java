@@ -340,9 +340,8 @@ public class ChunkedUploader {
                                                 uploaded = true;
                                             }
                                         }
-                                        // One immediate second attempt, with no delay. When its
-                                        // body fails the success or etag check, canCom is cleared
-                                        // and completion is skipped.
+                                        // One immediate second attempt, with no delay. When it
+                                        // fails, canCom is cleared and completion is skipped.
                                         if (!uploaded) {
                                             LogUtil.d("这次分片提交失败，正在重试..");
                                             try (Response retryResponse = client.newCall(request).execute()){
@@ -367,6 +366,8 @@ public class ChunkedUploader {
                                                         LogUtil.d("这次分片二次提交失败，请稍后再试..");
                                                         canCom = false;
                                                     }
+                                                } else {
+                                                    canCom = false;
                                                 }
                                             }
                                         }
@@ -455,6 +456,8 @@ public class ChunkedUploader {
                                                                 LogUtil.d("这次分片二次提交失败，请稍后再试..");
                                                                 canCom = false;
                                                             }
+                                                        } else {
+                                                            canCom = false;
                                                         }
                                                     }
                                                 }
@@ -477,8 +480,10 @@ public class ChunkedUploader {
                                 LogUtil.d("线程执行完成..");
                             } catch (ExecutionException e) {
                                 e.printStackTrace();
+                                canCom = false;
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                canCom = false;
                             }
                         }
                         // Completion is sent only when no part task cleared canCom during this
@@ -512,6 +517,7 @@ public class ChunkedUploader {
         try (Response response = client.newCall(get).execute()) {
             if (!response.isSuccessful()) {
                 LogUtil.d("reponse = " + response.body().string());
+                loadCallBack.loadFinish(null, "上传失败");
             } else {
                 String json2 = response.body().string();
                 LogUtil.d("json = " + json2+ "---"+ sorts);
@@ -524,6 +530,7 @@ public class ChunkedUploader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            loadCallBack.loadFinish(null, "上传失败");
         }
     }
 
