@@ -113,7 +113,7 @@ public class UpLoadUtil {
 						postion = Long.valueOf("" + position[1]);//position字段表示服务器文件参数
 						System.out.println(response + "--end--" + file.length());
 						System.out.println(postion == 0);
-						RandomAccessFile fileOutStream = new RandomAccessFile(file, "rw");
+						RandomAccessFile fileOutStream = new RandomAccessFile(file, "r");
 						System.out.println(response + "--seekstart--" + file.length());
 						fileOutStream.seek(postion);//指针跳转
 						System.out.println(response + "--seekend--" + file.length());
@@ -207,7 +207,7 @@ public class UpLoadUtil {
                         postion = Long.valueOf("" + position[1]);//position字段表示服务器文件参数
                         System.out.println(response + "--end--" + file.length());
                         System.out.println(postion == 0);
-                        RandomAccessFile fileOutStream = new RandomAccessFile(file, "rw");
+                        RandomAccessFile fileOutStream = new RandomAccessFile(file, "r");
                         System.out.println(response + "--seekstart--" + file.length());
                         fileOutStream.seek(postion);//指针跳转
                         System.out.println(response + "--seekend--" + file.length());
