@@ -372,7 +372,7 @@ public class SmcicUtil {
 		jsonObject.addProperty("account", account);
 		jsonObject.addProperty("register_method", register_method);
 		jsonObject.addProperty("quick", quick);
-		jsonObject.addProperty("is_success", true);
+		jsonObject.addProperty("is_success", false);
 		jsonObject.addProperty("error", error);
 		execup(new AddGather(jsonObject.toString(), "Login"));
 
@@ -1130,7 +1130,7 @@ public class SmcicUtil {
 					tagsAnd = new String[0];
 				}
 				commodityDetail("搜索", data.getId(), data.getTitle(), "", data.getSource(), "图文",
-								data.getCreator(), TimeUtil.toDate(data.getCreateTime()), "", title, tagsAnd, 0, data.getShareUrl(), data.getMcn().getCollectNum(), data.getMcn().getCommentNum(), 0, 0, data.getIsOriginal());
+								data.getCreator(), TimeUtil.toDate(data.getCreateTime()), "", title, tagsAnd, 0, data.getShareUrl(), data.getMcn() != null ? data.getMcn().getCommentNum() : 0, data.getMcn() != null ? data.getMcn().getCollectNum() : 0, 0, 0, data.getIsOriginal());
 				JsonObject jsonObject = new JsonObject();
 				jsonObject.addProperty("commodity_detail_source", "搜索");
 				jsonObject.addProperty("commodity_id", data.getId());
@@ -1143,7 +1143,7 @@ public class SmcicUtil {
 				jsonObject.addProperty("publish_time", data.getCreateTime());
 				jsonObject.addProperty("channel_id", "");
 				jsonObject.addProperty("link", data.getShareUrl());
-				jsonObject.addProperty("comment_count", data.getMcn().getCommentNum());
+				jsonObject.addProperty("comment_count", data.getMcn() != null ? data.getMcn().getCommentNum() : 0);
 				jsonObject.addProperty("collect_count", data.getmCollectNum());
 				jsonObject.addProperty("share_count", "");
 				execup(new AddGather(jsonObject.toString(), "CommodityDetail"));
@@ -1162,7 +1162,7 @@ public class SmcicUtil {
 						tagsAnd = list.toArray(new String[0]);
 					}
 					commodityDetail("列表", data.getId(), data.getTitle(), "", data.getSource(), "图文",
-									data.getCreator(), TimeUtil.toDate(data.getCreateTime()), title.split("<a>")[1], title.split("<a>")[0], tagsAnd, 0, data.getShareUrl(), data.getMcn().getCollectNum(), data.getMcn().getCommentNum(), 0, 0, data.getIsOriginal());
+									data.getCreator(), TimeUtil.toDate(data.getCreateTime()), title.split("<a>")[1], title.split("<a>")[0], tagsAnd, 0, data.getShareUrl(), data.getMcn() != null ? data.getMcn().getCommentNum() : 0, data.getMcn() != null ? data.getMcn().getCollectNum() : 0, 0, 0, data.getIsOriginal());
 					JsonObject jsonObject = new JsonObject();
 					jsonObject.addProperty("commodity_detail_source", "列表");
 					jsonObject.addProperty("commodity_id", data.getId());
@@ -1175,7 +1175,7 @@ public class SmcicUtil {
 					jsonObject.addProperty("channel_id", "");
 					jsonObject.addProperty("mHome", title);
 					jsonObject.addProperty("link", data.getShareUrl());
-					jsonObject.addProperty("comment_count", data.getMcn().getCommentNum());
+					jsonObject.addProperty("comment_count", data.getMcn() != null ? data.getMcn().getCommentNum() : 0);
 					jsonObject.addProperty("collect_count", data.getmCollectNum());
 					jsonObject.addProperty("share_count", "");
 					execup(new AddGather(jsonObject.toString(), "CommodityDetail"));
@@ -1198,7 +1198,7 @@ public class SmcicUtil {
 						tagsAnd = new String[0];
 					}
 					commodityDetail("列表", data.getId(), data.getTitle(), "", data.getSource(), "图文",
-									data.getCreator(), TimeUtil.toDate(data.getCreateTime()), channelId, channelName, tagsAnd, 0, data.getShareUrl(), data.getMcn().getCollectNum(), data.getMcn().getCommentNum(), 0, 0, data.getIsOriginal());
+									data.getCreator(), TimeUtil.toDate(data.getCreateTime()), channelId, channelName, tagsAnd, 0, data.getShareUrl(), data.getMcn() != null ? data.getMcn().getCommentNum() : 0, data.getMcn() != null ? data.getMcn().getCollectNum() : 0, 0, 0, data.getIsOriginal());
 					JsonObject jsonObject = new JsonObject();
 					jsonObject.addProperty("commodity_detail_source", "列表");
 					jsonObject.addProperty("commodity_id", data.getId());
@@ -1211,7 +1211,7 @@ public class SmcicUtil {
 					jsonObject.addProperty("publish_time", data.getCreateTime());
 					jsonObject.addProperty("channel_id", "");
 					jsonObject.addProperty("link", data.getShareUrl());
-					jsonObject.addProperty("comment_count", data.getMcn().getCommentNum());
+					jsonObject.addProperty("comment_count", data.getMcn() != null ? data.getMcn().getCommentNum() : 0);
 					jsonObject.addProperty("collect_count", data.getmCollectNum());
 					jsonObject.addProperty("share_count", "");
 					execup(new AddGather(jsonObject.toString(), "CommodityDetail"));
@@ -1233,7 +1233,7 @@ public class SmcicUtil {
 			// payload below passes the id as returned.
 			commodityDetail("列表", data.getArticle().getId() + "", data.getArticle().getTitle(), "",
 							data.getArticle().getSource(), content_type_name,
-							data.getArticle().getAuthor().getName(), TimeUtil.toDate(data.getArticle().getPubTime()), "", title, tagsAnd, 0, data.getArticle().getShareUrl(), 0, data.getCommentNum(), 0, 0, 1);
+							data.getArticle().getAuthor().getName(), TimeUtil.toDate(data.getArticle().getPubTime()), "", title, tagsAnd, 0, data.getArticle().getShareUrl(), data.getCommentNum(), 0, 0, 0, 1);
 			JsonObject jsonObject = new JsonObject();
 			jsonObject.addProperty("commodity_detail_source", "列表");
 			jsonObject.addProperty("commodity_id", data.getArticle().getId());
@@ -1266,7 +1266,7 @@ public class SmcicUtil {
 					tagsAnd = new String[0];
 				}
 				commodityDetail("搜索", data.getId(), data.getTitle(), "", data.getSource(), content_type_name,
-								data.getCreator(), TimeUtil.toDate(data.getCreateTime()), "", title, tagsAnd, 0, data.getShareUrl(), data.getMcn().getCollectNum(), data.getMcn().getCommentNum(), 0, 0, data.getIsOriginal());
+								data.getCreator(), TimeUtil.toDate(data.getCreateTime()), "", title, tagsAnd, 0, data.getShareUrl(), data.getMcn() != null ? data.getMcn().getCommentNum() : 0, data.getMcn() != null ? data.getMcn().getCollectNum() : 0, 0, 0, data.getIsOriginal());
 				JsonObject jsonObject = new JsonObject();
 				jsonObject.addProperty("commodity_detail_source", "搜索");
 				jsonObject.addProperty("commodity_id", data.getId());
@@ -1279,7 +1279,7 @@ public class SmcicUtil {
 				jsonObject.addProperty("channel_id", "");
 				jsonObject.addProperty("mHome", title);
 				jsonObject.addProperty("link", data.getShareUrl());
-				jsonObject.addProperty("comment_count", data.getMcn().getCommentNum());
+				jsonObject.addProperty("comment_count", data.getMcn() != null ? data.getMcn().getCommentNum() : 0);
 				jsonObject.addProperty("collect_count", data.getmCollectNum());
 				jsonObject.addProperty("share_count", "");
 				execup(new AddGather(jsonObject.toString(), "CommodityDetail"));
@@ -1295,7 +1295,7 @@ public class SmcicUtil {
 						tagsAnd = list.toArray(new String[0]);
 					}
 					commodityDetail("列表", data.getId(), data.getTitle(), "", data.getSource(), content_type_name,
-									data.getCreator(), TimeUtil.toDate(data.getCreateTime()), title.split("<a>")[1], title.split("<a>")[0], tagsAnd, 0, data.getShareUrl(), data.getMcn().getCollectNum(), data.getMcn().getCommentNum(), 0, 0, data.getIsOriginal());
+									data.getCreator(), TimeUtil.toDate(data.getCreateTime()), title.split("<a>")[1], title.split("<a>")[0], tagsAnd, 0, data.getShareUrl(), data.getMcn() != null ? data.getMcn().getCommentNum() : 0, data.getMcn() != null ? data.getMcn().getCollectNum() : 0, 0, 0, data.getIsOriginal());
 					JsonObject jsonObject = new JsonObject();
 					jsonObject.addProperty("commodity_detail_source", "列表");
 					jsonObject.addProperty("commodity_id", data.getId());
@@ -1308,7 +1308,7 @@ public class SmcicUtil {
 					jsonObject.addProperty("publish_time", data.getCreateTime());
 					jsonObject.addProperty("channel_id", "");
 					jsonObject.addProperty("link", data.getShareUrl());
-					jsonObject.addProperty("comment_count", data.getMcn().getCommentNum());
+					jsonObject.addProperty("comment_count", data.getMcn() != null ? data.getMcn().getCommentNum() : 0);
 					jsonObject.addProperty("collect_count", data.getmCollectNum());
 					jsonObject.addProperty("share_count", "");
 					execup(new AddGather(jsonObject.toString(), "CommodityDetail"));
@@ -1331,7 +1331,7 @@ public class SmcicUtil {
 						tagsAnd = new String[0];
 					}
 					commodityDetail("列表", data.getId(), data.getTitle(), "", data.getSource(), content_type_name,
-									data.getCreator(), TimeUtil.toDate(data.getCreateTime()), channelId, channelName, tagsAnd, 0, data.getShareUrl(), data.getMcn().getCollectNum(), data.getMcn().getCommentNum(), 0, 0, data.getIsOriginal());
+									data.getCreator(), TimeUtil.toDate(data.getCreateTime()), channelId, channelName, tagsAnd, 0, data.getShareUrl(), data.getMcn() != null ? data.getMcn().getCommentNum() : 0, data.getMcn() != null ? data.getMcn().getCollectNum() : 0, 0, 0, data.getIsOriginal());
 					JsonObject jsonObject = new JsonObject();
 					jsonObject.addProperty("commodity_detail_source", "列表");
 					jsonObject.addProperty("commodity_id", data.getId());
@@ -1344,7 +1344,7 @@ public class SmcicUtil {
 					jsonObject.addProperty("publish_time", data.getCreateTime());
 					jsonObject.addProperty("channel_id", "");
 					jsonObject.addProperty("link", data.getShareUrl());
-					jsonObject.addProperty("comment_count", data.getMcn().getCommentNum());
+					jsonObject.addProperty("comment_count", data.getMcn() != null ? data.getMcn().getCommentNum() : 0);
 					jsonObject.addProperty("collect_count", data.getmCollectNum());
 					jsonObject.addProperty("share_count", "");
 					execup(new AddGather(jsonObject.toString(), "CommodityDetail"));
@@ -1368,7 +1368,7 @@ public class SmcicUtil {
 					tagsAnd = new String[0];
 				}
 				commodityDetail("搜索", data.getId(), data.getTopicTitle(), "", data.getNewsFrom(), content_type_name,
-								data.getNewsAuthor(), TimeUtil.toDate(data.getCreateTime()), "", channel_headlines, tagsAnd, 0, data.getShareUrl(), data.getMcn().getCollectNum(), data.getMcn().getCommentNum(), 0, 0, 1);
+								data.getNewsAuthor(), TimeUtil.toDate(data.getCreateTime()), "", channel_headlines, tagsAnd, 0, data.getShareUrl(), data.getMcn() != null ? data.getMcn().getCommentNum() : 0, data.getMcn() != null ? data.getMcn().getCollectNum() : 0, 0, 0, 1);
 				JsonObject jsonObject = new JsonObject();
 				jsonObject.addProperty("commodity_detail_source", "列表");
 				jsonObject.addProperty("commodity_id", data.getId());
@@ -1381,7 +1381,7 @@ public class SmcicUtil {
 				jsonObject.addProperty("channel_id", "");
 				jsonObject.addProperty("mHome", channel_headlines);
 				jsonObject.addProperty("link", data.getShareUrl());
-				jsonObject.addProperty("comment_count", data.getMcn().getCommentNum());
+				jsonObject.addProperty("comment_count", data.getMcn() != null ? data.getMcn().getCommentNum() : 0);
 				jsonObject.addProperty("collect_count", data.getmCollectNum());
 				jsonObject.addProperty("share_count", "");
 				execup(new AddGather(jsonObject.toString(), "CommodityDetail"));
@@ -1399,7 +1399,7 @@ public class SmcicUtil {
 						tagsAnd = list.toArray(new String[0]);
 					}
 					commodityDetail("列表", data.getId(), data.getTopicTitle(), "", data.getNewsFrom(), content_type_name,
-									data.getNewsAuthor(), TimeUtil.toDate(data.getCreateTime()), channel_headlines.split("<a>")[1], channel_headlines.split("<a>")[0], tagsAnd, 0, data.getShareUrl(), data.getMcn().getCollectNum(), data.getMcn().getCommentNum(), 0, 0, 1);
+									data.getNewsAuthor(), TimeUtil.toDate(data.getCreateTime()), channel_headlines.split("<a>")[1], channel_headlines.split("<a>")[0], tagsAnd, 0, data.getShareUrl(), data.getMcn() != null ? data.getMcn().getCommentNum() : 0, data.getMcn() != null ? data.getMcn().getCollectNum() : 0, 0, 0, 1);
 					JsonObject jsonObject = new JsonObject();
 					jsonObject.addProperty("commodity_detail_source", "列表");
 					jsonObject.addProperty("commodity_id", data.getId());
@@ -1412,7 +1412,7 @@ public class SmcicUtil {
 					jsonObject.addProperty("channel_id", "");
 					jsonObject.addProperty("mHome", channel_headlines);
 					jsonObject.addProperty("link", data.getShareUrl());
-					jsonObject.addProperty("comment_count", data.getMcn().getCommentNum());
+					jsonObject.addProperty("comment_count", data.getMcn() != null ? data.getMcn().getCommentNum() : 0);
 					jsonObject.addProperty("collect_count", data.getmCollectNum());
 					jsonObject.addProperty("share_count", "");
 					execup(new AddGather(jsonObject.toString(), "CommodityDetail"));
@@ -1433,7 +1433,7 @@ public class SmcicUtil {
 						tagsAnd = new String[0];
 					}
 					commodityDetail("列表", data.getId(), data.getTopicTitle(), "", data.getNewsFrom(), content_type_name,
-									data.getNewsAuthor(), TimeUtil.toDate(data.getCreateTime()), channel_id, channel_name, tagsAnd, 0, data.getShareUrl(), data.getMcn().getCollectNum(), data.getMcn().getCommentNum(), 0, 0, 1);
+									data.getNewsAuthor(), TimeUtil.toDate(data.getCreateTime()), channel_id, channel_name, tagsAnd, 0, data.getShareUrl(), data.getMcn() != null ? data.getMcn().getCommentNum() : 0, data.getMcn() != null ? data.getMcn().getCollectNum() : 0, 0, 0, 1);
 					JsonObject jsonObject = new JsonObject();
 					jsonObject.addProperty("commodity_detail_source", "列表");
 					jsonObject.addProperty("commodity_id", data.getId());
@@ -1446,7 +1446,7 @@ public class SmcicUtil {
 					jsonObject.addProperty("channel_id", "");
 					jsonObject.addProperty("mHome", channel_headlines);
 					jsonObject.addProperty("link", data.getShareUrl());
-					jsonObject.addProperty("comment_count", data.getMcn().getCommentNum());
+					jsonObject.addProperty("comment_count", data.getMcn() != null ? data.getMcn().getCommentNum() : 0);
 					jsonObject.addProperty("collect_count", data.getmCollectNum());
 					jsonObject.addProperty("share_count", "");
 					execup(new AddGather(jsonObject.toString(), "CommodityDetail"));
