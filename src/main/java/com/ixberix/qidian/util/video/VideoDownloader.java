@@ -75,6 +75,10 @@ public class VideoDownloader {
                     }
 
                     output.flush();
+                } catch (IOException e) {
+                    file.delete();
+                    listener.onFailure(e);
+                    return;
                 }
 
                 // Runs only after try-with-resources has closed both streams, so the file is
@@ -93,6 +97,7 @@ public class VideoDownloader {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                listener.onFailure(e);
             }
 
             @Override
@@ -128,6 +133,10 @@ public class VideoDownloader {
                         os.write(buffer, 0, len);
                     }
                     os.flush();
+                } catch (IOException e) {
+                    context.getContentResolver().delete(uri, null, null);
+                    listener.onFailure(e);
+                    return;
                 }
 
                 // 5. 标记文件可见
