@@ -106,13 +106,20 @@ public class AudioNotification {
         builder.setVibrate(new long[]{0});
         builder.setSound(null);
         builder.setLights(0, 0, 0);
-        builder.setDefaults(Notification.DEFAULT_ALL);
+        builder.setDefaults(0);
         contentView = new RemoteViews(context.getPackageName(), R.layout.audio_notice);
         contentView.setTextViewText(R.id.tv_name, channel);
         // Remembers the channel text so getNow can report what is currently shown.
         now = channel;
         contentView.setTextViewText(R.id.tv_title, name);
 
+        if (receiver != null) {
+            try {
+                context.unregisterReceiver(receiver);
+            } catch (IllegalArgumentException ignored) {
+                // already unregistered by cancel()
+            }
+        }
         receiver = new ButtonBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_BUTTON);
