@@ -20,7 +20,7 @@ public abstract class BindPhoneDialog extends Dialog {
 
     public BindPhoneDialog(Context context, int themeResId) {
         super(context, themeResId);
-        // Views are wired in the constructor, so they exist as soon as the dialog is created.
+        // Views are looked up in the constructor, so they exist as soon as the dialog is created.
         initView();
     }
 
@@ -30,6 +30,14 @@ public abstract class BindPhoneDialog extends Dialog {
 
         iv_bind_bind = findViewById(R.id.iv_bind_bind);
         iv_bind_cancel = findViewById(R.id.iv_bind_cancel);
+
+        setCancelable(true);
+        setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
 
         iv_bind_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,17 +52,14 @@ public abstract class BindPhoneDialog extends Dialog {
                 bind();
             }
         });
-
-        setCancelable(true);
-        setCanceledOnTouchOutside(false);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // Listeners are set only in the constructor, so after detaching, a re-shown dialog has
-        // buttons that do nothing.
+        // Listeners are cleared here and set again in onAttachedToWindow, so a re-shown dialog
+        // keeps working buttons.
         if (iv_bind_cancel != null)
             iv_bind_cancel.setOnClickListener(null);
 
