@@ -410,6 +410,9 @@ public class FloatButton implements Observer {
             // Deregistering keeps a detached instance from being relaid out and from staying
             // referenced by the singleton.
             observable.deleteObserver(FloatButton.this);
+            if (objectAnimator != null) {
+                objectAnimator.cancel();
+            }
         }
 
         void savePosition() {
@@ -702,9 +705,9 @@ public class FloatButton implements Observer {
                 x = getMeasuredWidth() - floatImageView.getMeasuredWidth();
                 y = getMeasuredHeight() * 2 / 3;
             }
-            // Any x of 1080 px or more is treated as invalid and moved to the left edge, whatever
-            // the actual width; y is not clamped here.
-            if (x < 0 || x >= 1080) {
+            // Any x at or beyond the measured width is treated as invalid and moved to the left
+            // edge; y is not clamped here.
+            if (x < 0 || x >= getMeasuredWidth()) {
                 x = 0;
             }
 
