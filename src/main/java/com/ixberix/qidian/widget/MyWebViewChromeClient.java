@@ -67,6 +67,7 @@ public abstract class MyWebViewChromeClient extends WebChromeClient {
         String imagePath = uri.getQueryParameter("imagePath");
         onGetImagePath(imagePath);
       }
+      jsPromptResult.confirm();
       return true;
     }
     return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
