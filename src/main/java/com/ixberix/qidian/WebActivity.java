@@ -213,7 +213,7 @@ public class WebActivity extends BaseSlideCloseActivity {
                     Uri.Builder builder = new Uri.Builder();
                     builder.appendQueryParameter("userAgent","qidianxinwen_android");
                     builder.appendQueryParameter("version",ProjectApplication.getVersion());
-                    if (currentUser != null) {
+                    if (currentUser != null && JavaScriptUtil.isQiDianOpenUserWhiteHost(mWebView.getUrl())) {
                         builder.appendQueryParameter("loginState","1");
                         builder.appendQueryParameter("email",currentUser.getEmail());
                         builder.appendQueryParameter("userIcon",currentUser.getFacePicurl());

@@ -586,7 +586,7 @@ public class JavaScriptUtil {
         this.outNewsWebView = outNewsWebView;
     }
 
-    private boolean isQiDianOpenUserWhiteHost(String url) {
+    public static boolean isQiDianOpenUserWhiteHost(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }

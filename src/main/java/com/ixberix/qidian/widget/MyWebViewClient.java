@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.bean.UserBean;
+import com.ixberix.qidian.util.JavaScriptUtil;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -47,7 +48,7 @@ public class MyWebViewClient extends WebViewClient{
     Uri.Builder builder = new Uri.Builder();
     builder.appendQueryParameter("userAgent", "qidianxinwen_android");
     builder.appendQueryParameter("version", ProjectApplication.getVersion());
-    if (user != null) {
+    if (user != null && JavaScriptUtil.isQiDianOpenUserWhiteHost(s)) {
       builder.appendQueryParameter("loginState", "1");
       builder.appendQueryParameter("email", user.getEmail());
       builder.appendQueryParameter("userIcon", user.getFacePicurl());
