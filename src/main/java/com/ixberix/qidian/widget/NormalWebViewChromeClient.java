@@ -66,6 +66,7 @@ public abstract class NormalWebViewChromeClient extends WebChromeClient {
         String imagePath = uri.getQueryParameter("imagePath");
         onGetImagePath(imagePath);
       }
+      jsPromptResult.confirm();
       return true;
     }
     return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
