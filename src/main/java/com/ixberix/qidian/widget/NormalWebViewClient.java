@@ -6,6 +6,7 @@ import android.webkit.WebViewClient;
 
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.bean.UserBean;
+import com.ixberix.qidian.util.JavaScriptUtil;
 
 import net.obvitra.common.util.LogUtil;
 
@@ -39,7 +40,7 @@ public class NormalWebViewClient extends WebViewClient{
     Uri.Builder builder = new Uri.Builder();
     builder.appendQueryParameter("userAgent", "qidianxinwen_android");
     builder.appendQueryParameter("version", ProjectApplication.getVersion());
-    if (user != null) {
+    if (user != null && JavaScriptUtil.isQiDianOpenUserWhiteHost(s)) {
       builder.appendQueryParameter("loginState", "1");
       builder.appendQueryParameter("email", user.getEmail());
       builder.appendQueryParameter("userIcon", user.getFacePicurl());
