@@ -59,7 +59,7 @@ public class FlexRelativeLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // Only a background given as a resource reference is kept. A literal value yields 0, and
         // the skin update then leaves the background alone.
-        backResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
+        backResId = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
     }
 
     @Override
