@@ -64,6 +64,7 @@ public class SkinBangiSwitchLogoView extends ViewSwitcher {
     private int mTextColorResId;
 
     private List<NewsListBean> newsList = new ArrayList<>();
+    private List<NewsListBean> playList;
     /**
      * Incremented on the Timer thread and read in runnables posted to the UI thread.
      */
@@ -74,13 +75,13 @@ public class SkinBangiSwitchLogoView extends ViewSwitcher {
     int len;
 
     public SkinBangiSwitchLogoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SkinBangiSwitchLogoView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        mBgResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
-        mTextColorResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
+        mBgResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0) : 0;
+        mTextColorResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0) : 0;
         // ViewSwitcher calls makeView once for each of its two children, so each list below gains
         // two entries.
         this.setFactory(new ViewFactory() {
@@ -192,6 +193,7 @@ public class SkinBangiSwitchLogoView extends ViewSwitcher {
             return;
         }
         len = alllist.size();
+        playList = alllist;
         // The first page is styled only while position is below the number of factory views, e.g.
         // on the first call.
         if (position < list.size()) {
@@ -305,12 +307,19 @@ public class SkinBangiSwitchLogoView extends ViewSwitcher {
         // Because the subscription is sticky, the latest skin event is applied on attach.
         // Unregistering happens on detach.
         EventBus.getDefault().register(this);
+        if (playList != null && timer == null) {
+            startPlay(playList);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Subscribe(sticky = true)

@@ -71,12 +71,8 @@ public class SkinErSiSwitchLogoView extends ViewSwitcher {
     private int mTextColorResId;
     private List<NewsListBean> newsList = new ArrayList<>();
 
-    /**
-     * This constructor installs no factory and no animations, so the view lists stay empty and
-     * every setter loops over nothing.
-     */
     public SkinErSiSwitchLogoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     private ImageView iv_logo;
@@ -95,8 +91,8 @@ public class SkinErSiSwitchLogoView extends ViewSwitcher {
 
         // This is 0 when android:background is absent or not a resource reference; onSkinChange
         // then leaves the background alone.
-        mBgResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
-        mTextColorResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
+        mBgResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0) : 0;
+        mTextColorResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0) : 0;
         setFactory(new ViewSwitcher.ViewFactory() {
 
             @Override

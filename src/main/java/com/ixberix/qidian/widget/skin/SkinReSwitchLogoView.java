@@ -69,11 +69,8 @@ public class SkinReSwitchLogoView extends ViewSwitcher {
     private int mTextColorResId;
     private List<NewsListBean> newsList = new ArrayList<>();
 
-    /**
-     * No factory or animations here, so the view lists stay empty and the setters do nothing.
-     */
     public SkinReSwitchLogoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     private ImageView iv_logo;
@@ -91,8 +88,8 @@ public class SkinReSwitchLogoView extends ViewSwitcher {
 
         // This is 0 unless android:background is a resource reference; onSkinChange then skips the
         // background.
-        mBgResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
-        mTextColorResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
+        mBgResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0) : 0;
+        mTextColorResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0) : 0;
         setFactory(new ViewSwitcher.ViewFactory() {
 
             @Override

@@ -57,15 +57,15 @@ public class SkinSwitchTextView extends TextSwitcher {
     }
 
     public SkinSwitchTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     int position = 0;
 
     public SkinSwitchTextView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        mBgResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
-        mTextColorResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
+        mBgResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0) : 0;
+        mTextColorResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0) : 0;
         setFactory(new ViewSwitcher.ViewFactory() {
             @Override
             public View makeView() {

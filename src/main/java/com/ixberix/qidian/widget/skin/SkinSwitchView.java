@@ -47,15 +47,15 @@ public class SkinSwitchView extends ViewSwitcher {
     private List<NewsListBean> newsList = new ArrayList<>();
 
     public SkinSwitchView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SkinSwitchView(final Context context, AttributeSet attrs) {
         super(context, attrs);
         // This is 0 when android:background is absent or is not a resource reference, such as a
         // literal color. onSkinChange then leaves the background alone.
-        mBgResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
-        mTextColorResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
+        mBgResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0) : 0;
+        mTextColorResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0) : 0;
 
         // ViewSwitcher calls this factory once for each of its two children, so list ends up
         // holding both inflated items.

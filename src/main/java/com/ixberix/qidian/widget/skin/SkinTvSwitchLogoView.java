@@ -53,7 +53,7 @@ public class SkinTvSwitchLogoView extends ViewSwitcher {
     private List<NewsListBean> newsList = new ArrayList<>();
 
     public SkinTvSwitchLogoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     final float centerX = 0.0f;
@@ -61,8 +61,8 @@ public class SkinTvSwitchLogoView extends ViewSwitcher {
 
     public SkinTvSwitchLogoView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        mBgResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
-        mTextColorResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
+        mBgResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0) : 0;
+        mTextColorResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0) : 0;
 
         // Called once per child. Each child's logo, weather icon and text views are collected so
         // the setTop methods can restyle both children together.

@@ -54,15 +54,15 @@ public class TopSkinSwitchTextView extends TextSwitcher {
 
 
     public TopSkinSwitchTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TopSkinSwitchTextView(final Context context, AttributeSet attrs) {
         super(context, attrs);
         // The raw background resource id is kept so onSkinChange can reload it through the skin
         // resources. 0 means no background attribute was set.
-        mBgResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
-        mTextColorResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
+        mBgResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0) : 0;
+        mTextColorResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0) : 0;
 
         setFactory(new ViewFactory() {
             public View makeView() {
