@@ -46,6 +46,7 @@ public class SkinErSiSwitchLogoView extends ViewSwitcher {
     final float centerY = 0.0f;
 
     private Timer timer;
+    private List<NewsListBean> playList;
 
     /**
      * Holds the two faces built by the factory, in creation order. ViewSwitcher.setFactory creates
@@ -208,6 +209,7 @@ public class SkinErSiSwitchLogoView extends ViewSwitcher {
             return;
         }
         len = adList.size();
+        playList = adList;
         // list holds two views, so this preset only runs while position is 0 or 1.
         if (position < list.size()) {
             NewsListBean item = adList.get(position % len);
@@ -337,12 +339,19 @@ public class SkinErSiSwitchLogoView extends ViewSwitcher {
         // Pairs with unregister on detach. EventBus throws when an already registered subscriber
         // registers again, so keep both calls in these callbacks.
         EventBus.getDefault().register(this);
+        if (timer == null && playList != null) {
+            startPlay(playList);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
