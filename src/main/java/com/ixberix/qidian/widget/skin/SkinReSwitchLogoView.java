@@ -68,6 +68,7 @@ public class SkinReSwitchLogoView extends ViewSwitcher {
     private int mBgResId;
     private int mTextColorResId;
     private List<NewsListBean> newsList = new ArrayList<>();
+    private List<NewsListBean> playList;
 
     public SkinReSwitchLogoView(Context context) {
         this(context, null);
@@ -182,6 +183,7 @@ public class SkinReSwitchLogoView extends ViewSwitcher {
             return;
         }
         len = adList.size();
+        playList = adList;
         // With two faces this only runs while position is 0 or 1.
         if (position < list.size()) {
             NewsListBean item = adList.get(position % len);
@@ -307,12 +309,19 @@ public class SkinReSwitchLogoView extends ViewSwitcher {
         // Pairs with unregister on detach; EventBus throws on a second registration of the same
         // subscriber.
         EventBus.getDefault().register(this);
+        if (timer == null && playList != null) {
+            startPlay(playList);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
