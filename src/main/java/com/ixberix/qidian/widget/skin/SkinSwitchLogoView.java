@@ -71,6 +71,11 @@ public class SkinSwitchLogoView extends ViewSwitcher {
 
     private List<NewsListBean> newsList = new ArrayList<>();
 
+    /**
+     * List last passed to startPlay, used to restart the timer when the view is attached again.
+     */
+    private List<NewsListBean> playData;
+
     public void setNewsList(List<NewsListBean> mNewsList) {
         this.newsList = mNewsList;
     }
@@ -79,7 +84,7 @@ public class SkinSwitchLogoView extends ViewSwitcher {
      * Built from code, the resource ids stay 0, so skin changes never touch the background.
      */
     public SkinSwitchLogoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     int position = 0;
@@ -90,8 +95,8 @@ public class SkinSwitchLogoView extends ViewSwitcher {
      */
     public SkinSwitchLogoView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        mBgResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
-        mTextColorResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
+        mBgResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0) : 0;
+        mTextColorResId = attrs != null ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0) : 0;
         setFactory(new ViewSwitcher.ViewFactory() {
             @Override
             public View makeView() {
@@ -193,6 +198,7 @@ public class SkinSwitchLogoView extends ViewSwitcher {
         if (ldata==null||ldata.size()==0)
             return;
         len = ldata.size();
+        playData = ldata;
         // Primes the first child only. Since list holds two views, this runs just while position
         // is 0 or 1.
         if (position < list.size()) {
@@ -328,12 +334,19 @@ public class SkinSwitchLogoView extends ViewSwitcher {
         // Registration is paired with unregister on detach so the bus does not keep delivering to
         // a detached view.
         EventBus.getDefault().register(this);
+        if (playData != null && timer == null) {
+            startPlay(playData);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
