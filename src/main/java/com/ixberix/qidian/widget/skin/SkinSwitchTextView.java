@@ -42,6 +42,7 @@ public class SkinSwitchTextView extends TextSwitcher {
      */
     private List<TextView> list = new ArrayList<>();
     private Timer timer;
+    private List<NewsListBean> playData;
 
     private int mTextColorResId;
     private int mBgResId;
@@ -125,6 +126,7 @@ public class SkinSwitchTextView extends TextSwitcher {
         if (ldata==null||ldata.size()==0)
             return;
         len = ldata.size();
+        playData = ldata;
         // Shows the current title at once only while position is 0 or 1; later calls wait for the
         // next tick.
         if (position < list.size()) {
@@ -176,12 +178,19 @@ public class SkinSwitchTextView extends TextSwitcher {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         EventBus.getDefault().register(this);
+        if (timer == null && playData != null) {
+            startPlay(playData);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
