@@ -44,6 +44,7 @@ public class SkinSwitchView extends ViewSwitcher {
     private List list = new ArrayList();
 
     private Timer timer;
+    private List<NewsListBean> playData;
     private List<NewsListBean> newsList = new ArrayList<>();
 
     public SkinSwitchView(Context context) {
@@ -113,11 +114,12 @@ public class SkinSwitchView extends ViewSwitcher {
             return;
         }
         len = data.size();
-        // The first child is filled at once, but only while position is still below the child
-        // count.
+        playData = data;
+        // The hidden child is filled and shown at once, but only while position is still below
+        // the child count.
         if (position < list.size()) {
             NewsListBean bean = data.get(position % len);
-            View nextView = (View) list.get(0);
+            View nextView = getNextView();
             LogUtils.d(bean.getTitle() + "----" + bean.getNewsDescription());
             TextView tv_radio_name = nextView.findViewById(R.id.tv_radio_name);
             TextView tv_radio_program = nextView.findViewById(R.id.tv_radio_program);
@@ -190,12 +192,19 @@ public class SkinSwitchView extends ViewSwitcher {
         // Registering here and unregistering on detach keeps one registration per attachment.
         // EventBus rejects registering the same subscriber twice.
         EventBus.getDefault().register(this);
+        if (timer == null && playData != null) {
+            startPlay(playData);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
