@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixberix.qidian.eventbus.SkinChangeEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import skin.support.content.res.SkinCompatResources;
@@ -34,7 +35,7 @@ public class SkinTextView extends AppCompatTextView {
 
         // In the layout editor preview both resource IDs stay 0, so onSkinChange changes nothing
         // there.
-        if (isInEditMode()) return;
+        if (isInEditMode() || attrs == null) return;
 
         mBgResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
         mTextColorResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
@@ -43,11 +44,13 @@ public class SkinTextView extends AppCompatTextView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true)
