@@ -50,6 +50,8 @@ public class SkinTvSwitchLogoView extends ViewSwitcher {
 
     private Timer timer;
 
+    private List<NewsListBean> playData;
+
     private List<NewsListBean> newsList = new ArrayList<>();
 
     public SkinTvSwitchLogoView(Context context) {
@@ -189,6 +191,7 @@ public class SkinTvSwitchLogoView extends ViewSwitcher {
             return;
         }
         len = data.size();
+        playData = data;
         // While position is below the child count, the first child gets the dark logo and the
         // light weather icon at once.
         if (position < list.size()) {
@@ -291,12 +294,18 @@ public class SkinTvSwitchLogoView extends ViewSwitcher {
         // Pairing registration with attach and detach keeps one EventBus registration per
         // attachment.
         EventBus.getDefault().register(this);
+        if (playData != null) {
+            startPlay(playData);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
