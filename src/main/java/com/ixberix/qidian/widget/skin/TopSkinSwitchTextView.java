@@ -40,6 +40,7 @@ public class TopSkinSwitchTextView extends TextSwitcher {
     private List<NewsListBean> newsList = new ArrayList<>();
     private List<SearchTagBean> tagBeans = new ArrayList<>();
     private Timer timer;
+    private Runnable mRestart;
 
     final float centerX = 0f;
     final float centerY = 0f;
@@ -138,9 +139,15 @@ public class TopSkinSwitchTextView extends TextSwitcher {
             return;
         }
         len = data.size();
+        mRestart = new Runnable() {
+            @Override
+            public void run() {
+                startPlay(data);
+            }
+        };
 
         if (position < list.size()) {
-            setText(data.get(position).getTitle());
+            setText(data.get(position % len).getTitle());
         }
 
         if (null != timer) {
@@ -184,6 +191,9 @@ public class TopSkinSwitchTextView extends TextSwitcher {
 
     public void startKeyPlay(final List<SearchTagBean> data) {
         LogUtil.d("istart = " + isStart);
+        if (data == null || data.size() == 0) {
+            return;
+        }
         // len and tagBeans are updated before the isStart check, so getPosition and getTagBeans
         // follow the latest list even when the running rotation keeps its old data.
         len = data.size();
@@ -191,13 +201,22 @@ public class TopSkinSwitchTextView extends TextSwitcher {
         if ( isStart) {
             return;
         }
-        if (data == null || data.size() == 0) {
-            return;
-        }
-        // Nothing in this class clears isStart, so only the first non-empty call starts rotation.
+        // Only the restart after reattaching clears isStart here, so only the first non-empty call
+        // starts rotation.
         isStart = true;
+        mRestart = new Runnable() {
+            @Override
+            public void run() {
+                List<SearchTagBean> latest = tagBeans;
+                int latestLen = len;
+                isStart = false;
+                startKeyPlay(data);
+                tagBeans = latest;
+                len = latestLen;
+            }
+        };
         if (position < list.size()) {
-            setText(data.get(position).getAlias());
+            setText(data.get(position % len).getAlias());
         }
 
         if (null != timer) {
@@ -245,11 +264,18 @@ public class TopSkinSwitchTextView extends TextSwitcher {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         EventBus.getDefault().register(this);
+        if (timer == null && mRestart != null) {
+            mRestart.run();
+        }
     }
 
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
