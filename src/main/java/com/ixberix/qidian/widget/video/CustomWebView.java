@@ -990,7 +990,7 @@ public class CustomWebView extends WebView {
                     JsonObject jsonObjectout=new JsonObject();
                     jsonObjectout.addProperty("detail",jsonObjectin.toString());
                     evaluateJavascript("window.dispatchEvent(new CustomEvent(" +
-                            "'pushVideoPlayerEvt',+"+jsonObjectout.toString()+"))",null);
+                            "'pushVideoPlayerEvt',{detail:"+jsonObjectin.toString()+"}))",null);
                     try {
                         mPlayer.prepareAsync();
                     } catch (IllegalStateException e) {
@@ -2320,13 +2320,23 @@ public class CustomWebView extends WebView {
         @JavascriptInterface
         // 隐藏视频小窗
         public void hideVideo() {
-            mVideoParent.setVisibility(GONE);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    mVideoParent.setVisibility(GONE);
+                }
+            });
         }
 
         @JavascriptInterface
         // 显示视频小窗
         public void showVideo() {
-            mVideoParent.setVisibility(VISIBLE);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    mVideoParent.setVisibility(VISIBLE);
+                }
+            });
         }
 
         @JavascriptInterface
