@@ -697,7 +697,7 @@ public class ItemMediaController implements MediaController, SeekBar.OnSeekBarCh
     public void setVolumeHalf() {
         if (mAudioManager!=null) {
             ProjectApplication.changeVolume=true;
-            int percent = 50 /mMaxVolume;
+            int percent = mMaxVolume / 2;
             ((CustomIjkPlayer)player).setVolume(percent);
         }
     }
