@@ -413,7 +413,7 @@ public class ItemMediaController implements MediaController, SeekBar.OnSeekBarCh
                            tv_current.setText(TimeUtil.getVideoFormat(mDuration / 1000));
                         }
                 }
-                if (sb_progress != null && mDuration != 0)
+                if (sb_progress != null && mDuration != 0 && !isSeeking)
                     sb_progress.setProgress((int) (pos * 1000 / mDuration));
             }else if(msg.what==HIDE_WARN){
                 // Slides the warning back by the same 220 dp that warnNotWifi and warnNotVolume

@@ -560,7 +560,7 @@ public class OnLineItemMediaController implements MediaController, SeekBar.OnSee
                         tv_current.setText(TimeUtil.getCutDown2(mDuration/1000));
                     }
                 }
-                if (sb_progress != null && mDuration != 0) {
+                if (sb_progress != null && mDuration != 0 && !isSeeking) {
                     // Progress is kept in thousandths of the duration. For example, 30000 ms of
                     // 120000 ms gives 250. The mDuration != 0 check avoids dividing by zero before
                     // setLength has run.

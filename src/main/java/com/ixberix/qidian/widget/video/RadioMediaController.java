@@ -68,7 +68,7 @@ public class RadioMediaController implements MediaController, SeekBar.OnSeekBarC
                     tv_current.setText(TimeUtil.getCutDown2(progress / 1000));
                 }
                 //设置播放进度条
-                if (sb_progress != null && mDuration != 0) {
+                if (sb_progress != null && mDuration != 0 && !isSeeking) {
                     // The seek bar runs from 0 to 1000, so this is the position in thousandths of
                     // the duration: 30000 of 120000 gives 250. The long multiply keeps large
                     // positions from overflowing, and the zero check avoids dividing by an unset
