@@ -12,6 +12,7 @@ public class RecommendMediaController extends ItemMediaController {
 
     public RecommendMediaController(View rootView) {
         super(rootView);
+        initView();
     }
 
     private void initView() {
