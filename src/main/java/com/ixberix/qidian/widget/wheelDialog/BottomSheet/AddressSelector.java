@@ -410,6 +410,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
                             tabIndex = INDEX_TAB_PAR_1;
                             isSelect = false;
                         } else {
+                            divisionParentBeans = new ArrayList<>();
                             isSelect = true;
                         }
                         updateIndicator();
@@ -599,6 +600,7 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
                             }
                         } else {
                             callbackInternal(divisionParentBean);
+                            isSelect = true;
                         }
 
                         updateIndicator();
@@ -687,8 +689,6 @@ public class AddressSelector implements AdapterView.OnItemClickListener {
 
         @Override
         public int getCount() {
-            // divisionParentBeans is set straight from the response in getDivision and can be
-            // null, which counts as an empty list here.
             return divisionParentBeans == null ? 0 : divisionParentBeans.size();
         }
 
