@@ -274,13 +274,16 @@ object LoggerManager {
                 override fun onFailure(call: Call, e: IOException) {
                     logI("suspendPost ->  onFailure: $e")
                     continuation.resume(false, null)
-                    // A failed post is stored as a new item, so the next flush retries it.
-                    kv.encode(kvId.toString(), Item(event, data))
-                    ++kvId
+                    // A failed single post is stored as a new item, so the next flush retries it;
+                    // a failed batch keeps its stored keys.
+                    if (event != "UnionData") {
+                        kv.encode(kvId.toString(), Item(event, data))
+                        ++kvId
+                    }
                 }
 
                 override fun onResponse(call: Call, r: Response) {
-                    continuation.resume(r.isSuccessful, null)
+                    r.use { continuation.resume(it.isSuccessful, null) }
                 }
             })
         }
