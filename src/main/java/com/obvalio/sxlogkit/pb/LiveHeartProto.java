@@ -82,6 +82,7 @@ public final class LiveHeartProto {
 		private LiveHeartData(Builder builder) {
 			super(builder);
 			this.memoizedIsInitialized = -1;
+			this.liveId_ = "";
 		}
 
 		public static final Descriptor getDescriptor() {
