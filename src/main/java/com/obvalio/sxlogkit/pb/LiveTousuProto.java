@@ -111,6 +111,9 @@ public final class LiveTousuProto {
       private LiveTousuData(GeneratedMessageV3.Builder<?> builder) {
          super(builder);
          this.memoizedIsInitialized = -1;
+         this.tousuId_ = "";
+         this.reason_ = "";
+         this.category_ = "";
       }
 
       private LiveTousuData() {
