@@ -71,7 +71,7 @@ public class Search extends SmcicLogger {
                             Log.e("object：：","dddddddddd"+errLevel);
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        Log.e("LogReqeust ", "unexpected check response", e);
                     }
                 }
             }
