@@ -600,15 +600,13 @@ public abstract class BaseListRecyclerAdapter extends
 	}
 
 	public void removeAll(List data) {
-		// 移除前记录首条数据的位置
-		int startIndex = data != null && !data.isEmpty() ? mList.indexOf(data.get(0)) : -1;
 		boolean removeAll = mList.removeAll(data);
 		if (removeAll) {
 			if (data == null || data.isEmpty()) {
 				//数据为空时不需要通知.
 				return;
 			}
-			notifyItemRangeRemoved(startIndex, data.size());
+			notifyDataSetChanged();
 		}
 	}
 
