@@ -44,8 +44,8 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflated with no parent and not attached; the fragment manager adds it to the container.
-        rootView = inflater.inflate(resId, null, false);
+        // Inflated against the container but not attached; the fragment manager adds it to the container.
+        rootView = inflater.inflate(resId, container, false);
         bind = ButterKnife.bind(this, rootView);
         return rootView;
     }
