@@ -52,10 +52,9 @@ public abstract class CustomRecyclerScrollListener extends RecyclerView.OnScroll
                 if (manager.getChildCount() == 0) {
                     //没有子View 不处理
                 } else {
-                    // isAssignableFrom is true only when the manager's class is
-                    // LinearLayoutManager or a supertype of it. A GridLayoutManager therefore
-                    // falls to the next branch, and other subclasses match no branch.
-                    if (manager.getClass().isAssignableFrom(LinearLayoutManager.class)) {
+                    // instanceof also matches subclasses, so a GridLayoutManager and any
+                    // custom subclass of LinearLayoutManager are handled by this first branch.
+                    if (manager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
                         int lastpostion = linearLayoutManager.findLastVisibleItemPosition();
                         // Relies on the last visible position having an attached view.
@@ -66,7 +65,7 @@ public abstract class CustomRecyclerScrollListener extends RecyclerView.OnScroll
                                 onBottomReach();//触底回调
                             }
                         }
-                    } else if (manager.getClass().isAssignableFrom(GridLayoutManager.class)) {
+                    } else if (manager instanceof GridLayoutManager) {
                         GridLayoutManager gridLayoutManage = (GridLayoutManager) manager;
                         int lastpostion = gridLayoutManage.findLastVisibleItemPosition();
                         int bottom = gridLayoutManage.findViewByPosition(lastpostion).getBottom(); //底部距离recycler顶部位置
@@ -75,7 +74,7 @@ public abstract class CustomRecyclerScrollListener extends RecyclerView.OnScroll
                                 onBottomReach();//触底回调
                             }
                         }
-                    } else if (manager.getClass().isAssignableFrom(StaggeredGridLayoutManager.class)) {
+                    } else if (manager instanceof StaggeredGridLayoutManager) {
                         StaggeredGridLayoutManager staggerLayoutManager = (StaggeredGridLayoutManager) manager;
                         int[] lastPositions = staggerLayoutManager.findLastVisibleItemPositions((int[]) null);
                         int lastpostion = 0;
