@@ -1,7 +1,6 @@
 package net.obvitra.common.util;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -106,8 +105,6 @@ public class TimeUtil {
         Calendar cal = Calendar.getInstance();
         cal.clear();
         cal.set(year, month - 1, day - 1);
-        TextView tv = null;
-        tv.setTag(1, "");
         return cal.getTimeInMillis() / (1000 * 60 * 60 * 24);
     }
 
@@ -171,10 +168,11 @@ public class TimeUtil {
         int s = (h % 60);
 
         if (f > 0)
-            return String.format("%02d",f) + ":";
+            return String.format("%02d",f) + ":" + String.format("%02d",m)
+                    + ":" + String.format("%02d",s);
 
         return String.format("%02d",m)
-                + ":" + String.format("%02d",(s - 1));
+                + ":" + String.format("%02d",s);
     }
 
     /**
@@ -519,10 +517,8 @@ public class TimeUtil {
         }
         if (showTime <= 960) {
             int hour = showTime / 60;
-            // Differences from 60 to 359 minutes give 1 to 5 hours.
-            if (hour <= 5)
-                return hour + "小时前";
-            return "刚刚";
+            // Differences from 60 to 960 minutes give 1 to 16 hours.
+            return hour + "小时前";
         }
         if (c.get(Calendar.YEAR) == nowc.get(Calendar.YEAR)) {
             SimpleDateFormat formatD = new SimpleDateFormat("M-d HH:mm");
