@@ -47,9 +47,14 @@ public class SmartRefresh implements Refresh {
 
     @Override
     public void setRefresh(boolean r) {
-        // Same call as setCanRefresh here: it only enables or disables pulling and never shows the
-        // header.
-        mRefreshLayout.setEnableRefresh(r);
+        // Shows the header by starting a refresh, or hides it by finishing the current one.
+        if (r) {
+            if (!mRefreshLayout.isRefreshing()) {
+                autoRefresh();
+            }
+        } else {
+            mRefreshLayout.finishRefresh(0);
+        }
     }
 
     @Override

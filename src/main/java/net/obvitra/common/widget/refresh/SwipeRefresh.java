@@ -41,7 +41,7 @@ public class SwipeRefresh implements Refresh {
 
     @Override
     public void setRefresh(boolean r) {
-        // Unlike SmartRefresh, this shows or hides the spinner instead of enabling pulling.
+        // Shows or hides the spinner without calling the listener.
         mRefreshLayout.setRefreshing(r);
     }
 
