@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.ixberix.qidian.MainActivity;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.Screens;
+import com.ixberix.qidian.bean.NewsListBean;
 import com.ixberix.qidian.bean.VideoBean;
 import com.ixberix.qidian.module.media.channel.detail.ChannelDetailsActivity;
 import com.ixberix.qidian.module.media.column.column_details.ColumnDetailsActivity;
@@ -35,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
  * The media screens against the stand-in server's TV, radio, column and video data.
@@ -88,6 +92,23 @@ public class MediaTest {
         tv.getView().findViewById(R.id.tv_more).performClick();
         View playbill = ShadowDialog.getLatestDialog().findViewById(R.id.rv_common);
         assertEquals(8, ((BaseListRecyclerAdapter) ((RecyclerView) playbill).getAdapter()).getData().size());
+    }
+
+    /** A like on the media tab's 推荐 page lands on its video, though another video is tapped before the server answers. */
+    @Test
+    public void likeLandsOnItsVideoThoughAnotherIsTapped() {
+        MainActivity main = Screens.tab(1);
+        RecyclerView list = Screens.shownPage((ViewPager) main.findViewById(R.id.vp_media)).findViewById(R.id.rv_common);
+        View liked = Screens.row(list, "秦腔名段欣赏");
+        View other = Screens.row(list, "足球联赛精彩进球");
+        List<?> data = ((BaseListRecyclerAdapter) list.getAdapter()).getData();
+        NewsListBean likedBean = (NewsListBean) data.get(list.getChildAdapterPosition(liked));
+        NewsListBean otherBean = (NewsListBean) data.get(list.getChildAdapterPosition(other));
+        liked.findViewById(R.id.star_button).performClick();
+        other.findViewById(R.id.ll_name).performClick();
+        assertTrue(Screens.waitFor(() -> likedBean.getIsLike() == 1 || otherBean.getIsLike() == 1, 20000));
+        assertEquals(1, likedBean.getIsLike());
+        assertEquals(0, otherBean.getIsLike());
     }
 
     /** Job 13: the radio strip shows the server's first station and plays it through the app's radio player. */
