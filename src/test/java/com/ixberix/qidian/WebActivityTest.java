@@ -1,6 +1,7 @@
 package com.ixberix.qidian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,20 @@ public class WebActivityTest {
 
         activity.findViewById(R.id.iv_left).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A signed-in user's session goes to the app's own pages only, not to an outside page. */
+    @Test
+    public void outsidePageGetsNoSession() {
+        Screens.signInAsUser1();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", "https://site.example/gov").putExtra("title", "政务服务").putExtra("type", 1);
+        android.webkit.WebView web = page(Robolectric.buildActivity(WebActivity.class, intent).setup().get());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+
+        String pushed = shadowOf(web).getLastLoadedUrl();
+        assertTrue(pushed, pushed.startsWith("javascript:pushNativeInfos(") && pushed.contains("loginState=0"));
+        assertFalse(pushed, pushed.contains("token"));
     }
 
     @Test
