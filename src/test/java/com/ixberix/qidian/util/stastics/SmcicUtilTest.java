@@ -84,5 +84,7 @@ public class SmcicUtilTest {
         assertEquals("CommodityDetail", read.getCommon().getEvent());
         assertEquals("1", read.getData().getCommodityId());
         assertEquals("全省冬季供暖全面启动 百万户居民温暖过冬", read.getData().getCommodityName());
+        assertEquals(3, read.getData().getCommentCount());
+        assertEquals(1, read.getData().getCollectCount());
     }
 }
