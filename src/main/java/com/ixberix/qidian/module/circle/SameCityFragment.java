@@ -588,6 +588,7 @@ public class SameCityFragment extends BaseRefreshFragment<NewsListAdapter> imple
                         // scheduled after another row has been.
                         if (nowPlayPosition != i) {
                             nowPlayPosition = i;
+                            final int playPosition = i;
                             if (tvBean.getVideoUrl().getUrl().length() > 0) {
                                 // This local CountDownTimer shadows the static Timer field. It
                                 // finishes once after 500 ms. The empty onTick is required by the
@@ -598,13 +599,11 @@ public class SameCityFragment extends BaseRefreshFragment<NewsListAdapter> imple
                                     }
                                     @Override
                                     public void onFinish() {
-                                        // onFinish reads nowPlayPosition when it fires, not the i
-                                        // it was scheduled for. If another row was scheduled in
-                                        // the meantime, that newer position is the one passed to
-                                        // onItemClick.
+                                        // onFinish plays the row it was scheduled for, even if
+                                        // another row was scheduled in the meantime.
                                         mDelegate.setNews("详情",tvBean.getId() + "", tvBean.getTitle(), 0, tvBean.getLikeNum(), TimeUtil.toDate(tvBean.getCreateTime()),tvBean.getIsOriginal());
                                         SmcicUtil.videoPlay("列表", tvBean.getId() + "", tvBean.getTitle(), 0,0, TimeUtil.toDate(tvBean.getCreateTime()), true, tvBean.getIsOriginal());
-                                        mDelegate.onItemClick(nowPlayPosition, tvBean.getVideoUrl().getUrl(),tvBean.getTitle());
+                                        mDelegate.onItemClick(playPosition, tvBean.getVideoUrl().getUrl(),tvBean.getTitle());
                                     }
                                 };
 

@@ -633,10 +633,10 @@ public class TopicNewsListFragment extends BaseRefreshFragment<NewsListAdapter> 
                     // scroll state.
                     if (nowPlayPosition != i) {
                         nowPlayPosition = i;
+                        final int playPosition = i;
                         if (NewsListBean.getVideoUrl().getUrl().length() > 0) {
-                            // One-shot delay of 500 ms before playback starts. onFinish reads
-                            // nowPlayPosition when it fires, not when it was scheduled, while the
-                            // bean is the one captured here.
+                            // One-shot delay of 500 ms before playback starts. onFinish uses the
+                            // position and the bean captured here.
                             new CountDownTimer(500, 500) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -647,7 +647,7 @@ public class TopicNewsListFragment extends BaseRefreshFragment<NewsListAdapter> 
                                 public void onFinish() {
                                     mDelegate.setNews("列表", "" + NewsListBean.getId(), NewsListBean.getTitle(), 0, NewsListBean.getLikeNum(), TimeUtil.toDate(NewsListBean.getCreateTime()), NewsListBean.getIsOriginal());
                                     SmcicUtil.videoPlay("列表", "" + NewsListBean.getId(), NewsListBean.getTitle(), 0, 0, TimeUtil.toDate(NewsListBean.getCreateTime()), true, NewsListBean.getIsOriginal());
-                                    mDelegate.onItemClick(nowPlayPosition, NewsListBean.getVideoUrl().getUrl(), NewsListBean.getTitle());
+                                    mDelegate.onItemClick(playPosition, NewsListBean.getVideoUrl().getUrl(), NewsListBean.getTitle());
 
                                 }
                             }.start();

@@ -525,6 +525,7 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
                             // a fresh load so autoplay can pick again.
                             if (nowPlayPosition != i) {
                                 nowPlayPosition = i;
+                                final int playPosition = i;
 
                                 // getVideoUrl() and its url must be non-null for these list types,
                                 // because they are dereferenced without a check.
@@ -533,10 +534,9 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
 
                                     LogUtil.d("auto play =" + tvBean.getVideoUrl().getUrl() + "----" + nowPlayPosition);
 
-                                    // Starts playback after a 500 ms delay. onFinish reads the
-                                    // field nowPlayPosition at the moment it fires, so a later
-                                    // scan can change which position is played. hasPlay stays true
-                                    // until then, and that blocks the post-load autoplay timer.
+                                    // Starts playback after a 500 ms delay, at the position
+                                    // captured here. hasPlay stays true until then, and that
+                                    // blocks the post-load autoplay timer.
                                     new CountDownTimer(500L, 500L) {
                                         @Override
                                         public void onTick(long l) {
@@ -548,9 +548,9 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
                                             SmcicUtil.videoPlay("列表",""+tvBean.getId(),tvBean.getTitle(),0,0, TimeUtil.toDate(tvBean.getCreateTime()),true,tvBean.getIsOriginal());
                                             mDelegate.setNews("列表",""+tvBean.getId(),tvBean.getTitle(),0,tvBean.getLikeNum(), TimeUtil.toDate(tvBean.getCreateTime()),tvBean.getIsOriginal());
                                             if (tvBean.getListType() == 98) {
-                                                mDelegate.onItemClick(nowPlayPosition, tvBean.getVideoUrl().getUrl(), tvBean.getTitle());
+                                                mDelegate.onItemClick(playPosition, tvBean.getVideoUrl().getUrl(), tvBean.getTitle());
                                             } else {
-                                                mDelegate.onItemClick(nowPlayPosition, tvBean.getVideoUrl().getUrl());
+                                                mDelegate.onItemClick(playPosition, tvBean.getVideoUrl().getUrl());
                                             }
                                             hasPlay = false;
                                         }

@@ -607,6 +607,7 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                         // scroll. showListData resets it to -1 after a refresh.
                         if (nowPlayPosition != i) {
                             nowPlayPosition = i;
+                            final int playPosition = i;
                             // For these list types getVideoUrl() and its URL must be non-null. An
                             // empty URL skips autoplay.
                             if (tvBean.getVideoUrl().getUrl().length() > 0) {
@@ -626,9 +627,9 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                                         SmcicUtil.videoPlay("列表", "" + tvBean.getId(), tvBean.getTitle(), 0, 0, TimeUtil.toDate(tvBean.getCreateTime()), true,tvBean.getIsOriginal());
                                         mDelegate.setNews("列表", "" + tvBean.getId(), tvBean.getTitle(), 0, tvBean.getLikeNum(), TimeUtil.toDate(tvBean.getCreateTime()),tvBean.getIsOriginal());
                                         if (tvBean.getListType() == 98) {
-                                            mDelegate.onItemClick(nowPlayPosition, tvBean.getVideoUrl().getUrl(), tvBean.getTitle());
+                                            mDelegate.onItemClick(playPosition, tvBean.getVideoUrl().getUrl(), tvBean.getTitle());
                                         } else {
-                                            mDelegate.onItemClick(nowPlayPosition, tvBean.getVideoUrl().getUrl());
+                                            mDelegate.onItemClick(playPosition, tvBean.getVideoUrl().getUrl());
                                         }
                                         hasPlay = false;
                                     }
