@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -44,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,6 +92,19 @@ public class HotlineJobsTest {
         assertEquals(HotDetailActivity.class.getName(), intent.getComponent().getClassName());
         Activity hot = Robolectric.buildActivity(HotDetailActivity.class, intent).setup().get();
         assertTrue(Screens.shows(hot, "小区暖气不热，希望尽快处理"));
+    }
+
+    /** Job 26: a comment of blanks alone, which the server refuses, is told as failed. */
+    @Test
+    public void refusedCommentOnAPostIsToldAsFailed() {
+        NewsListBean bean = new Gson().fromJson("{\"id\":26,\"newsShowType\":101,\"newsTitle\":\"小区暖气不热，希望尽快处理\"}", NewsListBean.class);
+        Activity hot = Robolectric.buildActivity(HotDetailActivity.class, bean.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(Screens.shows(hot, "小区暖气不热，希望尽快处理"));
+        hot.findViewById(R.id.tv_comment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText("   ");
+        dialog.findViewById(R.id.tv_send).performClick();
+        assertTrue(Screens.waitFor(() -> "评论提交失败!!".equals(ShadowToast.getTextOfLatestToast()), 20000));
     }
 
     /** Job 27: the daily replies list shows replied posts only. */
