@@ -159,6 +159,30 @@ public class SubscriptionDataJobsTest {
         assertTrue(waitFor(() -> !next.contentEquals(follow(again, "秦岭观察").getText()), 20000));
     }
 
+    /**
+     * An account's page opened from 关注更多 changes no follow mark but its own: 西部之声's row, after
+     * its page, still unfollows on its button, and following 古城快报 on its page leaves 秦岭观察 on
+     * 西安's 碑林 (a page kept behind) unfollowed.
+     */
+    @Test
+    public void accountPagesChangeOnlyTheirOwnMark() throws Exception {
+        MainActivity main = tab(5);
+        View card = (View) scrollTo(hotFeed(main), "推荐关注").getParent();
+        Activity areas = open(main, waitForText(card, "更多"));
+        tap(waitForText(shownPage(areas.findViewById(R.id.vp_sub)), "碑林"));
+        assertTrue(waitFor(() -> "+关注".contentEquals(follow(areas, "秦岭观察").getText()), 20000));
+        tap(waitForText(areas.getWindow().getDecorView(), "我的"));
+        waitForText(areas.getWindow().getDecorView(), "西部之声");
+        Activity more = open(areas, areas.findViewById(R.id.iv_more));
+        assertTrue(Screens.shows(open(more, waitForText(more.getWindow().getDecorView(), "西部之声")), "城市夜景延时摄影"));
+        tap(follow(more, "西部之声"));
+        assertTrue(waitFor(() -> "+关注".contentEquals(follow(more, "西部之声").getText()), 20000));
+        TextView subscribe = open(more, waitForText(more.getWindow().getDecorView(), "古城快报")).findViewById(R.id.tv_subscribe);
+        tap(subscribe);
+        assertTrue(waitFor(() -> "已关注".contentEquals(subscribe.getText()), 20000));
+        assertEquals("+关注", follow(areas, "秦岭观察").getText().toString());
+    }
+
     /** 圈子 on the circle tab, for a user in no circle, offers 加入圈子, which opens the circle classes. */
     @Test
     public void joinCirclesEntryOpensTheClasses() throws Exception {
