@@ -34,13 +34,30 @@ public class RecommendVideoAdapterTest {
                 + "\"newslist\":[{\"id\":22,\"newsTitle\":\"秦腔名段欣赏\",\"newsListType\":6,\"newsShowType\":1,\"newsVideourl\":"
                 + "{\"url\":\"https://cdn.newsapp.example/media/video-22.mp4\",\"picUrl\":\"https://cdn.newsapp.example/pic/video-cover.png\"}}]}",
                 NewsListBean.class);
+        RecyclerView list = show(strip);
+        assertNotNull(Screens.waitForText(list, "秦腔名段欣赏"));
+    }
+
+    /** A radio strip shows its first station at once, not an empty face until the first switch 5 s on. */
+    @Test
+    public void radioStripShowsItsFirstStationAtOnce() {
+        NewsListBean strip = new Gson().fromJson("{\"id\":8,\"newsTitle\":\"听广播\",\"newsListType\":20,\"newslist\":["
+                + "{\"id\":11,\"newsTitle\":\"新闻广播\",\"newsDescription\":\"FM106.6\"},"
+                + "{\"id\":12,\"newsTitle\":\"交通广播\",\"newsDescription\":\"FM91.6\"}]}", NewsListBean.class);
+        RecyclerView list = show(strip);
+        Screens.waitForText(list, "听广播");
+        assertNotNull(Screens.text(list), Screens.findText(list, "新闻广播"));
+    }
+
+    /** The list of the recommend page holding only this row. */
+    private static RecyclerView show(NewsListBean row) {
         List<Object> items = new ArrayList<>();
-        items.add(strip);
+        items.add(row);
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);
         list.setAdapter(new RecommendVideoAdapter(activity, items));
-        assertNotNull(Screens.waitForText(list, "秦腔名段欣赏"));
+        return list;
     }
 }
