@@ -17,6 +17,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -28,6 +29,7 @@ import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.module.home.news.detail.usecase.CollectNewsDetail;
 import com.ixberix.qidian.module.mine.detail.ArtDetailsActivity;
 import com.ixberix.qidian.module.mine.game.GameActivity;
+import com.ixberix.qidian.module.mine.jifen.JiFenMainActivity;
 import com.ixberix.qidian.module.mine.jifen.detail.JiFenDetailActivity;
 import com.ixberix.qidian.module.mine.jifen.ticket.TicketDetailActivity;
 import com.ixberix.qidian.module.mine.message.MessageActivity;
@@ -223,6 +225,16 @@ public class MineJobsTest {
         View row = Screens.row(Screens.shownPage(orders.findViewById(R.id.viewPager)).findViewById(R.id.rv), "保温杯");
         assertEquals("可使用", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.rl_to).getVisibility());
+    }
+
+    /** Job 46: the mall's points ranges (全部积分, 我能兑换, the first category's levels) and sorts are the server's. */
+    @Test
+    public void mallPickersOfferTheServersChoices() {
+        Activity mall = Robolectric.buildActivity(JiFenMainActivity.class).setup().get();
+        Spinner ranges = mall.findViewById(R.id.jifen_spinner);
+        assertTrue(Screens.waitFor(() -> ranges.getCount() == 4, 20000));
+        assertEquals("100-500", ranges.getItemAtPosition(3));
+        assertEquals(2, ((Spinner) mall.findViewById(R.id.sort_spinner)).getCount());
     }
 
     /** Job 47: confirming a scanned sign-in request answers the server and closes the page. */
