@@ -3,12 +3,15 @@ package com.ixberix.qidian.module.mine;
 import static com.ixberix.qidian.Screens.tab;
 import static com.ixberix.qidian.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -123,5 +126,19 @@ public class MineNewJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.tv_big));
         assertEquals("大", size.getText().toString());
+    }
+
+    /** Before an account's details arrive, its page's header and 关注 take taps without a crash, and the details then show. */
+    @Test
+    public void accountPagesTakeTapsBeforeTheirDetails() {
+        Screens.signInAsUser1();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity own = Robolectric.buildActivity(MyArtDetailsActivity.class, new Intent().putExtra("orgId", 1)).create().get();
+        own.findViewById(R.id.rl_top_bg).performClick();
+        assertNull(shadowOf(own).getNextStartedActivity());
+        Activity art = Robolectric.buildActivity(ArtDetailsActivity.class, new Intent().putExtra("orgId", 1)).create().get();
+        art.findViewById(R.id.tv_type).performClick();
+        assertTrue(Screens.shows(own, "西部之声"));
+        assertTrue(Screens.shows(art, "西部之声"));
     }
 }
