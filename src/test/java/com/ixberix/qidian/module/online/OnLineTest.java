@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +77,21 @@ public class OnLineTest {
         assertShows(preview.getWindow().getDecorView(), "直播：新春文艺晚会");
         Activity day = open(ErSiListActivity.class, new Intent().putExtra("topicid", "10325"));
         assertShows(day.getWindow().getDecorView(), "直播：新春文艺晚会");
+    }
+
+    /** Job 21: dragged at its end, the 24-hour list loads its next page, not its first again. */
+    @Test
+    public void dayListLoadsNoRowTwice() {
+        Activity day = open(ErSiListActivity.class, new Intent().putExtra("topicid", "10325"));
+        assertShows(day.getWindow().getDecorView(), "直播：新春文艺晚会");
+        RecyclerView list = day.findViewById(R.id.rv_common);
+        int rows = list.getAdapter().getItemCount();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 300, 0));
+        Screens.settle(list, 10000);
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     /** Job 22: a live broadcast shows the chat sent over the socket; an empty comment is refused. */
