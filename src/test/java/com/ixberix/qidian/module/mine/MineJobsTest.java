@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -54,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -71,6 +73,10 @@ public class MineJobsTest {
 
     /** Signs in as 13800000001 through the app's own password login, so the session is the server's current one. */
     private static void signIn() {
+        signIn("123456");
+    }
+
+    private static void signIn(String password) {
         UserBean[] user = {null};
         new LoginPresenter(new LoginUi() {
             @Override
@@ -85,7 +91,7 @@ public class MineJobsTest {
             @Override
             public void fail(String msg) {
             }
-        }).pwLogin("13800000001", "123456");
+        }).pwLogin("13800000001", password);
         assertTrue(Screens.waitFor(() -> user[0] != null, 20000));
         ProjectApplication.setCurrentUser(user[0]);
     }
@@ -153,6 +159,21 @@ public class MineJobsTest {
         ((EditText) profile.findViewById(R.id.et_feed)).setText("关注家乡新闻");
         tap(profile.findViewById(R.id.tv_jianjie_xiugai));
         assertTrue(Screens.waitFor(() -> "关注家乡新闻".equals(ProjectApplication.getCurrentUser().getDescription()), 20000));
+    }
+
+    /** Job 42: changing the password on the profile screen opened from the mine tab; the new one signs in. */
+    @Test
+    public void profilePasswordChange() throws Exception {
+        signIn();
+        MainActivity main = Screens.tab(6);
+        Activity profile = Screens.open(main, main.findViewById(R.id.ll_login));
+        tap(profile.findViewById(R.id.rl_change_password));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_old)).setText("123456");
+        ((EditText) dialog.findViewById(R.id.et_new_password)).setText("abc1234");
+        tap(dialog.findViewById(R.id.tv_change));
+        assertTrue(Screens.waitFor(() -> "success".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        signIn("abc1234");
     }
 
     /** Job 43: logging out from the settings screen clears the user. */
