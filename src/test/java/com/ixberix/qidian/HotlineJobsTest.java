@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,7 @@ import com.ixberix.qidian.module.hotline.details.DepartmentDetailsActivity;
 import com.ixberix.qidian.module.hotline.details.TopicDetailsActivity;
 import com.ixberix.qidian.module.hotline.issue.HotIssueSuccessActivity;
 import com.ixberix.qidian.module.hotline.issue.IssueMainActivity;
+import com.ixberix.qidian.module.hotline.issue.LookFileActivity;
 import com.ixberix.qidian.module.hotline.mine.MyIssueActivity;
 import com.ixberix.qidian.module.hotline.normal.HotNormalListActivity;
 import com.ixberix.qidian.module.hotline.search.HotSearchActivity;
@@ -52,6 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Hotline jobs against the stand-in server, signed in as user 1 (13800000001): the tab, a post's
@@ -157,6 +161,9 @@ public class HotlineJobsTest {
         shadowOf(search).setCurrentFocus(box);
         search.findViewById(R.id.tv_close).performClick();
         assertTrue(Screens.shows(search, "路灯损坏多日无人修"));
+        // Clearing the box brings the hot topics back.
+        box.setText("");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.sl_topic).getVisibility());
     }
 
     /** Job 31: a complaint with a title and a picture is posted and appears in My posts. */
@@ -201,6 +208,27 @@ public class HotlineJobsTest {
         Screens.waitFor(issue::isFinishing, 2000);
         assertFalse(issue.isFinishing());
         assertNull(shadowOf(issue).getNextStartedActivity());
+    }
+
+    /** The viewer of a complaint's pictures: deleting the last picture, then the one left, closes it. */
+    @Test
+    public void viewerDeletesEveryPicture() {
+        List<LocalMedia> pictures = new ArrayList<>();
+        for (String path : new String[]{"/sdcard/a.png", "/sdcard/b.png"}) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(path);
+            media.setMimeType("image/png");
+            pictures.add(media);
+        }
+        Intent intent = new Intent().putExtra("fileList", new Gson().toJson(pictures)).putExtra("position", 1);
+        Activity look = Robolectric.buildActivity(LookFileActivity.class, intent).setup().get();
+        View delete = look.findViewById(R.id.tv_right);
+        Screens.tap(delete);
+        assertEquals("1/1", ((TextView) look.findViewById(R.id.tv_title)).getText().toString());
+        Screens.tap(delete);
+        assertTrue(look.isFinishing());
+        // ButterKnife takes taps again only once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The hotline tab of IssueMainActivity, added once the account answer came. */
