@@ -58,7 +58,7 @@ public class DetailPageAdapter extends PagerAdapter {
         TextView tv_title = view.findViewById(R.id.tv_title);
         TextView tv_online = view.findViewById(R.id.tv_online);
         // Uses the first picture URL, so each item needs at least one entry in getListPicUrl().
-        MyGlideUtils.loadIv(mInflater.getContext(), (String) list.get(position).getListPicUrl().get(0), iv_image);
+        MyGlideUtils.loadIv(mInflater.getContext(), list.get(position).getListPicUrl().get(0), iv_image);
         NewsListUtil.setNewsJumpWithSearchOrHome(view, list.get(position), "", "");
         NewsListUtil.setNewsTopMark(view, list.get(position).getMark());
         tv_title.setText(list.get(position).getTitle());

@@ -66,7 +66,7 @@ public class DiscoveryBannerAdapter extends BaseVPAdapter {
 
                 // Only the first picture of each item is shown.
                 if (bean.getListPicUrl() != null && !bean.getListPicUrl().isEmpty()) {
-                    String url = (String) bean.getListPicUrl().get(0);
+                    String url = bean.getListPicUrl().get(0);
                     MyGlideUtils.loadIvCenterCrop(mContext, url, iv);
                 }
             }

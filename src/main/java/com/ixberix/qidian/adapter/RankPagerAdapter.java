@@ -57,7 +57,7 @@ public class RankPagerAdapter extends PagerAdapter {
             MyViewUtil.setViewRatio(mInflater.getContext(), iv_image, 16, 16, 9);
             MyViewUtil.setViewRatio(mInflater.getContext(), rl_main, 16, 16, 9);
             // Every news item must have at least one picture URL. Only the first is shown.
-            MyGlideUtils.loadIv(mInflater.getContext(), (String) list.get(position).getListPicUrl().get(0), iv_image);
+            MyGlideUtils.loadIv(mInflater.getContext(), list.get(position).getListPicUrl().get(0), iv_image);
             NewsListUtil.setNewsJump(pagerview, list.get(position));
             NewsListUtil.setNewsTopMark(pagerview,list.get(position).getMark());
             // The state label is shown only for list type 11.

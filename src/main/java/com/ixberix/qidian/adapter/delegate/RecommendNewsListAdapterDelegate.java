@@ -88,10 +88,10 @@ public class RecommendNewsListAdapterDelegate extends AdapterDelegate<List> {
         // Elements of getListPicUrl are cast to String. A blank first URL falls back to the title.
         // The title is made INVISIBLE rather than GONE, so it keeps its space under the image.
         if (newsListBean.getListPicUrl() != null && newsListBean.getListPicUrl().size() > 0
-                && ((String) newsListBean.getListPicUrl().get(0)).trim().length() > 0) {
+                && newsListBean.getListPicUrl().get(0).trim().length() > 0) {
             holder.iv_icon.setVisibility(View.VISIBLE);
             MyGlideUtils
-                    .loadIv(mInflater.getContext(), (String) newsListBean.getListPicUrl().get(0), holder.iv_icon);
+                    .loadIv(mInflater.getContext(), newsListBean.getListPicUrl().get(0), holder.iv_icon);
             holder.tv_title.setVisibility(View.INVISIBLE);
         } else {
             holder.iv_icon.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class RecommendNewsListAdapterDelegate extends AdapterDelegate<List> {
             ImageView tv_play = v.findViewById(R.id.tv_play);
 
             if (bean.getListPicUrl()!=null && bean.getListPicUrl().size()>0){
-                MyGlideUtils.loadIvRoundRectBitmap(mInflater.getContext(),(String) bean.getListPicUrl().get(0),iv,15);
+                MyGlideUtils.loadIvRoundRectBitmap(mInflater.getContext(),bean.getListPicUrl().get(0),iv,15);
             }
             LogUtil.d("pic = " + bean.getTitle() + "---" + bean.getPicNum());
             // A non-empty video duration takes priority. Otherwise a picture count of one or more

@@ -95,7 +95,7 @@ public class ScrollRecommendLiveVideoAdapterDelegate extends AdapterDelegate<Lis
                 LogUtil.d("position =" + skinSwitchTextView.getPosition());
                 // Elements of the PrevLives list must be NewsListBean, and the switcher position
                 // must be within the list, or the cast or get throws.
-                Intent intent = ((NewsListBean) listBean.getList().get(skinSwitchTextView.getPosition())).getIntent(mInflater.getContext());
+                Intent intent = listBean.getList().get(skinSwitchTextView.getPosition()).getIntent(mInflater.getContext());
                 IntentUtil.startIntent(mInflater.getContext(),intent);
             }
         });

@@ -389,7 +389,7 @@ public class CircleCommonAdapterDelegate extends AdapterDelegate<List> {
         if (newsListBean.getNewsListMarkArr() != null && newsListBean.getNewsListMarkArr().size() > 0) {
             bigPicViewHolder.iv_label_1.setVisibility(View.VISIBLE);
             // Only the first mark is shown, and that element is cast to Integer.
-            NewsListUtil.setCircleMark(bigPicViewHolder.iv_label_1, (Integer) newsListBean.getNewsListMarkArr().get(0));
+            NewsListUtil.setCircleMark(bigPicViewHolder.iv_label_1, newsListBean.getNewsListMarkArr().get(0));
         } else {
             bigPicViewHolder.iv_label_1.setVisibility(View.GONE);
         }

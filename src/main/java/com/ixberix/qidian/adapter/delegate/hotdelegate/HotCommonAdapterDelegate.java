@@ -379,7 +379,7 @@ public class HotCommonAdapterDelegate extends AdapterDelegate<List> {
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
-                            IntentUtil.startIntent(mInflater.getContext(), new Intent(mInflater.getContext(), DepartmentDetailsActivity.class).putExtra("orgId", ((HotReplyInfoBean) newsListBean.getRelayInfo().get(i1)).getOrgId()));
+                            IntentUtil.startIntent(mInflater.getContext(), new Intent(mInflater.getContext(), DepartmentDetailsActivity.class).putExtra("orgId", newsListBean.getRelayInfo().get(i1).getOrgId()));
                         }
 
                         @Override
@@ -392,8 +392,8 @@ public class HotCommonAdapterDelegate extends AdapterDelegate<List> {
                     // its own name. Names are joined with no separator. With a prefix-plus-reply
                     // length of 14 and names "AB" then "CDE", the spans are 14..16 and 16..19.
                     int start = oral.length() + departmentText.length();
-                    departmentText += ((HotReplyInfoBean) newsListBean.getRelayInfo().get(i)).getOrgName();
-                    spannableStringBuilder.append(((HotReplyInfoBean) newsListBean.getRelayInfo().get(i)).getOrgName());
+                    departmentText += newsListBean.getRelayInfo().get(i).getOrgName();
+                    spannableStringBuilder.append(newsListBean.getRelayInfo().get(i).getOrgName());
                     spannableStringBuilder.setSpan(clickableSpan, start, oral.length() + departmentText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 }

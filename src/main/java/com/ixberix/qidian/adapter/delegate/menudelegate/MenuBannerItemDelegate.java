@@ -182,7 +182,7 @@ public class MenuBannerItemDelegate extends AdapterDelegate<List> {
             TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
             TextView tv_online = (TextView) view.findViewById(R.id.tv_online);
             // Every item needs at least one picture URL, because get(0) throws otherwise.
-            Glide.with(mInflater.getContext()).load((String) list.get(pos).getListPicUrl().get(0)).centerCrop().into(ivImage);
+            Glide.with(mInflater.getContext()).load(list.get(pos).getListPicUrl().get(0)).centerCrop().into(ivImage);
 
             MyViewUtil.setViewRatio(mInflater.getContext(), ivImage, 16, 12, 5);
             final NewsListBean newsListBean = list.get(pos);

@@ -78,7 +78,7 @@ public class MenuICardDelegate extends AdapterDelegate<List> {
             public void onClick(int pos) {
                 // pos indexes the same list that was handed to the adapter. menuCardBean is
                 // captured here, so a tap always resolves against the card bound at that time.
-                NewsListBean newslist_bean = (NewsListBean) menuCardBean.getList().get(pos);
+                NewsListBean newslist_bean = menuCardBean.getList().get(pos);
 
                 EventBus.getDefault().post(new NewsJumpEvent());
                 NewsListUtil.setNewsJump(mInflater.getContext(), newslist_bean);

@@ -72,7 +72,7 @@ public class DetailReadTitleDelegate extends AdapterDelegate<List> {
             super(itemView);
             iv_shape = (ImageView) itemView.findViewById(R.id.iv_shape);
             ll_main = (LinearLayout) itemView.findViewById(R.id.ll_main);
-            iv_top = (View) itemView.findViewById(R.id.iv_top);
+            iv_top = itemView.findViewById(R.id.iv_top);
         }
     }
 }

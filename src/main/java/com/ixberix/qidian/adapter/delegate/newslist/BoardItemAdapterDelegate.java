@@ -215,15 +215,15 @@ public class BoardItemAdapterDelegate extends AdapterDelegate<List> {
             NewsListBean bean = list.get(index);
             // The first entry is always read, so every page's inner list needs at least one
             // element.
-            NewsListUtil.setNewsJumpWithSearchOrHome(ll_0, (NewsListBean) bean.getmNewsList().get(0),"","");
-            tv_title.setText(((NewsListBean) bean.getmNewsList().get(0)).getTitle());
+            NewsListUtil.setNewsJumpWithSearchOrHome(ll_0, bean.getmNewsList().get(0),"","");
+            tv_title.setText(bean.getmNewsList().get(0).getTitle());
 
             // Each size check hides every slot from its own onward. With three entries, ll_0 to
             // ll_2 show and ll_3 and ll_4 are gone.
             if (bean.getmNewsList().size()>=2) {
                 ll_1.setVisibility(View.VISIBLE);
-                tv_title_1.setText(((NewsListBean) bean.getmNewsList().get(1)).getTitle());
-                NewsListUtil.setNewsJumpWithSearchOrHome(ll_1, (NewsListBean) bean.getmNewsList().get(1),"","");
+                tv_title_1.setText(bean.getmNewsList().get(1).getTitle());
+                NewsListUtil.setNewsJumpWithSearchOrHome(ll_1, bean.getmNewsList().get(1),"","");
             }else{
                 ll_1.setVisibility(View.GONE);
                 ll_2.setVisibility(View.GONE);
@@ -233,8 +233,8 @@ public class BoardItemAdapterDelegate extends AdapterDelegate<List> {
 
             if (bean.getmNewsList().size()>=3) {
                 ll_2.setVisibility(View.VISIBLE);
-                tv_title_2.setText(((NewsListBean) bean.getmNewsList().get(2)).getTitle());
-                NewsListUtil.setNewsJumpWithSearchOrHome(ll_2, (NewsListBean) bean.getmNewsList().get(2),"","");
+                tv_title_2.setText(bean.getmNewsList().get(2).getTitle());
+                NewsListUtil.setNewsJumpWithSearchOrHome(ll_2, bean.getmNewsList().get(2),"","");
             }else{
                 ll_2.setVisibility(View.GONE);
                 ll_3.setVisibility(View.GONE);
@@ -243,8 +243,8 @@ public class BoardItemAdapterDelegate extends AdapterDelegate<List> {
 
             if (bean.getmNewsList().size()>=4) {
                 ll_3.setVisibility(View.VISIBLE);
-                tv_title_3.setText(((NewsListBean) bean.getmNewsList().get(3)).getTitle());
-                NewsListUtil.setNewsJumpWithSearchOrHome(ll_3, (NewsListBean) bean.getmNewsList().get(3),"","");
+                tv_title_3.setText(bean.getmNewsList().get(3).getTitle());
+                NewsListUtil.setNewsJumpWithSearchOrHome(ll_3, bean.getmNewsList().get(3),"","");
             }else{
                 ll_3.setVisibility(View.GONE);
                 ll_4.setVisibility(View.GONE);
@@ -252,8 +252,8 @@ public class BoardItemAdapterDelegate extends AdapterDelegate<List> {
 
             if (bean.getmNewsList().size()>=5) {
                 ll_4.setVisibility(View.VISIBLE);
-                tv_title_4.setText(((NewsListBean) bean.getmNewsList().get(4)).getTitle());
-                NewsListUtil.setNewsJumpWithSearchOrHome(ll_4, (NewsListBean) bean.getmNewsList().get(4),"","");
+                tv_title_4.setText(bean.getmNewsList().get(4).getTitle());
+                NewsListUtil.setNewsJumpWithSearchOrHome(ll_4, bean.getmNewsList().get(4),"","");
             }else{
                 ll_4.setVisibility(View.GONE);
             }

@@ -162,7 +162,7 @@ public class MoreNewsVideoAdapterDelegate extends AdapterDelegate<List> {
         // "Already selected" is checked against the last tab chosen in this holder's row.
         if (newsListVideoViewHolder.nowSelect == select && isJump) { //已经选中该项，再次点击则打开详情
             NewsListUtil.JumpWithSearchOrHome(newsListVideoViewHolder.itemView
-                    .getContext(), (NewsListBean) newsListBean.getmNewsList().get
+                    .getContext(), newsListBean.getmNewsList().get
                     (select), "", "");
         } else {
             newsListVideoViewHolder.nowSelect = select;
@@ -236,7 +236,7 @@ public class MoreNewsVideoAdapterDelegate extends AdapterDelegate<List> {
                     // Media for the selected tab comes from the first child of that entry. If the
                     // entry has no child list, the picture area is reset to the placeholder.
                     if (list.get(i).getmNewsList() != null) {
-                        NewsListBean bean = (NewsListBean) list.get(i).getmNewsList().get(0);
+                        NewsListBean bean = list.get(i).getmNewsList().get(0);
                         MediaBean mediaBean = bean.getVideoUrl();
                         // A video needs a non-empty URL. Otherwise the picture branch below runs.
                         if (mediaBean != null && mediaBean.getUrl().length() > 0) {
@@ -260,7 +260,7 @@ public class MoreNewsVideoAdapterDelegate extends AdapterDelegate<List> {
                             newsListBean.setVideoUrl(mediaBean);
                             // The outer bean takes the child's video and id, so a listener called
                             // with this position acts on the selected child.
-                            newsListBean.setId(((NewsListBean) list.get(i).getmNewsList().get(0)).getId());
+                            newsListBean.setId(list.get(i).getmNewsList().get(0).getId());
                             newsListVideoViewHolder.iv_pic.setOnClickListener(new View
                                     .OnClickListener() {
                                 @Override
@@ -292,12 +292,12 @@ public class MoreNewsVideoAdapterDelegate extends AdapterDelegate<List> {
                                     newsListVideoViewHolder.iv_pic,
                                     16, 16, 9);
                             //加载原图url
-                            if (((NewsListBean) list.get(i).getmNewsList().get(0)).getListPicUrl() != null
-                                    && ((NewsListBean) list
+                            if (list.get(i).getmNewsList().get(0).getListPicUrl() != null
+                                    && list
                                     .get(i)
-                                    .getmNewsList().get(0))
+                                    .getmNewsList().get(0)
                                     .getListPicUrl().size() > 0) {
-                                String bigPhotoUrl = (String) ((NewsListBean) list.get(i).getmNewsList().get(0))
+                                String bigPhotoUrl = list.get(i).getmNewsList().get(0)
                                         .getListPicUrl().get(0);
                                 MyGlideUtils.loadIvCenterCrop(mInflater.getContext(),
                                         bigPhotoUrl,
@@ -308,7 +308,7 @@ public class MoreNewsVideoAdapterDelegate extends AdapterDelegate<List> {
                             // and home values.
                             NewsListUtil.setNewsJumpWithSearchOrHome(newsListVideoViewHolder
                                             .iv_pic,
-                                    (NewsListBean) list.get(i).getmNewsList().get(0), "",
+                                    list.get(i).getmNewsList().get(0), "",
                                     "");
                             newsListVideoViewHolder.iv_play.setVisibility(View.GONE);
                         }

@@ -409,7 +409,7 @@ public class NewsListMoreScrollPageAdapterDelegateBAK extends AdapterDelegate<Li
             // A page with no picture URL leaves the image view as it was inflated.
             if (list.get(realPosition).getListPicUrl() != null
                     && list.get(realPosition).getListPicUrl().size() > 0) {
-                String photoPath = (String) list.get(realPosition).getListPicUrl().get(0);
+                String photoPath = list.get(realPosition).getListPicUrl().get(0);
                 MyGlideUtils.loadIv(mInflater.getContext(), photoPath, iv_image);
             }
             NewsListUtil.setNewsJumpWithStatics(view, list.get(realPosition), "头条<a>1");

@@ -109,7 +109,7 @@ public class NewsTabBigPicAdapterDelegate extends AdapterDelegate<List> {
                     viewHolder.vp_recommend_top.getAdapter().notifyDataSetChanged();
                     // Only the first nested entry of the chosen tab is shown under the row.
                     if (list.get(currentPosition).getmNewsList() != null && list.get(currentPosition).getmNewsList().size() > 0) {
-                        NewsListBean bean = (NewsListBean) list.get(currentPosition).getmNewsList().get(0);
+                        NewsListBean bean = list.get(currentPosition).getmNewsList().get(0);
                         viewHolder.tv_title.setText(bean.getTitle());
                         MediaBean mediaBean = bean.getVideoUrl();
                         // The video branch applies only when a media URL is present and non-empty.
@@ -132,7 +132,7 @@ public class NewsTabBigPicAdapterDelegate extends AdapterDelegate<List> {
                             MyViewUtil.setViewRatio(mInflater.getContext(), viewHolder.rl_video, 16, 16, 9);
                             MyViewUtil.setViewRatio(mInflater.getContext(), viewHolder.iv_pic, 16, 16, 9);
                             if (bean.getListPicUrl() != null && bean.getListPicUrl().size() > 0) {
-                                String picUrl = (String) bean.getListPicUrl().get(0);
+                                String picUrl = bean.getListPicUrl().get(0);
                                 MyGlideUtils.loadIvCenterCrop(mInflater.getContext(), picUrl, viewHolder.iv_pic, R.mipmap.bg_preloadbig);
                             }
                             NewsListUtil.setNewsJumpWithSearchOrHome(viewHolder.iv_pic, bean, "", "");
@@ -151,7 +151,7 @@ public class NewsTabBigPicAdapterDelegate extends AdapterDelegate<List> {
         //默认显示第一个的视频或者图片
         if (list != null && list.size() > 0) {
             if (list.get(0).getmNewsList() != null && list.get(0).getmNewsList().size() > 0) {
-                NewsListBean bean2 = (NewsListBean) list.get(0).getmNewsList().get(0);
+                NewsListBean bean2 = list.get(0).getmNewsList().get(0);
                 viewHolder.tv_title.setText(bean2.getTitle());
                 MediaBean mediaBean = bean2.getVideoUrl();
                 if (mediaBean != null && mediaBean.getUrl().length() > 0) {//视频
@@ -170,7 +170,7 @@ public class NewsTabBigPicAdapterDelegate extends AdapterDelegate<List> {
                     MyViewUtil.setViewRatio(mInflater.getContext(), viewHolder.rl_video, 16, 16, 9);
                     MyViewUtil.setViewRatio(mInflater.getContext(), viewHolder.iv_pic, 16, 16, 9);
                     if (bean2.getListPicUrl() != null && bean2.getListPicUrl().size() > 0) {
-                        String picUrl = (String) bean2.getListPicUrl().get(0);
+                        String picUrl = bean2.getListPicUrl().get(0);
                         MyGlideUtils.loadIvCenterCrop(mInflater.getContext(), picUrl, viewHolder.iv_pic, R.mipmap.bg_preloadbig);
                     }
                     NewsListUtil.setNewsJumpWithSearchOrHome(viewHolder.iv_pic, bean2, "", "");

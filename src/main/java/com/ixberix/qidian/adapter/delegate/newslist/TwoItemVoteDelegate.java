@@ -93,8 +93,8 @@ public class TwoItemVoteDelegate extends AdapterDelegate<List> {
         }
         // The bean must carry at least two sub-items, or get(1) throws. Only the first two are
         // shown.
-        NewsListBean item1 = (NewsListBean) bean.getmNewsList().get(0);
-        NewsListBean item2 = (NewsListBean) bean.getmNewsList().get(1);
+        NewsListBean item1 = bean.getmNewsList().get(0);
+        NewsListBean item2 = bean.getmNewsList().get(1);
 
         // Both bars have width 0 and share the row by weight. iv_2 stays fixed at weight 1 (0 when
         // only the first option has votes), so iv_1's weight alone sets the split.

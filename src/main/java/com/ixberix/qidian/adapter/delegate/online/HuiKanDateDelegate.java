@@ -90,7 +90,7 @@ public class HuiKanDateDelegate extends AdapterDelegate<List> {
         String picUrl = "";
         // Only the first picture is used. A null or empty list leaves the URL empty.
         if (listBean.getListPicUrl() != null && !listBean.getListPicUrl().isEmpty()) {
-            picUrl = (String) listBean.getListPicUrl().get(0);
+            picUrl = listBean.getListPicUrl().get(0);
         }
         // Sizes the picture to a 16:9 ratio before loading, so the placeholder and the image fill
         // the same box.

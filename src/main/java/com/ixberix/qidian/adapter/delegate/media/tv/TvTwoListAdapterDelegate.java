@@ -60,13 +60,13 @@ public class TvTwoListAdapterDelegate extends AdapterDelegate<List> {
         // Only children 0 and 1 are bound. Later children are ignored, and a slot with no child
         // keeps whatever it already shows.
         for (int i = 0; i < newsListBean.getmNewsList().size(); i++) {
-            NewsListBean newsListBean1 = (NewsListBean) newsListBean.getmNewsList().get(i);
+            NewsListBean newsListBean1 = newsListBean.getmNewsList().get(i);
             if (i == 0) {
                 MyViewUtil.setViewHalfRatio(mInflater.getContext(), itemHolder.iv_pic_1, 8, 16, 9);
                 // Each child must have at least one picture URL, because get(0) throws on an empty
                 // list.
                 MyGlideUtils.loadIvRoundRectFitBitmapWithHolder(mInflater.getContext(),
-                        (String) newsListBean1.getListPicUrl().get(0),
+                        newsListBean1.getListPicUrl().get(0),
                         R.mipmap.bg_preloadbig, itemHolder.iv_pic_1, 5);
                 itemHolder.tv_title_1.setText(newsListBean1.getTitle());
                 // The two empty strings are passed as they stand for both slots, so both take the
@@ -76,7 +76,7 @@ public class TvTwoListAdapterDelegate extends AdapterDelegate<List> {
             if (i == 1) {
                 MyViewUtil.setViewHalfRatio(mInflater.getContext(), itemHolder.iv_pic_2, 8, 16, 9);
                 MyGlideUtils.loadIvRoundRectFitBitmapWithHolder(mInflater.getContext(),
-                        (String) newsListBean1.getListPicUrl().get(0),
+                        newsListBean1.getListPicUrl().get(0),
                         R.mipmap.bg_preloadbig, itemHolder.iv_pic_2, 5);
                 itemHolder.tv_title_2.setText(newsListBean1.getTitle());
                 NewsListUtil.setNewsJumpWithSearchOrHome(itemHolder.ll_2, newsListBean1, "", "");

@@ -95,7 +95,7 @@ public class SubRecommendClassAdapterDelegate extends AdapterDelegate<List> {
 			for (int i = 0; i < bean.getmNewsList().size(); i++) {
 				// Every nested entry is cast to NewsListBean, so an entry of any other type throws
 				// ClassCastException while binding.
-				final NewsListBean subscriptionBean = (NewsListBean) bean.getmNewsList().get(i);
+				final NewsListBean subscriptionBean = bean.getmNewsList().get(i);
 				if (i==0) {
 					moreViewHolder.iv_1.setOnClickListener(new View.OnClickListener() {
 						@Override
