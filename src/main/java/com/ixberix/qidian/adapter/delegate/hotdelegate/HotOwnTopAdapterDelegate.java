@@ -238,8 +238,8 @@ public class HotOwnTopAdapterDelegate extends AdapterDelegate<List> {
         /**
          * The adapter keeps the caller's list reference, and getCount() reads it directly.
          */
-        public void setData(List<NewsNoticeBean> list2) {
-            this.list = list2;
+        public void setData(List<NewsNoticeBean> list) {
+            this.list = list;
             notifyDataSetChanged();
             LogUtil.d("notify");
         }

@@ -172,8 +172,8 @@ public class HotQidianTopAdapterDelegate extends AdapterDelegate<List> {
             return POSITION_NONE;
         }
 
-        public void setData(List<NewsNoticeBean> list2) {
-            this.list = list2;
+        public void setData(List<NewsNoticeBean> list) {
+            this.list = list;
             notifyDataSetChanged();
             LogUtil.d("notify");
         }

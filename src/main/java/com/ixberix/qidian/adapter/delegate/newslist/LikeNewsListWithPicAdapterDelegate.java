@@ -139,7 +139,7 @@ public class LikeNewsListWithPicAdapterDelegate extends AdapterDelegate<List> {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                //int arg0:当前滑动的状态,0静止,1点击或移动,2自动滚动中
+                //int state:当前滑动的状态,0静止,1点击或移动,2自动滚动中
             }
         });
     }

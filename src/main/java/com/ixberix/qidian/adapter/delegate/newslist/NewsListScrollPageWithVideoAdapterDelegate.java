@@ -267,10 +267,10 @@ public class NewsListScrollPageWithVideoAdapterDelegate extends AdapterDelegate<
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as its key, so an identity check is
             // enough.
-            return arg0 == (arg1);
+            return view == object;
         }
 
         @Override

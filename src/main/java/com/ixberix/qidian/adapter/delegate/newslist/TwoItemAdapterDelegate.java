@@ -185,8 +185,8 @@ public class TwoItemAdapterDelegate extends AdapterDelegate<List> {
                                                 });
                                             }else {
                                                 ToastUtil.showToast("登录账号,体验更多功能");
-                                                Intent intent3 = new Intent(mInflater.getContext(), LoginActivity.class);
-                                                IntentUtil.startIntent(mInflater.getContext(), intent3);
+                                                Intent intent = new Intent(mInflater.getContext(), LoginActivity.class);
+                                                IntentUtil.startIntent(mInflater.getContext(), intent);
                                             }
 
                                         }
@@ -218,12 +218,12 @@ public class TwoItemAdapterDelegate extends AdapterDelegate<List> {
                         bigPicViewHolder.rl_media_1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent2 = new Intent();
-                                intent2.setClass(mInflater.getContext(), ArtDetailsActivity.class);
+                                Intent intent = new Intent();
+                                intent.setClass(mInflater.getContext(), ArtDetailsActivity.class);
                                 // The media account id must be a plain decimal integer; anything
                                 // else makes parseInt throw when the row is tapped.
-                                intent2.putExtra("orgId", Integer.parseInt(bean.getMediaAccountId()));
-                                IntentUtil.startIntent(mInflater.getContext(), intent2);
+                                intent.putExtra("orgId", Integer.parseInt(bean.getMediaAccountId()));
+                                IntentUtil.startIntent(mInflater.getContext(), intent);
                             }
                         });
                     } else {
@@ -376,8 +376,8 @@ public class TwoItemAdapterDelegate extends AdapterDelegate<List> {
                                 // Same login rule as the follow button: no like request is sent
                                 // without a user.
                                 ToastUtil.showToast("登录账号,体验更多功能");
-                                Intent intent3 = new Intent(mInflater.getContext(), LoginActivity.class);
-                                IntentUtil.startIntent(mInflater.getContext(), intent3);
+                                Intent intent = new Intent(mInflater.getContext(), LoginActivity.class);
+                                IntentUtil.startIntent(mInflater.getContext(), intent);
                             }
                         }
                     });
@@ -454,8 +454,8 @@ public class TwoItemAdapterDelegate extends AdapterDelegate<List> {
                                                 });
                                             }else {
                                                 ToastUtil.showToast("登录账号,体验更多功能");
-                                                Intent intent3 = new Intent(mInflater.getContext(), LoginActivity.class);
-                                                IntentUtil.startIntent(mInflater.getContext(), intent3);
+                                                Intent intent = new Intent(mInflater.getContext(), LoginActivity.class);
+                                                IntentUtil.startIntent(mInflater.getContext(), intent);
                                             }
 
                                         }
@@ -483,10 +483,10 @@ public class TwoItemAdapterDelegate extends AdapterDelegate<List> {
                         bigPicViewHolder.rl_media_2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent2 = new Intent();
-                                intent2.setClass(mInflater.getContext(), ArtDetailsActivity.class);
-                                intent2.putExtra("orgId", Integer.parseInt(bean.getMediaAccountId()));
-                                IntentUtil.startIntent(mInflater.getContext(), intent2);
+                                Intent intent = new Intent();
+                                intent.setClass(mInflater.getContext(), ArtDetailsActivity.class);
+                                intent.putExtra("orgId", Integer.parseInt(bean.getMediaAccountId()));
+                                IntentUtil.startIntent(mInflater.getContext(), intent);
                             }
                         });
                     } else {
@@ -619,8 +619,8 @@ public class TwoItemAdapterDelegate extends AdapterDelegate<List> {
                                 });
                             }else {
                                 ToastUtil.showToast("登录账号,体验更多功能");
-                                Intent intent3 = new Intent(mInflater.getContext(), LoginActivity.class);
-                                IntentUtil.startIntent(mInflater.getContext(), intent3);
+                                Intent intent = new Intent(mInflater.getContext(), LoginActivity.class);
+                                IntentUtil.startIntent(mInflater.getContext(), intent);
                             }
                         }
                     });

@@ -170,8 +170,8 @@ public class RadioNoListAdapterDelegate extends AdapterDelegate<List> {
             container.removeView((View) object);
         }
 
-        public void setData(List<NewsListBean> list2) {
-            this.list=list2;
+        public void setData(List<NewsListBean> list) {
+            this.list=list;
             // Pages already instantiated are kept, because getItemPosition is not overridden and
             // PagerAdapter's default reports every page as unchanged.
             notifyDataSetChanged();
