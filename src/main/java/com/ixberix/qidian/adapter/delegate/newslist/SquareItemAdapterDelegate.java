@@ -94,7 +94,7 @@ public class SquareItemAdapterDelegate extends AdapterDelegate<List> {
         return new BigPicViewHolder(mInflater.inflate(R.layout.item_newslist_square_item, parent, false));
     }
 
-    private void loadImageWithAspectRatio1(AspectRatioImageView imageView, String imageUrl, float aspectRatio) {
+    private void loadImageWithAspectRatio(AspectRatioImageView imageView, String imageUrl, float aspectRatio) {
         imageView.setAspectRatio(aspectRatio);
         LogUtil.d("图片正常 = " + imageUrl);
         // The ratio is set first and the load is queued on the view's message queue, so Glide
@@ -151,12 +151,12 @@ public class SquareItemAdapterDelegate extends AdapterDelegate<List> {
                     // because float division by zero gives Infinity or NaN instead of throwing.
                     float aspectRatio = realWidth / realHeight;
                     LogUtil.d("width = " + realWidth+"----height = " +realHeight+"----"+imageUrl);
-                    loadImageWithAspectRatio1(holder.iv_pic_bg, imageUrl, aspectRatio);
+                    loadImageWithAspectRatio(holder.iv_pic_bg, imageUrl, aspectRatio);
                 }else {
-                    loadImageWithAspectRatio1(holder.iv_pic_bg, imageUrl, 1);
+                    loadImageWithAspectRatio(holder.iv_pic_bg, imageUrl, 1);
                 }
             }else {
-                loadImageWithAspectRatio1(holder.iv_pic_bg, imageUrl, 1);
+                loadImageWithAspectRatio(holder.iv_pic_bg, imageUrl, 1);
             }
         } else {
             // 视频封面（如果有视频）
@@ -166,11 +166,11 @@ public class SquareItemAdapterDelegate extends AdapterDelegate<List> {
                 // Same rule as the picture branch: a missing dimension shows the cover as a square
                 // (ratio 1).
                 if (realWidth==0 || realHeight==0){
-                    loadImageWithAspectRatio1(holder.iv_pic_bg, home.getVideoUrl().getPicUrl(),  1);
+                    loadImageWithAspectRatio(holder.iv_pic_bg, home.getVideoUrl().getPicUrl(),  1);
 
                 }else {
                     float aspectRatio = realWidth / realHeight;
-                    loadImageWithAspectRatio1(holder.iv_pic_bg, home.getVideoUrl().getPicUrl(),  aspectRatio);
+                    loadImageWithAspectRatio(holder.iv_pic_bg, home.getVideoUrl().getPicUrl(),  aspectRatio);
 
                 }
             }
