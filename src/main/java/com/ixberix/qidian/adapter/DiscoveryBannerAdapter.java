@@ -25,8 +25,8 @@ public class DiscoveryBannerAdapter extends BaseVPAdapter {
 
     public DiscoveryBannerAdapter(List list, Context context) {
         super(list, context);
-        // -1 for both sides is MATCH_PARENT, so each image fills the pager.
-        params = new ViewGroup.LayoutParams(-1, -1);
+        // MATCH_PARENT on both sides, so each image fills the pager.
+        params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

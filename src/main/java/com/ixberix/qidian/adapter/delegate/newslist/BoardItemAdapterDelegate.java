@@ -84,7 +84,7 @@ public class BoardItemAdapterDelegate extends AdapterDelegate<List> {
         if (subscriptionViewHolder.ll_indicator.getChildCount() != list.size()) {
             subscriptionViewHolder.ll_indicator.removeAllViews();
             for (int j = 0; j < list.size(); j++) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, 30);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 30);
                 View view = mInflater.inflate(R.layout.an_dot, null);
                 // Both the id and the tag equal the page index.
                 view.setId(j);

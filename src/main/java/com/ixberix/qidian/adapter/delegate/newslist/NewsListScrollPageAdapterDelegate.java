@@ -110,7 +110,7 @@ public class NewsListScrollPageAdapterDelegate extends AdapterDelegate<List> {
         if (subscriptionViewHolder.ll_indicator.getChildCount() != list.size()) {
             subscriptionViewHolder.ll_indicator.removeAllViews();
             for (int i = 0; i < list.size(); i++) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, 30);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 30);
                 View rlI = mInflater.inflate(R.layout.an_dot, null);
                 // Id and tag both hold the dot's page index.
                 rlI.setId(i);
