@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.L;
 import com.rmt.qidiannews.R;
 
@@ -265,12 +266,12 @@ public class TikTokView extends FrameLayout implements IControlComponent {
     public void onPlayStateChanged(int playState) {
         // States not listed here leave the views unchanged.
         switch (playState) {
-            case 0:
+            case VideoView.STATE_IDLE:
                 L.e("STATE_IDLE " + hashCode());
                 thumb.setVisibility(View.VISIBLE);
                 mLoadingProgress.setVisibility(View.GONE);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 L.e("STATE_PLAYING " + hashCode());
                 if (mControlWrapper != null) {
                     // Progress updates to setProgress run only while playing and stop on pause.
@@ -285,7 +286,7 @@ public class TikTokView extends FrameLayout implements IControlComponent {
                 mLoadingProgress.setVisibility(View.GONE);
                 refreshFullScreenByRealVideoSize();
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 L.e("STATE_PAUSED " + hashCode());
                 thumb.setVisibility(View.GONE);
                 mPlayBtn.setVisibility(View.VISIBLE);
@@ -294,20 +295,20 @@ public class TikTokView extends FrameLayout implements IControlComponent {
                     mControlWrapper.stopProgress();
                 }
                 break;
-            case 6:
+            case VideoView.STATE_BUFFERING:
                 L.e("STATE_BUFFERING " + hashCode());
                 mLoadingProgress.setVisibility(View.VISIBLE);
                 break;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 L.e("STATE_BUFFERED " + hashCode());
                 mLoadingProgress.setVisibility(View.GONE);
                 break;
-            case -1:
+            case VideoView.STATE_ERROR:
                 L.e("STATE_ERROR " + hashCode());
                 mLoadingProgress.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "出现错误", Toast.LENGTH_SHORT).show();
                 break;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 L.e("STATE_PREPARED " + hashCode());
                 refreshFullScreenByRealVideoSize();
                 break;
@@ -317,10 +318,10 @@ public class TikTokView extends FrameLayout implements IControlComponent {
     @Override
     public void onPlayerStateChanged(int playerState) {
         switch (playerState) {
-            case 11:
+            case VideoView.PLAYER_FULL_SCREEN:
                 setVisibility(View.GONE);
                 break;
-            case 10:
+            case VideoView.PLAYER_NORMAL:
                 setVisibility(View.VISIBLE);
                 if (thumb != null && thumb.getVisibility() != View.GONE) {
                     thumb.setVisibility(View.GONE);

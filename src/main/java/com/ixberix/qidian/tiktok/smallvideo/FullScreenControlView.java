@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.ixberix.qidian.tiktok.VerticalViewPager;
 import com.rmt.qidiannews.R;
@@ -250,7 +251,7 @@ public class FullScreenControlView extends FrameLayout implements IControlCompon
 
     @Override
     public void onPlayerStateChanged(int playerState) {
-        if (playerState == 11) {
+        if (playerState == VideoView.PLAYER_FULL_SCREEN) {
             // 全屏
             setVisibility(VISIBLE);
             // Entering fullscreen always starts from the playing layout: bar shown, play button
@@ -260,7 +261,7 @@ public class FullScreenControlView extends FrameLayout implements IControlCompon
             if (mControlWrapper != null) {
                 mControlWrapper.show();
             }
-        } else if (playerState == 10) {
+        } else if (playerState == VideoView.PLAYER_NORMAL) {
             // 普通
             setVisibility(GONE);
             mBottomBar.setVisibility(GONE);
@@ -271,13 +272,13 @@ public class FullScreenControlView extends FrameLayout implements IControlCompon
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case 3:
+            case VideoView.STATE_PLAYING:
                 // 播放中，启动进度更新
                 if (mControlWrapper != null) {
                     mControlWrapper.startProgress();
                 }
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 // 暂停，停止进度更新
                 if (mControlWrapper != null) {
                     mControlWrapper.stopProgress();
