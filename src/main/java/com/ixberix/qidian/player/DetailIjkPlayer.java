@@ -142,14 +142,14 @@ public class DetailIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnControlMes
                     if (mUpdate) {
                         // dar is "width:height"; fall back to 16:9 when absent
                         if(!dar.equals("")&&dar.contains(":")) {
-                            String heighStr = dar.split(":")[0];
-                            String widthStr = dar.split(":")[1];
-                            int height = Integer.parseInt(heighStr);
+                            String widthStr = dar.split(":")[0];
+                            String heightStr = dar.split(":")[1];
                             int width = Integer.parseInt(widthStr);
+                            int height = Integer.parseInt(heightStr);
                             // Each dar part is multiplied by 50, so "4:3" gives width 200 and
                             // height 150. Both parts must parse as integers.
-                            mVideoHeight = width * 50;
-                            mVideoWidth = height * 50;
+                            mVideoHeight = height * 50;
+                            mVideoWidth = width * 50;
                         }else{
                             mVideoHeight=9*50;
                             mVideoWidth=16*50;
