@@ -135,7 +135,7 @@ public class DetailIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnControlMes
         mPlayer.setOnErrorListener(this);
         mPlayer.setOnVideoSizeChangedListener(new IMediaPlayer.OnVideoSizeChangedListener() {
             @Override
-            public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
+            public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int videoWidth, int videoHeight, int sarNum, int sarDen) {
                 // Runs only while both video sizes are zero, so the size is fixed by the first
                 // callback unless the setters put both back to zero.
                 if(mVideoWidth==0&&mVideoHeight==0) {
@@ -156,12 +156,12 @@ public class DetailIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnControlMes
                         }
                     } else {
                         // Without mUpdate the decoder's reported frame size is used as is.
-                        mVideoHeight = i1;
-                        mVideoWidth = i;
+                        mVideoHeight = videoHeight;
+                        mVideoWidth = videoWidth;
                     }
                     updateTextureViewSizeCenterCrop();
                     LogUtil.d("onVideoSizeChanged heigh = " + mVideoHeight + "----width = " + mVideoWidth);
-                    LogUtil.d("onVideoSizeChanged heigh = " + i2 + "----width = " + i3);
+                    LogUtil.d("onVideoSizeChanged heigh = " + sarNum + "----width = " + sarDen);
                 }
             }
         });
@@ -344,28 +344,28 @@ public class DetailIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnControlMes
 
     TextureView.SurfaceTextureListener listener = new TextureView.SurfaceTextureListener() {
         @Override
-        public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+        public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
             if (mPlayer != null) {
                 mPlayer.setSurface(new Surface(surfaceTexture));
                 LogUtil.d("onSurfaceTextureAvailable heigh = " + mVideoHeight + "----width = " + mVideoWidth);
-                LogUtil.d("onSurfaceTextureAvailable heigh = " + i1 + "----width = " + i);
+                LogUtil.d("onSurfaceTextureAvailable heigh = " + height + "----width = " + width);
                 // The first available surface sets firstWidth and firstHeight, the second sets the
                 // second pair, and later surfaces change neither. Example: 1080 then 1920 leaves
                 // first 1080 and second 1920.
                 if(firstWidth==0&&secondWidth==0) {
-                    LogUtil.d("firstwidth init =" + i);
+                    LogUtil.d("firstwidth init =" + width);
                     LogUtil.d("mVideoWidth init =" + mVideoWidth);
-                    firstWidth = i;
+                    firstWidth = width;
 
                 }else if(firstWidth!=0&&secondWidth==0){
-                    secondWidth=i;
+                    secondWidth=width;
                 }
 
                 if(firstHeight==0&&secondHeight==0) {
-                    LogUtil.d("firstheight init =" + i1);
-                    firstHeight = i1;
+                    LogUtil.d("firstheight init =" + height);
+                    firstHeight = height;
                 }else if(firstHeight!=0&&secondHeight==0){
-                    secondHeight=i1;
+                    secondHeight=height;
                 }
 
                 LogUtil.d("firstwidth =" + firstHeight + "---secondWidth = " + secondHeight);
@@ -503,9 +503,9 @@ public class DetailIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnControlMes
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-        LogUtil.d("onInfo: i=" + i + ",i1=" + i1);
-        switch (i) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+        LogUtil.d("onInfo: i=" + what + ",i1=" + extra);
+        switch (what) {
             case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                 LogUtil.d("MEDIA_INFO_VIDEO_RENDERING_START");
                 EventBus.getDefault().post(new VideoStartEvent(url));
@@ -651,12 +651,12 @@ public class DetailIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnControlMes
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         if (mController != null) {
             mController.keepScreenOn(false);
             mController.showToast("视频无法播放...");
         }
-        LogUtil.w("onError ,i:" + i + "i1:" + i1);
+        LogUtil.w("onError ,i:" + what + "i1:" + extra);
         // reset clears the controller UI and the progress task. Returning false lets the player
         // then call onCompletion.
         reset();

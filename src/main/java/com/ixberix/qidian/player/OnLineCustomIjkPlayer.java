@@ -87,7 +87,7 @@ public class OnLineCustomIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnCont
         mPlayer.setOnErrorListener(this);
         mPlayer.setOnVideoSizeChangedListener(new IMediaPlayer.OnVideoSizeChangedListener() {
             @Override
-            public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
+            public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int videoWidth, int videoHeight, int sarNum, int sarDen) {
                 // The video size is taken only once, while both fields are 0. Later size-change
                 // callbacks are ignored until setmVideoWidth(0) and setmVideoHeight(0) clear them.
                 if (mVideoWidth == 0 && mVideoHeight == 0) {
@@ -107,14 +107,14 @@ public class OnLineCustomIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnCont
                         }
 
                     } else {
-                        // i is the reported width and i1 the height. The last two arguments are
-                        // only logged.
-                        mVideoHeight = i1;
-                        mVideoWidth = i;
+                        // The reported width and height are used as is. The last two arguments
+                        // are only logged.
+                        mVideoHeight = videoHeight;
+                        mVideoWidth = videoWidth;
                     }
                     updateTextureViewSizeCenterCrop();
                     LogUtil.d("onVideoSizeChanged heigh = " + mVideoHeight + "----width = " + mVideoWidth);
-                    LogUtil.d("onVideoSizeChanged heigh = " + i2 + "----width = " + i3);
+                    LogUtil.d("onVideoSizeChanged heigh = " + sarNum + "----width = " + sarDen);
                 }
             }
         });
@@ -387,25 +387,25 @@ public class OnLineCustomIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnCont
 
     TextureView.SurfaceTextureListener listener = new TextureView.SurfaceTextureListener() {
         @Override
-        public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+        public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
             if (mPlayer != null) {
                 // Each available-callback wraps the current SurfaceTexture in a new Surface.
                 mPlayer.setSurface(new Surface(surfaceTexture));
                 LogUtil.d("onSurfaceTextureAvailable heigh = " + mVideoHeight + "----width = " + mVideoWidth);
-                LogUtil.d("onSurfaceTextureAvailable heigh = " + i1 + "----width = " + i);
+                LogUtil.d("onSurfaceTextureAvailable heigh = " + height + "----width = " + width);
                 //记录第一次和第二次获得的宽高
                 if (firstWidth == 0 && secondWidth == 0) {
-                    LogUtil.d("firstwidth init =" + i);
+                    LogUtil.d("firstwidth init =" + width);
                     LogUtil.d("mVideoWidth init =" + mVideoWidth);
-                    firstWidth = i;
+                    firstWidth = width;
                 } else if (firstWidth != 0 && secondWidth == 0) {
-                    secondWidth = i;
+                    secondWidth = width;
                 }
                 if (firstHeight == 0 && secondHeight == 0) {
-                    LogUtil.d("firstheight init =" + i1);
-                    firstHeight = i1;
+                    LogUtil.d("firstheight init =" + height);
+                    firstHeight = height;
                 } else if (firstHeight != 0 && secondHeight == 0) {
-                    secondHeight = i1;
+                    secondHeight = height;
                 }
                 LogUtil.d("firstwidth =" + firstHeight + "---secondWidth = " + secondHeight);
                 //视频宽高已知时重新计算适配
@@ -538,11 +538,11 @@ public class OnLineCustomIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnCont
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
 
-        LogUtil.d("onInfo: i=" + i + ",i1=" + i1);
+        LogUtil.d("onInfo: i=" + what + ",i1=" + extra);
 
-        switch (i) {
+        switch (what) {
             case IMediaPlayer.MEDIA_INFO_NOT_SEEKABLE:
                 LogUtil.d("IMediaPlayer.MEDIA_INFO_NOT_SEEKABLE");
                 break;
@@ -705,14 +705,14 @@ public class OnLineCustomIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnCont
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
 
         if (mController != null) {
             mController.keepScreenOn(false);
             mController.showToast("视频无法播放...");
         }
 
-        LogUtil.w("onError ,i:" + i + "i1:" + i1);
+        LogUtil.w("onError ,i:" + what + "i1:" + extra);
         reset();
         mSTATE = STATE_IDLE;
         // Returning false makes IjkMediaPlayer follow up with onCompletion, which shows the paused

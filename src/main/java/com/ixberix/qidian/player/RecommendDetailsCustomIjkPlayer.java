@@ -358,8 +358,8 @@ public class RecommendDetailsCustomIjkPlayer implements MediaPlayer ,IjkMediaPla
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int i1) {
-        LogUtil.d("onInfo: i=" + what + ",i1=" + i1);
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+        LogUtil.d("onInfo: i=" + what + ",i1=" + extra);
         switch (what) {
             // Rendering start is announced with the URL given through setUrl, not the data source.
             case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
@@ -511,12 +511,12 @@ public class RecommendDetailsCustomIjkPlayer implements MediaPlayer ,IjkMediaPla
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         if (mController != null) {
             mController.keepScreenOn(false);
             mController.showToast("视频无法播放...");
         }
-        LogUtil.w("onError ,i:" + i + "i1:" + i1);
+        LogUtil.w("onError ,i:" + what + "i1:" + extra);
         reset();
         mSTATE = STATE_IDLE;
         return false;
