@@ -58,9 +58,9 @@ public abstract class NormalWebViewChromeClient extends WebChromeClient {
     return true;
   }
 
-  @Override public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
-    if (TextUtils.equals(s1, "share")) {
-      Uri uri = Uri.parse(s2);
+  @Override public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
+    if (TextUtils.equals(message, "share")) {
+      Uri uri = Uri.parse(defaultValue);
       if (uri != null && uri.getScheme() != null && TextUtils.equals(uri.getScheme().trim(), "firstClick")
           && TextUtils.equals(uri.getAuthority(), "shareClick")) {
         String imagePath = uri.getQueryParameter("imagePath");
@@ -69,7 +69,7 @@ public abstract class NormalWebViewChromeClient extends WebChromeClient {
       jsPromptResult.confirm();
       return true;
     }
-    return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
+    return super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
   }
 
   @Override public void onShowCustomView(View view, CustomViewCallback callback) {

@@ -34,13 +34,13 @@ public class NormalWebViewClient extends WebViewClient{
   }
 
   @Override
-  public void onPageFinished(WebView webView, String s) {
-    super.onPageFinished(webView, s);
+  public void onPageFinished(WebView webView, String url) {
+    super.onPageFinished(webView, url);
     final UserBean user = ProjectApplication.getCurrentUser();
     Uri.Builder builder = new Uri.Builder();
     builder.appendQueryParameter("userAgent", "qidianxinwen_android");
     builder.appendQueryParameter("version", ProjectApplication.getVersion());
-    if (user != null && JavaScriptUtil.isQiDianOpenUserWhiteHost(s)) {
+    if (user != null && JavaScriptUtil.isQiDianOpenUserWhiteHost(url)) {
       builder.appendQueryParameter("loginState", "1");
       builder.appendQueryParameter("email", user.getEmail());
       builder.appendQueryParameter("userIcon", user.getFacePicurl());
