@@ -597,8 +597,7 @@ public class AiVideoActivity extends TikTokBaseActivity<VideoView> implements On
 
     private float getScreenWidth() {
         //屏幕宽
-        int width = getResources().getDisplayMetrics().widthPixels;
-        return width;
+        return getResources().getDisplayMetrics().widthPixels;
     }
     /**
      * This turns label text back into tag keys by substring match. Every tag whose name occurs in

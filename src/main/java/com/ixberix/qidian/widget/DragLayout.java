@@ -132,8 +132,7 @@ public class DragLayout extends RelativeLayout {
         }
 
         // 判断helper要不要拦截
-        boolean result = helper.shouldInterceptTouchEvent(ev);
-        return result;
+        return helper.shouldInterceptTouchEvent(ev);
     }
 
     @Override

@@ -588,8 +588,7 @@ public class OnLineItemMediaController implements MediaController, SeekBar.OnSee
 
     private int getCurrentMediaVolume() {
         if (mAudioManager != null) {
-            int volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            return volume;
+            return mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
         return 0;
     }
