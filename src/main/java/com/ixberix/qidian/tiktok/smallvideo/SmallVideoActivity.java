@@ -22,7 +22,6 @@ import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.adapter.MenuBillAdapter;
 import com.ixberix.qidian.bean.NewsDetailBean;
 import com.ixberix.qidian.bean.NewsListBean;
-import com.ixberix.qidian.bean.NewsNoticeBean;
 import com.ixberix.qidian.bean.UserAcountBean;
 import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.bean.VideoBean;
@@ -516,9 +515,9 @@ public class SmallVideoActivity extends TikTokBaseActivity<VideoView> implements
                     // is cleared, then the list redraws.
                     for (int i = 0; i < data.getMpAccount().size(); i++) {
                         if (i == position) {
-                            ((NewsNoticeBean) data.getMpAccount().get(i)).setAttentive(true);
+                            data.getMpAccount().get(i).setAttentive(true);
                         } else {
-                            ((NewsNoticeBean) data.getMpAccount().get(i)).setAttentive(false);
+                            data.getMpAccount().get(i).setAttentive(false);
                         }
                     }
                     playBillAdapter.notifyDataSetChanged();
