@@ -798,32 +798,32 @@ public class AiVideoActivity extends TikTokBaseActivity<VideoView> implements On
                                 //选择那个就显示那个的图标
                                 if (view == v) {
                                     //判断是否选中
-                                    TextView view1 = view.findViewById(R.id.tv_tg);
+                                    TextView tagView = view.findViewById(R.id.tv_tg);
                                     if (view.findViewById(R.id.rl_right).getVisibility() == View.VISIBLE) {
                                         view.findViewById(R.id.rl_right).setVisibility(View.GONE);
-                                        view1.setBackgroundResource(R.drawable.shape_topic_class_normal_bg);
-                                        view1.setTextColor(Color.parseColor("#803D3D3D"));
+                                        tagView.setBackgroundResource(R.drawable.shape_topic_class_normal_bg);
+                                        tagView.setTextColor(Color.parseColor("#803D3D3D"));
 
                                         // Deselecting strips the tag's name from the label with
                                         // String.replace, which removes every occurrence of that
                                         // text. An empty result falls back to the placeholder
                                         // "选择标签".
-                                        String replace = tv_select_biaoqian.getText().toString().replace(view1.getText(), "");
+                                        String replace = tv_select_biaoqian.getText().toString().replace(tagView.getText(), "");
                                         if (replace.length() == 0) {
                                             tv_select_biaoqian.setText("选择标签");
                                         } else {
                                             tv_select_biaoqian.setText(replace);
                                         }
                                     } else {
-                                        view1.setBackgroundResource(R.drawable.shape_topic_class_select_bg);
+                                        tagView.setBackgroundResource(R.drawable.shape_topic_class_select_bg);
                                         // The placeholder text marks "nothing chosen yet". Any
                                         // other label text is appended to without a separator.
                                         if (tv_select_biaoqian.getText().equals("选择标签")) {
-                                            tv_select_biaoqian.setText(view1.getText());
+                                            tv_select_biaoqian.setText(tagView.getText());
                                         } else {
-                                            tv_select_biaoqian.setText(tv_select_biaoqian.getText() + view1.getText().toString());
+                                            tv_select_biaoqian.setText(tv_select_biaoqian.getText() + tagView.getText().toString());
                                         }
-                                        view1.setTextColor(Color.parseColor("#FE6E07"));
+                                        tagView.setTextColor(Color.parseColor("#FE6E07"));
                                         view.findViewById(R.id.rl_right).setVisibility(View.VISIBLE);
 
                                     }

@@ -249,8 +249,8 @@ public class TiktokAdapter extends PagerAdapter
                         }
                     }else{
                         ToastUtil.showToast("登录账号,体验更多功能");
-                        Intent intent1 = new Intent(context, LoginActivity.class);
-                        IntentUtil.startIntent(context, intent1);
+                        Intent intent = new Intent(context, LoginActivity.class);
+                        IntentUtil.startIntent(context, intent);
                     }
                 }
             });
