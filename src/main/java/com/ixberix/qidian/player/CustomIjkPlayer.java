@@ -960,8 +960,8 @@ public class CustomIjkPlayer implements MediaPlayer,
         this.playClickListener = playClickListener;
     }
 
-    public void setVisible(boolean b) {
-        this.visible =b;
+    public void setVisible(boolean visible) {
+        this.visible =visible;
     }
 
 }

@@ -797,8 +797,8 @@ public class ListVideoDelegate {
         return null;
     }
 
-    public void seekToReady(long l) {
-        mPlayer.seek(l);
+    public void seekToReady(long position) {
+        mPlayer.seek(position);
     }
 
     /**

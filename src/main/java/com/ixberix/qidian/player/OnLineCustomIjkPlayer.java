@@ -353,9 +353,9 @@ public class OnLineCustomIjkPlayer implements MediaPlayer, IjkMediaPlayer.OnCont
     }
 
     @Override
-    public void seek(long s) {
+    public void seek(long pos) {
         if (mPlayer != null) {
-            mPlayer.seekTo(s);
+            mPlayer.seekTo(pos);
         }
     }
 

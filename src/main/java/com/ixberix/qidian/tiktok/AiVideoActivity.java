@@ -871,8 +871,8 @@ public class AiVideoActivity extends TikTokBaseActivity<VideoView> implements On
         tv_select.setText(hotDepartmentBean.getName());
     }
 
-    private float dipToPx(int i) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, getResources().getDisplayMetrics());
+    private float dipToPx(int dip) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, getResources().getDisplayMetrics());
     }
 
     private List<HotClassBean> topicLists = new ArrayList<>();

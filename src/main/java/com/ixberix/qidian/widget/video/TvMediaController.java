@@ -124,12 +124,12 @@ public class TvMediaController  implements MediaController, SeekBar.OnSeekBarCha
     /**
      * Same clamp to [0, mMaxVolume] as setVolume, but without showing the volume percentage.
      */
-    public void setVolumeGONE(int i){
+    public void setVolumeGONE(int volume){
         if (mAudioManager != null){
-            if (i > mMaxVolume){
-               i = mMaxVolume;
+            if (volume > mMaxVolume){
+               volume = mMaxVolume;
             }
-            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i < 0 ? 0 : i, 0);
+            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume < 0 ? 0 : volume, 0);
         }
     }
 
