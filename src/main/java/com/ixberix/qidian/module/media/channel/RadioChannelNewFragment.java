@@ -248,7 +248,7 @@ public class RadioChannelNewFragment extends BaseFragment implements RadioChanne
                                     if(nowVideoProgramBean!=null){
                                         int scrollPosition=0;
                                         for (int i = 0; i < data.size(); i++) {
-                                            VideoProgramBean videoProgramBean = (VideoProgramBean) data.get(i);
+                                            VideoProgramBean videoProgramBean = data.get(i);
 
                                             if(TextUtils.equals(nowVideoProgramBean.getOlmStartFull(),
                                                     videoProgramBean.getOlmStartFull())){
@@ -838,7 +838,7 @@ public class RadioChannelNewFragment extends BaseFragment implements RadioChanne
             if (list != null) {
                 if (list.size() > 0) {
                     RadioMainBean radioMainBean = (RadioMainBean) list.get(0);
-                    ((RadioChannelBean) radioMainBean.getRadio().get(0)).setSelect(true);
+                    radioMainBean.getRadio().get(0).setSelect(true);
                     radioChannelTopAdapter = new RadioChannelTopAdapter(getActivity(), radioMainBean.getRadio());
                     rvTop.setAdapter(radioChannelTopAdapter);
                     // Scrolling to index size() relies on the wrap in the selection callback. With

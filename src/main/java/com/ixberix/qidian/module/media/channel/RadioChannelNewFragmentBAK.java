@@ -487,7 +487,7 @@ public class RadioChannelNewFragmentBAK extends BaseFragment implements RadioCha
         smartRefresh.close();
         if (list != null && list.size() > 0) {
             RadioMainBean radioMainBean = (RadioMainBean) list.get(0);
-            ((RadioChannelBean) radioMainBean.getRadio().get(0)).setSelect(true);
+            radioMainBean.getRadio().get(0).setSelect(true);
 
             radioChannelTopAdapter = new RadioChannelTopAdapter(getActivity(), radioMainBean.getRadio());
             rvTop.setAdapter(radioChannelTopAdapter);

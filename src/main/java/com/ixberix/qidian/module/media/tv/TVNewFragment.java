@@ -274,14 +274,14 @@ public class TVNewFragment extends BaseRefreshFragment implements TVContract.Vie
             // none, a single NewsListBean with list type 92939 is added. Every other channel is
             // unchecked. If the position is out of range, the list stays empty and nothing below
             // runs.
-            for (int i = 0; i < ((TVListBean) bean).getTvBeans().size(); i++) {
+            for (int i = 0; i < bean.getTvBeans().size(); i++) {
                 if (i == nowPosition) {
-                    ((TVListBean) bean).getTvBeans().get(i).setCheck(true);
-                    list.add(((TVListBean) bean).getTvBeans().get(i));
+                    bean.getTvBeans().get(i).setCheck(true);
+                    list.add(bean.getTvBeans().get(i));
                     list.add(bean);
 
-                    if (((TVListBean) bean).getTvBeans().get(i).getCateLists() != null&&(((TVListBean) bean).getTvBeans().get(i).getCateLists().size() > 0)) {
-                        list.addAll(((TVListBean) bean).getTvBeans().get(i).getCateLists());
+                    if (bean.getTvBeans().get(i).getCateLists() != null&&(bean.getTvBeans().get(i).getCateLists().size() > 0)) {
+                        list.addAll(bean.getTvBeans().get(i).getCateLists());
                     } else {
                         LogUtil.d("add empty bean---");
                         List<NewsListBean> list1=new ArrayList<>();
@@ -291,7 +291,7 @@ public class TVNewFragment extends BaseRefreshFragment implements TVContract.Vie
                         list.addAll(list1);
                     }
                 } else {
-                    ((TVListBean) bean).getTvBeans().get(i).setCheck(false);
+                    bean.getTvBeans().get(i).setCheck(false);
                 }
             }
             if (list.size() > 0) {

@@ -475,7 +475,7 @@ public class ShortVideoFragment extends BaseRefreshFragment<NewsListAdapter> imp
                         mLoadingDialog.setText("提交中...");
                         mLoadingDialog.show();
                         // Assumes the row at this position is a NewsListBean.
-                        NewsListBean bean = (NewsListBean) ((NewsListAdapter) mAdapter).getData().get(position);
+                        NewsListBean bean = (NewsListBean) mAdapter.getData().get(position);
                         mPresenter.newsFeedBack(String.valueOf(bean.getId()), reason, position);
                     }
                 });

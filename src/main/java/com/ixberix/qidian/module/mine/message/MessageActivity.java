@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.adapter.PushTabAdapter;
 import com.ixberix.qidian.bean.PushMainBean;
-import com.ixberix.qidian.bean.PushTabBean;
 import com.ixberix.qidian.bean.SubClassBean;
 import com.ixberix.qidian.eventbus.ThemeChangeEvent;
 import com.ixberix.qidian.module.mine.message.usecase.GetUserMessage;
@@ -99,7 +98,7 @@ public class MessageActivity extends BaseSlideCloseActivity {
                 final PushMainBean myChannels = response.getList();
                 // Logs each tab name. Nothing else happens in this loop.
                 for (int i = 0; i < myChannels.getTab().size(); i++) {
-                    LogUtil.d(((PushTabBean) myChannels.getTab().get(i)).getName());
+                    LogUtil.d(myChannels.getTab().get(i).getName());
                 }
                 LogUtil.d("execute success");
                 FragmentManager fm = getSupportFragmentManager();
@@ -124,7 +123,7 @@ public class MessageActivity extends BaseSlideCloseActivity {
                         // Titles read night mode each time they are built. That is why
                         // notifyDataSetChanged in onThemeEvent is enough to recolour them.
                         SkinTitleView titleView = new SkinTitleView(MessageActivity.this);
-                        titleView.setText(((PushTabBean) myChannels.getTab().get(i)).getName());
+                        titleView.setText(myChannels.getTab().get(i).getName());
                         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
                         if (ProjectApplication.isInNightMode()) {
                             titleView.setSelectedColor(ContextCompat.getColor(ProjectApplication.getInstance(), com.rmt.qidiannews.R.color.t666666));

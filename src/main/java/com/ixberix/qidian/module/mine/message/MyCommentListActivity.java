@@ -18,7 +18,6 @@ import cn.sharesdk.framework.ShareSDK;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.adapter.PushTabAdapter;
 import com.ixberix.qidian.bean.PushMainBean;
-import com.ixberix.qidian.bean.PushTabBean;
 import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.eventbus.LogoutEvent;
 import com.ixberix.qidian.eventbus.ThemeChangeEvent;
@@ -126,7 +125,7 @@ public class MyCommentListActivity extends BaseSlideCloseActivity {
                              PushMainBean  myChannels = response.getList();
 
                             for(int i =0;i<myChannels.getTab().size();i++){
-                                LogUtil.d(((PushTabBean) myChannels.getTab().get(i)).getName());
+                                LogUtil.d(myChannels.getTab().get(i).getName());
                             }
 
                             LogUtil.d("execute success");
@@ -151,7 +150,7 @@ public class MyCommentListActivity extends BaseSlideCloseActivity {
                                 @Override
                                 public IPagerTitleView getTitleView(Context context, final int i) {
                                     SkinTitleView simplePagerTitleView = new SkinTitleView(MyCommentListActivity.this);
-                                    simplePagerTitleView.setText(((PushTabBean) myChannels.getTab().get(i)).getName());
+                                    simplePagerTitleView.setText(myChannels.getTab().get(i).getName());
                                     simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
                                     // Colors are fixed when a title is created. A theme change
                                     // relies on notifyDataSetChanged to rebuild titles with the

@@ -18,7 +18,6 @@ import cn.sharesdk.framework.ShareSDK;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.adapter.PushTabAdapter;
 import com.ixberix.qidian.bean.PushMainBean;
-import com.ixberix.qidian.bean.PushTabBean;
 import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.eventbus.LogoutEvent;
 import com.ixberix.qidian.eventbus.ThemeChangeEvent;
@@ -115,7 +114,7 @@ public class MyReadListActivity extends BaseSlideCloseActivity {
                     // Logging only. An empty tab list gives zero tabs and zero pages, with no
                     // error shown.
                     for (int i = 0; i < data.getTab().size(); i++) {
-                        LogUtil.d(((PushTabBean) data.getTab().get(i)).getName());
+                        LogUtil.d(data.getTab().get(i).getName());
                     }
 
 
@@ -147,7 +146,7 @@ public class MyReadListActivity extends BaseSlideCloseActivity {
                         public IPagerTitleView getTitleView(final Context context, final int index) {
                             SkinTitleView simplePagerTitleView = new SkinTitleView(MyReadListActivity.this);
 
-                            simplePagerTitleView.setText(((PushTabBean) data.getTab().get(index)).getName());
+                            simplePagerTitleView.setText(data.getTab().get(index).getName());
                             simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                             if (ProjectApplication.isInNightMode()) {
                                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(

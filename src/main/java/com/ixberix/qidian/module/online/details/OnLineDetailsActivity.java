@@ -958,7 +958,7 @@ public class OnLineDetailsActivity extends BaseActivity implements OnLineDetails
             // The first list picture, if present, is the cover image for the ended, not-started
             // and interrupted screens.
             if (mNewsListBean.getListPicUrl() != null && mNewsListBean.getListPicUrl().size() > 0)
-                Glide.with(this).load((String) mNewsListBean.getListPicUrl().get(0)).placeholder(R.mipmap.bg_preloadbig).into(ivYuGao);
+                Glide.with(this).load(mNewsListBean.getListPicUrl().get(0)).placeholder(R.mipmap.bg_preloadbig).into(ivYuGao);
             tvYuGao.setVisibility(View.GONE);
             viewLoading.setVisibility(View.GONE);
             mLoadingDialog.dismiss();
@@ -984,7 +984,7 @@ public class OnLineDetailsActivity extends BaseActivity implements OnLineDetails
             showSign = 0;
             rlShow.setVisibility(View.VISIBLE);
             if (mNewsListBean.getListPicUrl() != null && mNewsListBean.getListPicUrl().size() > 0)
-                Glide.with(this).load((String) mNewsListBean.getListPicUrl().get(0)).placeholder(R.mipmap.bg_preloadbig).into(ivYuGao);
+                Glide.with(this).load(mNewsListBean.getListPicUrl().get(0)).placeholder(R.mipmap.bg_preloadbig).into(ivYuGao);
             tvTitle.setText(mNewsListBean.getTitle());
             tvTime.setVisibility(View.VISIBLE);
             tvText.setVisibility(View.GONE);
@@ -1018,7 +1018,7 @@ public class OnLineDetailsActivity extends BaseActivity implements OnLineDetails
                     showSign = -1;
                     rlShow.setVisibility(View.VISIBLE);
                     if (mNewsListBean.getListPicUrl() != null && mNewsListBean.getListPicUrl().size() > 0)
-                        Glide.with(OnLineDetailsActivity.this).load((String) mNewsListBean.getListPicUrl().get(0)).placeholder(R.mipmap.bg_preloadbig).into(ivYuGao);
+                        Glide.with(OnLineDetailsActivity.this).load(mNewsListBean.getListPicUrl().get(0)).placeholder(R.mipmap.bg_preloadbig).into(ivYuGao);
                     tvText.setText("直播已中断");
                     tv_yugao_close.setText("刷新一下");
                     tvYuGao.setVisibility(View.GONE);

@@ -122,7 +122,7 @@ public class RecommendDetailsFragment extends BaseRefreshFragment<RecommendDetai
                             if (current >= 1) {
                                 List<VideoBean> videoBeans = mAdapter.getData();
                                 if (videoBeans != null && videoBeans.size() > 0) {
-                                    final VideoBean tvBean = (VideoBean) videoBeans.get(current);
+                                    final VideoBean tvBean = videoBeans.get(current);
                                     LogUtil.d("url = " + mDelegate.getPlayingPosition() + "----" + nowPlayPosition);
                                     if (mDelegate.getPlayingPosition() != nowPlayPosition) {
                                         // A one-shot 500 ms delay (interval equals duration, and

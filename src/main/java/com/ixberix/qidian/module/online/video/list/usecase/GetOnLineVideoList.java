@@ -61,7 +61,7 @@ public class GetOnLineVideoList extends UseCase<GetOnLineVideoList.RequestValues
                     // Items with duringTime 0 go under the 本周 header and items with 1 go under 下周.
                     // Any other value is dropped, and server order is kept inside each group.
                     for (int position = 0; position < prevLives.getList().size(); position++) {
-                        NewsListBean bean = (NewsListBean) prevLives.getList().get(position);
+                        NewsListBean bean = prevLives.getList().get(position);
                         LogUtil.d("title = " + bean.getTitle());
                         if (bean.getDuringTime() == 0) {
                             tempDataList.add(bean);
@@ -69,7 +69,7 @@ public class GetOnLineVideoList extends UseCase<GetOnLineVideoList.RequestValues
                     }
 
                     for (int position = 0; position < prevLives.getList().size(); position++) {
-                        NewsListBean bean = (NewsListBean) prevLives.getList().get(position);
+                        NewsListBean bean = prevLives.getList().get(position);
                         if (bean.getDuringTime() == 1) {
                             tempDataList2.add(bean);
                         }
