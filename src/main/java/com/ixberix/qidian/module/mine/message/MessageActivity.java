@@ -3,6 +3,7 @@ package com.ixberix.qidian.module.mine.message;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -145,9 +146,7 @@ public class MessageActivity extends BaseSlideCloseActivity {
                                 mViewPager.setCurrentItem(i);
                             }
                         });
-                        // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) | CENTER_VERTICAL
-                        // (16).
-                        titleView.setGravity(17);
+                        titleView.setGravity(Gravity.CENTER);
                         return titleView;
 
                     }
