@@ -35,15 +35,15 @@ public class ConvertMainPresenter extends BasePresenterCml<ConvertMainUi> {
     }
 
     /**
-     * orgId here is the order state (0 all, 1 usable, 2 used, 3 expired), and page starts at 1.
+     * orderState is 0 all, 1 usable, 2 used or 3 expired, and page starts at 1.
      */
-    public void getDepartmentDetails(final int orgId, final int page) {
+    public void getDepartmentDetails(final int orderState, final int page) {
         Map<String, String> params = getParams();
         params.put("cnwestAppId", "3");
         params.put("deviceInfo", ProjectApplication.getDeviceInfo());
         params.put("version", ProjectApplication.getVersion());
         params.put("imeiId", ProjectApplication.getInstance().getUUid());
-        params.put("orderState", orgId + "");//0 全部  1可以使用 2，已使用  3， 已过期
+        params.put("orderState", orderState + "");//0 全部  1可以使用 2，已使用  3， 已过期
         params.put("page", page + "");
         params.put("channelCode", Constants.CHANNEL_JSON);
         // The fragment treats 10 or more rows as a full page, so changing this size needs the same
@@ -76,7 +76,7 @@ public class ConvertMainPresenter extends BasePresenterCml<ConvertMainUi> {
                                 super.handleMessage(msg);
                                 switch (msg.arg1) {
                                     case 0:
-                                        getDepartmentDetails(orgId, page);
+                                        getDepartmentDetails(orderState, page);
                                         break;
                                     case 1:
                                         ui.fail((String) msg.obj);
@@ -103,13 +103,13 @@ public class ConvertMainPresenter extends BasePresenterCml<ConvertMainUi> {
     /**
      * Deletes one order by id. The body of a successful reply is ignored.
      */
-    public void DeleteOrder(final int orgId) {
+    public void DeleteOrder(final int orderId) {
         Map<String, String> params = getParams();
         params.put("cnwestAppId", "3");
         params.put("deviceInfo", ProjectApplication.getDeviceInfo());
         params.put("version", ProjectApplication.getVersion());
         params.put("imeiId", ProjectApplication.getInstance().getUUid());
-        params.put("orderId", orgId + "");
+        params.put("orderId", orderId + "");
         params.put("channelCode", Constants.CHANNEL_JSON);
         String oldTime = getSecondTime();
         String signature = SignUtils.createLB1_LB2Authorization("https://gateway.example/api/mall/order/delete", getParams(), oldTime);
@@ -132,7 +132,7 @@ public class ConvertMainPresenter extends BasePresenterCml<ConvertMainUi> {
                                 super.handleMessage(msg);
                                 switch (msg.arg1) {
                                     case 0:
-                                        DeleteOrder(orgId);
+                                        DeleteOrder(orderId);
                                         break;
                                     case 1:
                                         ui.fail((String) msg.obj);

@@ -41,16 +41,16 @@ public class JiFenDetailPresenter extends BasePresenterCml<JiFenDetailUi> {
 
     /**
      * userId is sent only when someone is logged in, so details load for anonymous viewers too.
-     * orgId is sent as its decimal string under "id".
+     * goodsId is sent as its decimal string under "id".
      */
-    public void getDepartmentDetails(int orgId) {
+    public void getDepartmentDetails(int goodsId) {
         Map<String, String> map = getParams();
         map.put("cnwestAppId", "3");
         map.put("channelCode", Constants.CHANNEL_JSON);
         map.put("deviceInfo", ProjectApplication.getDeviceInfo());
         map.put("version", ProjectApplication.getVersion());
         map.put("imeiId", ProjectApplication.getInstance().getUUid());
-        map.put("id", orgId + "");
+        map.put("id", goodsId + "");
         if (ProjectApplication.getCurrentUser() != null)
             map.put("userId", ProjectApplication.getCurrentUser().getUserId() + "");
         transform(RetrofitTools.getInstance()

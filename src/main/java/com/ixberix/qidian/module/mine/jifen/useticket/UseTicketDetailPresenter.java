@@ -36,10 +36,7 @@ public class UseTicketDetailPresenter extends BasePresenterCml<UseTicketDetailUi
         this.testSign = false;
     }
 
-    /**
-     * orgId is sent to the server as the orderId parameter.
-     */
-    public void getDepartmentDetails(final int orgId) {
+    public void getDepartmentDetails(final int orderId) {
         UserBean curUser = ProjectApplication.getCurrentUser();
         // With no logged-in user the refresh is skipped and the request goes out directly.
         if (curUser != null && !curUser.isCanToken()) {
@@ -53,7 +50,7 @@ public class UseTicketDetailPresenter extends BasePresenterCml<UseTicketDetailUi
                     int tag = msg.arg1;
                     switch (tag) {
                         case 0:
-                            UseTicketDetailPresenter.this.getDepartmentDetails(orgId);
+                            UseTicketDetailPresenter.this.getDepartmentDetails(orderId);
                             return;
                         case 1:
                             UseTicketDetailPresenter.this.ui.fail((String) msg.obj);
@@ -77,7 +74,7 @@ public class UseTicketDetailPresenter extends BasePresenterCml<UseTicketDetailUi
             return;
         }
         Map<String, String> testParam = getParams();
-        testParam.put("orderId", "" + orgId);
+        testParam.put("orderId", "" + orderId);
         testParam.put("cnwestAppId", "3");
         testParam.put("deviceInfo", ProjectApplication.getDeviceInfo());
         testParam.put("version", ProjectApplication.getVersion());
