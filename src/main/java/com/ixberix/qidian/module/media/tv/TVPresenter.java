@@ -113,19 +113,19 @@ public class TVPresenter implements TVContract.Presenter {
                     // wins.
                     int selectId = TVPresenter.this.nowSelectId;
                     int position = 0;
-                    String a = "";
+                    String ids = "";
                     for (int i = 0; i < model.size(); i++) {
                         // Builds a comma-joined id list with a trailing comma; ids 3 and 7 give
                         // "3,7,".
-                        a = a + model.get(i).getId() + ",";
+                        ids = ids + model.get(i).getId() + ",";
                         if (model.get(i).getId() == selectId) {
                             position = i;
                         }
                     }
                     // Only type "0" publishes its id list to Constants.TV_INDEX.
                     if ("0".equals(tvTypeId)) {
-                        LogUtil.d("typeid =" + tvTypeId + "---" + a);
-                        Constants.TV_INDEX = a;
+                        LogUtil.d("typeid =" + tvTypeId + "---" + ids);
+                        Constants.TV_INDEX = ids;
                     }
                     model.get(position).setCheck(true);
 
