@@ -31,9 +31,8 @@ public class LiveActivity extends ContainerActivity<LiveFragment> {
     @Override
     protected BasePresenter getPresenter() {
         // Uses mFragment, and the presenter binds itself to that view in its constructor.
-        LivePresenter livePresenter = new LivePresenter(mFragment,
+        return new LivePresenter(mFragment,
                 getIntent().getStringExtra("id"), new VideoProgramModelImpl());
-        return livePresenter;
     }
 
     /**

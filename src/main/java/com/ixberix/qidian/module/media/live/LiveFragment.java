@@ -145,15 +145,12 @@ public class LiveFragment extends BaseRefreshFragment implements LiveContract.Vi
 
     @Override
     protected BaseListRecyclerAdapter generateAdapter() {
-        LiveProgramAdapter adapter = new LiveProgramAdapter(getContext(), new ArrayList());
-        return adapter;
+        return new LiveProgramAdapter(getContext(), new ArrayList());
     }
 
     @Override
     protected RecyclerView.LayoutManager getManager() {
-        LinearLayoutManager manager =
-                new LinearLayoutManager(getActivity());
-        return manager;
+        return new LinearLayoutManager(getActivity());
     }
 
     @Override
@@ -217,8 +214,7 @@ public class LiveFragment extends BaseRefreshFragment implements LiveContract.Vi
     @Override
     protected Refresh getRefresh() {
         SmartRefreshLayout srl_gif = rootView.findViewById(R.id.sp);
-        SmartRefresh smartRefresh = new SmartRefresh(srl_gif);
-        return smartRefresh;
+        return new SmartRefresh(srl_gif);
     }
 
     @Override

@@ -180,8 +180,7 @@ public class RadioFragment extends BaseRefreshFragment implements RadioContract.
     @Override
     protected Refresh getRefresh() {
         mSwipeRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.sp);
-        Refresh refresh = new SmartRefresh(mSwipeRefreshLayout);
-        return refresh;
+        return new SmartRefresh(mSwipeRefreshLayout);
     }
 
     @Override

@@ -108,8 +108,7 @@ public class ShortVideoFragment extends BaseRefreshFragment<ShortVideoAdapter> i
 
     @Override
     protected Refresh getRefresh() {
-        SmartRefresh smartRefresh = new SmartRefresh((SmartRefreshLayout) rootView.findViewById(R.id.sp));
-        return smartRefresh;
+        return new SmartRefresh((SmartRefreshLayout) rootView.findViewById(R.id.sp));
     }
 
     @Override

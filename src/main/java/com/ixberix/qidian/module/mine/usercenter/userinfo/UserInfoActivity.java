@@ -260,8 +260,7 @@ public class UserInfoActivity extends BaseSlideCloseActivity implements UserInfo
             int actual_image_column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             // With no matching row, moveToFirst returns false and the read below throws.
             cursor.moveToFirst();
-            String img_path = cursor.getString(actual_image_column_index);
-            return img_path;
+            return cursor.getString(actual_image_column_index);
         } else {
             return imgPath;
         }
