@@ -601,13 +601,13 @@ public class RadioChannelNewFragment extends BaseFragment implements RadioChanne
                     // nowPosition becomes the last programme with state 1. If no programme has
                     // state 1, it keeps its value from the previously selected channel.
                     if (radioChannelBean.getOnlineMenuList() != null) {
-                    for (int i1 = 0; i1 < radioChannelBean.getOnlineMenuList().size(); i1++) {
-                        if (radioChannelBean.getOnlineMenuList().get(i1).getState() == 1) {
-                            nowPosition = i1;
+                    for (int i = 0; i < radioChannelBean.getOnlineMenuList().size(); i++) {
+                        if (radioChannelBean.getOnlineMenuList().get(i).getState() == 1) {
+                            nowPosition = i;
                         }
                     }
-                    for (int i1 = 0; i1 < radioChannelBean.getOnlineMenuList().size(); i1++) {
-                        VideoProgramBean videoProgramBean = radioChannelBean.getOnlineMenuList().get(i1);
+                    for (int i = 0; i < radioChannelBean.getOnlineMenuList().size(); i++) {
+                        VideoProgramBean videoProgramBean = radioChannelBean.getOnlineMenuList().get(i);
                             if (videoProgramBean.getState() == 1) {
                                 videoProgramBean.setNowPlay(true);
                             }else{
@@ -776,9 +776,9 @@ public class RadioChannelNewFragment extends BaseFragment implements RadioChanne
         if (radioChannelTopAdapter != null) {
             int j = 0;
             List data = radioChannelTopAdapter.getData();
-            for (int i1 = 0; i1 < data.size(); i1++) {
-                if (((RadioChannelBean) data.get(i1)).getId() == audioPlay.id) {
-                    j = i1;
+            for (int i = 0; i < data.size(); i++) {
+                if (((RadioChannelBean) data.get(i)).getId() == audioPlay.id) {
+                    j = i;
                 }
             }
             rvTop.smoothScrollToPosition(j);
