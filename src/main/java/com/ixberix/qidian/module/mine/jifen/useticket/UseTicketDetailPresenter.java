@@ -73,18 +73,18 @@ public class UseTicketDetailPresenter extends BasePresenterCml<UseTicketDetailUi
             // refresh.
             return;
         }
-        Map<String, String> testParam = getParams();
-        testParam.put("orderId", "" + orderId);
-        testParam.put("cnwestAppId", "3");
-        testParam.put("deviceInfo", ProjectApplication.getDeviceInfo());
-        testParam.put("version", ProjectApplication.getVersion());
-        testParam.put("imeiId", ProjectApplication.getInstance().getUUid());
-        testParam.put("channelCode", Constants.CHANNEL_JSON);
+        Map<String, String> params = getParams();
+        params.put("orderId", "" + orderId);
+        params.put("cnwestAppId", "3");
+        params.put("deviceInfo", ProjectApplication.getDeviceInfo());
+        params.put("version", ProjectApplication.getVersion());
+        params.put("imeiId", ProjectApplication.getInstance().getUUid());
+        params.put("channelCode", Constants.CHANNEL_JSON);
         // The same timestamp goes into the signature and the service headers, and the signed URL
         // is the base plus the path given to getCommon. Keep both sides in step.
         String timeValue = getSecondTime();
-        String signValue = SignUtils.createLB1_LB2Authorization("https://gateway.newsapp.example/api/mall/order/detail", testParam, timeValue);
-        transform(RetrofitTools.getInstance().getServiceWithBase(timeValue, signValue, "https://gateway.newsapp.example/").getCommon("api/mall/order/detail", testParam)).subscribe(new DefaultSubscriber<JsonElement>() {
+        String signValue = SignUtils.createLB1_LB2Authorization("https://gateway.newsapp.example/api/mall/order/detail", params, timeValue);
+        transform(RetrofitTools.getInstance().getServiceWithBase(timeValue, signValue, "https://gateway.newsapp.example/").getCommon("api/mall/order/detail", params)).subscribe(new DefaultSubscriber<JsonElement>() {
             @Override
             public void _onNext(JsonElement entity) {
                 // The raw JSON is reparsed into JiFenTicketDetailGood before it reaches the ui.
