@@ -55,8 +55,8 @@ public class GetOnLineVideoList extends UseCase<GetOnLineVideoList.RequestValues
                     PrevLives prevLives = new PrevLives();
                     prevLives.setList(mPrevLives);
 
-                    List<NewsListBean> tempDataList = new ArrayList<>();
-                    List<NewsListBean> tempDataList2 = new ArrayList<>();
+                    List<NewsListBean> thisWeek = new ArrayList<>();
+                    List<NewsListBean> nextWeek = new ArrayList<>();
 
                     // Items with duringTime 0 go under the 本周 header and items with 1 go under 下周.
                     // Any other value is dropped, and server order is kept inside each group.
@@ -64,27 +64,27 @@ public class GetOnLineVideoList extends UseCase<GetOnLineVideoList.RequestValues
                         NewsListBean bean = prevLives.getList().get(position);
                         LogUtil.d("title = " + bean.getTitle());
                         if (bean.getDuringTime() == 0) {
-                            tempDataList.add(bean);
+                            thisWeek.add(bean);
                         }
                     }
 
                     for (int position = 0; position < prevLives.getList().size(); position++) {
                         NewsListBean bean = prevLives.getList().get(position);
                         if (bean.getDuringTime() == 1) {
-                            tempDataList2.add(bean);
+                            nextWeek.add(bean);
                         }
                     }
 
                     // A header string is added only when its group has items, so an empty week
                     // shows no header.
-                    if (tempDataList.size() > 0) {
+                    if (thisWeek.size() > 0) {
                         dataList.add("本周");
-                        dataList.addAll(tempDataList);
+                        dataList.addAll(thisWeek);
                     }
 
-                    if (tempDataList2.size() > 0) {
+                    if (nextWeek.size() > 0) {
                         dataList.add("下周");
-                        dataList.addAll(tempDataList2);
+                        dataList.addAll(nextWeek);
                     }
 
                     ResponseValues values = new ResponseValues(dataList);
