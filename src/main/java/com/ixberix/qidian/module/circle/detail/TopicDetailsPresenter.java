@@ -73,10 +73,10 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
         String time = getSecondTime();
         // All parameters are placed in the map before this call, because the signer receives the
         // map here.
-        String str = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/subjects/threads", params, time);
+        String authorization = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/subjects/threads", params, time);
 
 
-        transform(RetrofitTools.getInstance().getService(time, str).getCommon(
+        transform(RetrofitTools.getInstance().getService(time, authorization).getCommon(
                 "https://gateway.app.example/circle/api-app/v1/subjects/threads",
                 params))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
@@ -129,10 +129,10 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
         params.put("imeiId", ProjectApplication.getInstance().getUUid());
 
         String time = getSecondTime();
-        String str = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/threads/circle/list", params, time);
+        String authorization = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/threads/circle/list", params, time);
 
 
-        transform(RetrofitTools.getInstance().getService(time, str).getCommon(
+        transform(RetrofitTools.getInstance().getService(time, authorization).getCommon(
                 "https://gateway.app.example/circle/api-app/v1/threads/circle/list",
                 params))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
@@ -182,10 +182,10 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
         params.put("imeiId", ProjectApplication.getInstance().getUUid());
 
         String time = getSecondTime();
-        String str = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/user/account-detail", params, time);
+        String authorization = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/user/account-detail", params, time);
 
 
-        transform(RetrofitTools.getInstance().getService(time, str).getCommon(
+        transform(RetrofitTools.getInstance().getService(time, authorization).getCommon(
                 "https://gateway.app.example/circle/api-app/v1/user/account-detail",
                 params))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
@@ -231,10 +231,10 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
         params.put("imeiId", ProjectApplication.getInstance().getUUid());
 
         String time = getSecondTime();
-        String str = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/user/account-detail", params, time);
+        String authorization = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/user/account-detail", params, time);
 
 
-        transform(RetrofitTools.getInstance().getService(time, str).getCommon(
+        transform(RetrofitTools.getInstance().getService(time, authorization).getCommon(
                 "https://gateway.app.example/circle/api-app/v1/user/account-detail",
                 params))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
@@ -318,9 +318,9 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
             params.put("circle_id", circleId + "");
 
             String time = getSecondTime();
-            String str = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/circles/join", getParams(), time);
+            String authorization = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/circles/join", getParams(), time);
 
-            transform(RetrofitTools.getInstance().getService(time, str).postCommon(
+            transform(RetrofitTools.getInstance().getService(time, authorization).postCommon(
                     "https://gateway.app.example/circle/api-app/v1/circles/join",
                     params))
                     .subscribe(new DefaultSubscriber<JsonElement>() {
@@ -409,9 +409,9 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
             params.put("circle_id", circleId + "");
 
             String time = getSecondTime();
-            String str = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/circles/leave", getParams(), time);
+            String authorization = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/circles/leave", getParams(), time);
 
-            transform(RetrofitTools.getInstance().getService(time, str).postCommon(
+            transform(RetrofitTools.getInstance().getService(time, authorization).postCommon(
                     "https://gateway.app.example/circle/api-app/v1/circles/leave",
                     params))
                     .subscribe(new DefaultSubscriber<JsonElement>() {
@@ -498,9 +498,9 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
             params.put("user_id", id + "");
 
             String time = getSecondTime();
-            String str = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/user/follow", getParams(), time);
+            String authorization = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/user/follow", getParams(), time);
 
-            transform(RetrofitTools.getInstance().getService(time, str).postCommon(
+            transform(RetrofitTools.getInstance().getService(time, authorization).postCommon(
                     "https://gateway.app.example/circle/api-app/v1/user/follow",
                     params))
                     .subscribe(new DefaultSubscriber<JsonElement>() {
@@ -594,9 +594,9 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
 
 
             String time = getSecondTime();
-            String str = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/user/unfollow", getParams(), time);
+            String authorization = SignUtils.createLB1_LB2Authorization("https://gateway.app.example/circle/api-app/v1/user/unfollow", getParams(), time);
 
-            transform(RetrofitTools.getInstance().getService(time, str).postCommon(
+            transform(RetrofitTools.getInstance().getService(time, authorization).postCommon(
                     "https://gateway.app.example/circle/api-app/v1/user/unfollow",
                     params))
                     .subscribe(new DefaultSubscriber<JsonElement>() {
