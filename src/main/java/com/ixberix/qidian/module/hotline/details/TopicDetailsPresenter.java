@@ -82,8 +82,8 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
 
     //订阅话题
     public void subscribe(final String type, final int itemId) {
-        UserBean istoken = ProjectApplication.getCurrentUser();
-        if (istoken != null && !istoken.isCanToken()) {
+        UserBean userBean = ProjectApplication.getCurrentUser();
+        if (userBean != null && !userBean.isCanToken()) {
             //token过期刷新
             SignUtils.createRefreshToken(new Handler() {
                 @Override
@@ -160,8 +160,8 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
      * endpoint; success calls ui.onUnSubscribe().
      */
     public void unSubscribe(final String type, final int itemId) {
-        UserBean istoken = ProjectApplication.getCurrentUser();
-        if (istoken != null && !istoken.isCanToken()) {
+        UserBean userBean = ProjectApplication.getCurrentUser();
+        if (userBean != null && !userBean.isCanToken()) {
             //token过期刷新
             SignUtils.createRefreshToken(new Handler() {
                 @Override
