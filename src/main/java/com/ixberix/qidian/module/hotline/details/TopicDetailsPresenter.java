@@ -44,8 +44,7 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
         map.put("keyid", keyid + "");
         map.put("page", page + "");
         map.put("size", "10");
-        String cnwestAppId = "3";
-        map.put("cnwestAppId", cnwestAppId);
+        map.put("cnwestAppId", "3");
         map.put("channelCode", Constants.CHANNEL_JSON);
         map.put("deviceInfo", ProjectApplication.getDeviceInfo());
         map.put("version", ProjectApplication.getVersion());
@@ -116,19 +115,13 @@ public class TopicDetailsPresenter extends BasePresenterCml<TopicDetailsUi> {
         Map<String, String> map = getParams();
         map.put("appId", "YOUR_APP_ID");
         map.put("type", type);
-        String cnwestAppId = "3";
-        map.put("cnwestAppId", cnwestAppId);
-        String channelCode = Constants.CHANNEL_JSON;
-        map.put("channelCode", channelCode);
-        String deviceInfo = ProjectApplication.getDeviceInfo();
-        map.put("deviceInfo", deviceInfo);
-        String version = ProjectApplication.getVersion();
-        map.put("version", version);
-        String imeiId = ProjectApplication.getInstance().getUUid();
-        map.put("imeiId", imeiId);
+        map.put("cnwestAppId", "3");
+        map.put("channelCode", Constants.CHANNEL_JSON);
+        map.put("deviceInfo", ProjectApplication.getDeviceInfo());
+        map.put("version", ProjectApplication.getVersion());
+        map.put("imeiId", ProjectApplication.getInstance().getUUid());
         // Sent as a decimal string, for example 42 becomes "42".
-        String itemId1 = "" + itemId;
-        map.put("itemId", itemId1);
+        map.put("itemId", "" + itemId);
         String timestamp = getSecondTime();
         String auth = SignUtils.createLB1_LB2Authorization("https://api.news-app.example/api/v2/user/subscribe", getParams(), timestamp);
         transform(RetrofitTools.getInstance()
