@@ -62,16 +62,16 @@ public class DepartmentDetailsPresenter extends BasePresenterCml<DepartmentDetai
             }
 
             @Override
-            public void _onError(String entity) {
-                ui.fail(entity);
+            public void _onError(String message) {
+                ui.fail(message);
             }
 
             // On a token-refresh signal the session is dropped: the ShareSDK auth cookie is
             // removed, the current user is nulled, LogoutEvent is posted, and LoginActivity is
             // started.
             @Override
-            public void _onRefreshToken(String entity) {
-                ui.fail(entity);
+            public void _onRefreshToken(String message) {
+                ui.fail(message);
                 ShareSDK.removeCookieOnAuthorize(true);
                 ProjectApplication.setCurrentUser(null);
                 EventBus.getDefault().post(new LogoutEvent());
@@ -196,9 +196,9 @@ public class DepartmentDetailsPresenter extends BasePresenterCml<DepartmentDetai
             params.put("itemId", itemId + "");
             // The timestamp is taken after the params are built, so a retry after a refresh always
             // signs with a new time.
-            String timestamp1 = getSecondTime();
-            String authorization = SignUtils.createLB1_LB2Authorization("https://account.newsapp.example/api/v2/user/unsubscribe", getParams(), timestamp1);
-            transform(RetrofitTools.getInstance().getService(timestamp1, authorization).postCommon("api/v2/user/unsubscribe", params))
+            String timestamp = getSecondTime();
+            String authorization = SignUtils.createLB1_LB2Authorization("https://account.newsapp.example/api/v2/user/unsubscribe", getParams(), timestamp);
+            transform(RetrofitTools.getInstance().getService(timestamp, authorization).postCommon("api/v2/user/unsubscribe", params))
                     .subscribe(new DefaultSubscriber<JsonElement>() {
                 @Override
                 public void _onNext(JsonElement entity) {
