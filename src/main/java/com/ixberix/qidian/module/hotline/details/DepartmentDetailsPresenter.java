@@ -96,8 +96,7 @@ public class DepartmentDetailsPresenter extends BasePresenterCml<DepartmentDetai
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     // The refresh result code is read from arg1, not from msg.what.
-                    int what = msg.arg1;
-                    switch (what) {
+                    switch (msg.arg1) {
                         // The refresh succeeded, so the method is called again. The retry re-reads
                         // the user and takes a fresh timestamp.
                         case 0:
@@ -165,8 +164,7 @@ public class DepartmentDetailsPresenter extends BasePresenterCml<DepartmentDetai
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
-                    int what = msg.arg1;
-                    switch (what) {
+                    switch (msg.arg1) {
                         case 0:
                             unSubscribe(type, itemId);
                             return;
