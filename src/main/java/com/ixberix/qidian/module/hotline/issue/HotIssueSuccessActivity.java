@@ -3,6 +3,7 @@ package com.ixberix.qidian.module.hotline.issue;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -55,10 +56,9 @@ public class HotIssueSuccessActivity extends BaseSlideCloseActivity {
         String text = this.tv_top.getText().toString();
         ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.tFF9046));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-        // Colors the first two characters, the digit and the unit after it. The flag 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE. The label must be at least two characters long, or setSpan
-        // throws.
-        spannableStringBuilder.setSpan(span, 0, 2, 33);
+        // Colors the first two characters, the digit and the unit after it. The label must be at
+        // least two characters long, or setSpan throws.
+        spannableStringBuilder.setSpan(span, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.tv_top.setText(spannableStringBuilder);
         // Counts the leading digit of the label down once per second, then closes the screen
         this.cutDownTimer = new CountDownTimer(3000L, 1000L) {
@@ -70,7 +70,7 @@ public class HotIssueSuccessActivity extends BaseSlideCloseActivity {
                 String time = (Integer.parseInt(HotIssueSuccessActivity.this.tv_top.getText().toString().substring(0, 1)) - 1) + "秒后自动返回";
                 ForegroundColorSpan span2 = new ForegroundColorSpan(HotIssueSuccessActivity.this.getResources().getColor(R.color.tFF9046));
                 SpannableStringBuilder builder = new SpannableStringBuilder(time);
-                builder.setSpan(span2, 0, 2, 33);
+                builder.setSpan(span2, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 HotIssueSuccessActivity.this.tv_top.setText(builder);
             }
 
@@ -81,7 +81,7 @@ public class HotIssueSuccessActivity extends BaseSlideCloseActivity {
                 String time = 0 + "秒后自动返回";
                 ForegroundColorSpan span2 = new ForegroundColorSpan(HotIssueSuccessActivity.this.getResources().getColor(R.color.tFF9046));
                 SpannableStringBuilder builder = new SpannableStringBuilder(time);
-                builder.setSpan(span2, 0, 2, 33);
+                builder.setSpan(span2, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 HotIssueSuccessActivity.this.tv_top.setText(builder);
                 HotIssueSuccessActivity.this.finish();
             }
