@@ -274,8 +274,7 @@ public class HotIssueNewActivity extends BaseSlideCloseActivity implements HotIs
 
     private float getScreenWidth() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        float screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
 
 
@@ -1151,8 +1150,7 @@ public class HotIssueNewActivity extends BaseSlideCloseActivity implements HotIs
         issueSaveBean.setTopicId(topicId);
         issueSaveBean.setTopicName(tvTopic.getText().toString());
         issueSaveBean.setColumnName(tvDepartment.getText().toString());
-        String json = new Gson().toJson(issueSaveBean);
-        return json;
+        return new Gson().toJson(issueSaveBean);
     }
 
     /**

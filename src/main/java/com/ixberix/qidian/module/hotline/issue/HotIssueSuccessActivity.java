@@ -93,9 +93,8 @@ public class HotIssueSuccessActivity extends BaseSlideCloseActivity {
     protected void onDestroy() {
         // Cancelled here so onFinish cannot touch the label or call finish after the screen has
         // been destroyed.
-        CountDownTimer countDownTimer = this.cutDownTimer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.cutDownTimer != null) {
+            this.cutDownTimer.cancel();
         }
         super.onDestroy();
     }

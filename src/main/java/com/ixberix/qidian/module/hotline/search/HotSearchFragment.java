@@ -792,8 +792,7 @@ public class HotSearchFragment extends BaseRefreshFragment<NewsListAdapter> impl
     }
 
     private float dipToPx(int dip) {
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, rootView.getResources().getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, rootView.getResources().getDisplayMetrics());
     }
 
     private float getScreenWidth() {
