@@ -265,14 +265,14 @@ public class HotNewFragment extends BaseFragment {
                 if (index == 0) {
                     // The first title has no left padding, so it starts flush with the indicator's
                     // left edge. Later titles get 7 dp on both sides.
-                    int padding1 = UIUtil.dip2px(context, 7);
-                    mTitleView.setPadding(0, 0, padding1, 0);
+                    int padding = UIUtil.dip2px(context, 7);
+                    mTitleView.setPadding(0, 0, padding, 0);
                 } else if (index == 1) {
-                    int padding1 = UIUtil.dip2px(context, 7);
-                    mTitleView.setPadding(padding1, 0, padding1, 0);
+                    int padding = UIUtil.dip2px(context, 7);
+                    mTitleView.setPadding(padding, 0, padding, 0);
                 } else {
-                    int padding1 = UIUtil.dip2px(context, 7);
-                    mTitleView.setPadding(padding1, 0, padding1, 0);
+                    int padding = UIUtil.dip2px(context, 7);
+                    mTitleView.setPadding(padding, 0, padding, 0);
                 }
 
                 // Colors are read from the current mode every time titles are rebuilt.

@@ -130,14 +130,14 @@ public class SubscriptionNewFragment extends BaseFragment {
                 mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 // Each tab currently gets 7dp of padding on both sides.
                 if (index == 0) {
-                    int i = UIUtil.dip2px(context, 7);
-                    mTitleView.setPadding(i, 0, i, 0);
+                    int padding = UIUtil.dip2px(context, 7);
+                    mTitleView.setPadding(padding, 0, padding, 0);
                 } else if (index == 1) {
-                    int i = UIUtil.dip2px(context, 7);
-                    mTitleView.setPadding(i, 0, i, 0);
+                    int padding = UIUtil.dip2px(context, 7);
+                    mTitleView.setPadding(padding, 0, padding, 0);
                 } else {
-                    int i = UIUtil.dip2px(context, 7);
-                    mTitleView.setPadding(i, 0, i, 0);
+                    int padding = UIUtil.dip2px(context, 7);
+                    mTitleView.setPadding(padding, 0, padding, 0);
                 }
 
                 // Colours are read from night mode only when a title is built, so a mode change

@@ -82,14 +82,14 @@ public class TopicDetailsPagerFragment extends Fragment implements InnerRecycler
         }
 
         //根据dp获取高度，再根据实际分辨率转化成像素
-        int statusBarHeight1 = 0;
+        int statusBarHeight = 0;
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         // Status bar height in pixels plus 14dp rounded to pixels; e.g. a 72px status bar at
         // density 3.0 gives 72 + (int)(42 + 0.5) = 114.
-        height = statusBarHeight1 + (int) (14 * getActivity().getApplicationContext().getResources().getDisplayMetrics().density + 0.5f);
+        height = statusBarHeight + (int) (14 * getActivity().getApplicationContext().getResources().getDisplayMetrics().density + 0.5f);
 
         mRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mRv.setMaxY(height);
