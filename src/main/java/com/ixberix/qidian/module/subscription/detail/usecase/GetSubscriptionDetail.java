@@ -70,26 +70,26 @@ public class GetSubscriptionDetail extends UseCase<GetSubscriptionDetail.Request
                     List list = new ArrayList();
                     // Any missing key along data/account/content throws, and the catch below
                     // reports it as onError.
-                    JsonObject jsonObject1 =jsonObject.get("data").getAsJsonObject().get("account").getAsJsonObject();
+                    JsonObject accountData =jsonObject.get("data").getAsJsonObject().get("account").getAsJsonObject();
                     if (!isLoadMore){
 //                        account header item, first page only
-                        String sub = jsonObject1.get("account").getAsJsonObject().toString();
+                        String sub = accountData.get("account").getAsJsonObject().toString();
                         GsonBuilder gsonBuilder = new GsonBuilder() ;
                         gsonBuilder.registerTypeAdapter( SubscriptionBean.TYPE , new SubscribeGsonAdapter()) ;
                         SubscriptionBean subscriptionBean= gsonBuilder.create().fromJson(sub,SubscriptionBean.TYPE);
                         list.add(subscriptionBean);
                     }
 //                    list sub detail
-                    String List = jsonObject1.get("content").getAsJsonObject().get("data").getAsJsonArray().toString();
-                    List list1 = mGson.fromJson(List, NewsListBean.LIST_TYPE);
-                    for (int i = 0; i < list1.size(); i++) {
-                        LogUtil.d("title = " + ((NewsListBean)list1.get(i)).getTitle() + "--url =" +((NewsListBean)list1.get(i)).getOutUrl());
-                        ((NewsListBean) list1.get(i)).setShowType(7);
+                    String articlesJson = accountData.get("content").getAsJsonObject().get("data").getAsJsonArray().toString();
+                    List articles = mGson.fromJson(articlesJson, NewsListBean.LIST_TYPE);
+                    for (int i = 0; i < articles.size(); i++) {
+                        LogUtil.d("title = " + ((NewsListBean)articles.get(i)).getTitle() + "--url =" +((NewsListBean)articles.get(i)).getOutUrl());
+                        ((NewsListBean) articles.get(i)).setShowType(7);
                     }
                     // Only the article page advances the indicator, so the header item never
                     // counts toward paging.
-                    mIndicator.onLoadSuccess(list1);
-                    list.addAll(list1);
+                    mIndicator.onLoadSuccess(articles);
+                    list.addAll(articles);
                     ResponseValues responseValues = new ResponseValues(list);
                     getUseCaseCallback().onSuccess(responseValues);
                 }else {
