@@ -194,17 +194,17 @@ public class SubscriptionFragment extends BaseRefreshFragment<SubscriptionAdapte
     }
 
     @Override
-    public void onCustomerListener(View v, int p) {
+    public void onCustomerListener(View v, int position) {
         if (v.getId() == R.id.iv_more){
             Intent intent = new Intent(getActivity(),SubscriptionClassActivity.class);
             // Position 0, or no logged-in user, opens the "more" tab. Any other case opens "my".
-            if (p == 0 || ProjectApplication.getCurrentUser() == null){
+            if (position == 0 || ProjectApplication.getCurrentUser() == null){
                 intent.putExtra("showTag","more");
             }else {
                 intent.putExtra("showTag","my");
             }
 
-            LogUtil.d("position = " + p);
+            LogUtil.d("position = " + position);
             IntentUtil.startIntent(getContext(),intent);
         }
     }
