@@ -91,15 +91,15 @@ public class MyIssuePresenter extends BasePresenterCml<MyIssueUi> {
 
         map.put("imeiId", ProjectApplication.getInstance().getUUid());
 
-        // The same timestamp s goes to both the signature and getService, so the two share one
+        // The same timestamp goes to both the signature and getService, so the two share one
         // value.
-        final String s = getSecondTime();
+        final String timestamp = getSecondTime();
 
         // The signature is built from the parameter map, so every put has to happen above this
         // line.
-        String authorization = SignUtils.createLB1_LB2Authorization("https://account.news-app.example/rexian/owner/comments/list", map, s);
+        String authorization = SignUtils.createLB1_LB2Authorization("https://account.news-app.example/rexian/owner/comments/list", map, timestamp);
 
-        transform(RetrofitTools.getInstance().getService(s, authorization).getCommon("rexian/owner/comments/list", map))
+        transform(RetrofitTools.getInstance().getService(timestamp, authorization).getCommon("rexian/owner/comments/list", map))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
 
                     @Override
@@ -137,7 +137,7 @@ public class MyIssuePresenter extends BasePresenterCml<MyIssueUi> {
 
         // The timestamp is taken before the token check, so a retry from the handler calls
         // subscribe again and takes a new one.
-        final String s = getSecondTime();
+        final String timestamp = getSecondTime();
 
         UserBean currentUser = ProjectApplication.getCurrentUser();
         if (currentUser != null) {
@@ -183,9 +183,9 @@ public class MyIssuePresenter extends BasePresenterCml<MyIssueUi> {
 
         map.put("itemId", itemId + "");
 
-        String authorization = SignUtils.createLB1_LB2Authorization("https://account.news-app.example/api/v2/user/subscribe", getParams(), s);
+        String authorization = SignUtils.createLB1_LB2Authorization("https://account.news-app.example/api/v2/user/subscribe", getParams(), timestamp);
 
-        transform(RetrofitTools.getInstance().getService(s, authorization).postCommon("api/v2/user/subscribe", map))
+        transform(RetrofitTools.getInstance().getService(timestamp, authorization).postCommon("api/v2/user/subscribe", map))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
                     @Override
                     public void _onNext(JsonElement entity) {
@@ -256,9 +256,9 @@ public class MyIssuePresenter extends BasePresenterCml<MyIssueUi> {
         map.put("deviceInfo", ProjectApplication.getDeviceInfo());
         map.put("version", ProjectApplication.getVersion());
         map.put("imeiId", ProjectApplication.getInstance().getUUid());
-        final String s = getSecondTime();
-        String authorization = SignUtils.createLB1_LB2Authorization("https://account.news-app.example/api/v2/user/unsubscribe", getParams(), s);
-        transform(RetrofitTools.getInstance().getService(s, authorization).postCommon("api/v2/user/unsubscribe", map))
+        final String timestamp = getSecondTime();
+        String authorization = SignUtils.createLB1_LB2Authorization("https://account.news-app.example/api/v2/user/unsubscribe", getParams(), timestamp);
+        transform(RetrofitTools.getInstance().getService(timestamp, authorization).postCommon("api/v2/user/unsubscribe", map))
                 .subscribe(new DefaultSubscriber<JsonElement>() {
 
                     @Override
