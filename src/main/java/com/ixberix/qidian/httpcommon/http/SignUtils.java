@@ -38,17 +38,17 @@ public class SignUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url1 = API.BASE_URL + API.GET_TOKEN;
+                String tokenUrl = API.BASE_URL + API.GET_TOKEN;
                 OkHttpClient httpclient = new OkHttpClient();
-                Request request = new Request.Builder().url(url1).build();
+                Request request = new Request.Builder().url(tokenUrl).build();
                 Call call = httpclient.newCall(request);
                 String token = null;
                 String token_id = null;
                 try {
                     Response response = call.execute();
-                    String str1 = response.body().string();
+                    String json = response.body().string();
                     Gson gson = new Gson();
-                    LA2TokenBean bean = gson.fromJson(str1, LA2TokenBean.class);
+                    LA2TokenBean bean = gson.fromJson(json, LA2TokenBean.class);
                     if (bean != null && bean.getData() != null) {
                         token = bean.getData().getToken();
                         token_id = bean.getData().getToken_id();
@@ -122,7 +122,7 @@ public class SignUtils {
      *
      * @return
      */
-    public static String createLB1_LB2Authorization(String url1, Map<String, String> params, String last_time) {
+    public static String createLB1_LB2Authorization(String url, Map<String, String> params, String last_time) {
 
         Object[] key_arr = params.keySet().toArray();
         Arrays.sort(key_arr);
@@ -151,13 +151,13 @@ public class SignUtils {
 
         }
 
-        Log.e("ssssss", url1 + "?" + temp + "---" + last_time);
+        Log.e("ssssss", url + "?" + temp + "---" + last_time);
 
         String sign_pasw = "";
         if (TextUtils.isEmpty(temp)) {
-            sign_pasw = AppPwUtil.encryptToSHA1(url1 + token + last_time);
+            sign_pasw = AppPwUtil.encryptToSHA1(url + token + last_time);
         } else {
-            sign_pasw = AppPwUtil.encryptToSHA1(url1 + "?" + temp + token + last_time);
+            sign_pasw = AppPwUtil.encryptToSHA1(url + "?" + temp + token + last_time);
         }
 
         return "Bearer " + tokenId + sign_pasw;
