@@ -26,8 +26,8 @@ public class ListNewsGsonAdapter extends TypeAdapter<List<NewsListBean>> {
             newsListBean.setFromSub(true);
             reader.beginObject();
             while (reader.hasNext()) {
-                String mame = reader.nextName();
-                switch (mame) {
+                String name = reader.nextName();
+                switch (name) {
                     case "contentId":
                         // contentId arrives as a string. A non-numeric value makes parseInt throw,
                         // which aborts the whole list.

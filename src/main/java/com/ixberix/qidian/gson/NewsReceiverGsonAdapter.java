@@ -26,9 +26,9 @@ public class NewsReceiverGsonAdapter extends TypeAdapter<NewsListBean> {
                         bean.setClassId(in.nextString());
                         break;
                     case "newsid":
-                        String id1 = in.nextString();
+                        String newsId = in.nextString();
                         // An empty or non-numeric newsid throws NumberFormatException.
-                        bean.setId(Integer.parseInt(id1));
+                        bean.setId(Integer.parseInt(newsId));
                         break;
                     case "newstitle":
                         String title = in.nextString();
@@ -78,8 +78,8 @@ public class NewsReceiverGsonAdapter extends TypeAdapter<NewsListBean> {
                         // An empty topicid leaves topicClassId at its default. A non-empty one
                         // must parse as an int.
                         if (!topicid.equals("")) {
-                            int id2 = Integer.parseInt(topicid);
-                            bean.setTopicClassId(id2);
+                            int topicClassId = Integer.parseInt(topicid);
+                            bean.setTopicClassId(topicClassId);
                         }
                         break;
                     case "androidJsonConUrl":
