@@ -894,7 +894,7 @@ public class NewsListUtil {
             intent.putExtra("videoClassName",newsListBean.getTitle());
             // Requires at least one picture URL. An empty getListPicUrl() throws
             // IndexOutOfBoundsException here.
-            intent.putExtra("videoClassImage",(String) newsListBean.getListPicUrl().get(0));
+            intent.putExtra("videoClassImage",newsListBean.getListPicUrl().get(0));
             intent.putExtra("shareUrl",newsListBean.getShareUrl());
             intent.putExtra("des",newsListBean.getNewsDescription());
             intent.putExtra("staticsSearch",key);
@@ -1050,7 +1050,7 @@ public class NewsListUtil {
             intent.putExtra("id",String.valueOf(newsListBean.getmMoreNewsClassId()));
             intent.putExtra("videoClassName",newsListBean.getTitle());
             // Column details need the first picture URL, so the list must hold at least one entry.
-            intent.putExtra("videoClassImage",(String) newsListBean.getListPicUrl().get(0));
+            intent.putExtra("videoClassImage",newsListBean.getListPicUrl().get(0));
             intent.putExtra("shareUrl",newsListBean.getShareUrl());
             intent.putExtra("staticsSearch",key);
             intent.putExtra("staticsHome",from);
@@ -1482,7 +1482,7 @@ public class NewsListUtil {
                     intent.putExtra("videoClassName",newsListBean.getTitle());
                     // Same rule as the immediate path: the picture list must not be empty when the
                     // row is clicked.
-                    intent.putExtra("videoClassImage",(String) newsListBean.getListPicUrl().get(0));
+                    intent.putExtra("videoClassImage",newsListBean.getListPicUrl().get(0));
                     intent.putExtra("shareUrl",newsListBean.getShareUrl());
                     intent.putExtra("des",newsListBean.getNewsDescription());
                     intent.putExtra("staticsSearch",key);
@@ -1994,7 +1994,7 @@ public class NewsListUtil {
                     intent.putExtra("id",String.valueOf(newsListBean.getmMoreNewsClassId()));
                     intent.putExtra("videoClassName",newsListBean.getTitle());
                     // The first picture URL is required, so an empty list throws on click.
-                    intent.putExtra("videoClassImage",(String) newsListBean.getListPicUrl().get(0));
+                    intent.putExtra("videoClassImage",newsListBean.getListPicUrl().get(0));
                     intent.putExtra("shareUrl",newsListBean.getShareUrl());
                     intent.putExtra("staticsSearch",key);
                     intent.putExtra("staticsHome",from);
