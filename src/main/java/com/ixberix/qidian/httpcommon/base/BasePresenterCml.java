@@ -32,13 +32,11 @@ public class BasePresenterCml<V extends BaseUI> {
 
     protected RequestBody getRequestBody(Map<String, Object> mapData) {
         // Serialises the map with this presenter's Gson and sends it as a UTF-8 JSON body.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), g.toJson(mapData));
-        return body;
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), g.toJson(mapData));
     }
 
     protected Map<String, String> getParams() {
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     /**

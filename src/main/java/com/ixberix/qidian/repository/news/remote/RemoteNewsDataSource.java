@@ -152,8 +152,7 @@ public class RemoteNewsDataSource implements NewsDataSource {
 			EventBus.getDefault().post(new CityShowEmptyEvent());
 		}
 
-		List<NewsListBean> newsBean = getResult.getData();
-		return newsBean;
+		return getResult.getData();
 	}
 
 	@Override
