@@ -9,7 +9,7 @@ public class PushConfigUtils {
 	 * 设置appkey
 	 */
 	public static boolean setAppKey(Context ctx, String appKey) {
-		SharedPreferences sp = ctx.getSharedPreferences("qukan",0);
+		SharedPreferences sp = ctx.getSharedPreferences("qukan", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("appkey", appKey);
 		return editor.commit();
@@ -20,7 +20,7 @@ public class PushConfigUtils {
 	 * 获取appkey
 	 */
 	public static String getAppKey(Context ctx) {
-		SharedPreferences sp = ctx.getSharedPreferences("qukan", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("qukan", Context.MODE_PRIVATE);
 		return sp.getString("appkey", "");
 	}
 	
@@ -28,7 +28,7 @@ public class PushConfigUtils {
 	 * 获取录像屏幕方向
 	 */
 	public static int getScreenOrientation(Context ctx) {
-		SharedPreferences sp = ctx.getSharedPreferences("qukan", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("qukan", Context.MODE_PRIVATE);
 		return sp.getInt("screen_orientation", 0);
 	}
 	
@@ -36,7 +36,7 @@ public class PushConfigUtils {
 	 * 设置录像屏幕方向
 	 */
 	public static boolean putScreenOrientation(Context ctx, int screen) {
-		SharedPreferences sp = ctx.getSharedPreferences("qukan", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("qukan", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt("screen_orientation", screen);
 		return editor.commit();
@@ -46,7 +46,7 @@ public class PushConfigUtils {
 	 * 设置rtmp_url
 	 */
 	public static boolean putRtmpUrl(Context ctx, String rtmpUrl) {
-		SharedPreferences sp = ctx.getSharedPreferences("qukan", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("qukan", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("rtmp_url", rtmpUrl);
 		return editor.commit();
@@ -56,7 +56,7 @@ public class PushConfigUtils {
 	 * 获取rtmp_url
 	 */
 	public static String getRtmpUrl(Context ctx) {
-		SharedPreferences sp = ctx.getSharedPreferences("qukan", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("qukan", Context.MODE_PRIVATE);
 		return  sp.getString("rtmp_url", "");
 	}
 	
@@ -67,7 +67,7 @@ public class PushConfigUtils {
 	 * @param switchFlag 录制开关
 	 */
 	public static boolean putRecordSwitch(Context ctx, boolean switchFlag) {
-		SharedPreferences sp = ctx.getSharedPreferences("setting", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean("record_switch", switchFlag);
 		return editor.commit();
@@ -77,7 +77,7 @@ public class PushConfigUtils {
 	 * 获取本地录制开关状态
 	 */
 	public static boolean getRecordSwitch(Context ctx) {
-		SharedPreferences sp = ctx.getSharedPreferences("setting", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		return sp.getBoolean("record_switch", false);
 	}
 	
