@@ -703,7 +703,7 @@ public class NewsDetailBean implements Serializable {
         Intent intent;
         // Only API level 26 is routed to NewsDetailForFullActivity; every other level uses
         // NewsDetailActivity.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             intent = new Intent(context, NewsDetailForFullActivity.class);
         } else {
             intent = new Intent(context, NewsDetailActivity.class);

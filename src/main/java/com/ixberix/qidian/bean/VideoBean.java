@@ -359,7 +359,7 @@ public class VideoBean implements Serializable {
 	 */
 	public Intent getIntent(Context context) {
 		Intent intent = null;
-		if (Build.VERSION.SDK_INT == 26) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
 			intent = new Intent(context, RecommendDetailsForFullActivity.class);
 		} else {
 			intent = new Intent(context, RecommendDetailsActivity.class);
@@ -373,7 +373,7 @@ public class VideoBean implements Serializable {
 	 */
 	public Intent getColumnIntent(Context context) {
 		Intent intent = null;
-		if (Build.VERSION.SDK_INT == 26) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
 			intent = new Intent(context, ColumnDetailsForFullActivity.class);
 		} else {
 			intent = new Intent(context, ColumnDetailsActivity.class);
