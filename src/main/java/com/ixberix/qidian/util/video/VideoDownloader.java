@@ -50,8 +50,8 @@ public class VideoDownloader {
                     return;
                 }
 
-                // contentLength() is -1 when the length is unknown. The check at 58 then skips
-                // progress, but the download still completes.
+                // contentLength() is -1 when the length is unknown. The totalBytes check below then
+                // skips progress, but the download still completes.
                 long totalBytes = response.body().contentLength();
                 File file = new File(saveDir, fileName);
 
@@ -113,8 +113,8 @@ public class VideoDownloader {
 
                 values.put(MediaStore.Downloads.DISPLAY_NAME, displayName);
                 values.put(MediaStore.Downloads.MIME_TYPE, "video/mp4");
-                // While is_pending is 1 the entry stays hidden from other apps; 116 sets it back
-                // to 0 once the bytes are written.
+                // While is_pending is 1 the entry stays hidden from other apps; the update after
+                // the write sets it back to 0 once the bytes are written.
                 values.put("is_pending", 1); // 标记为待写入
                 // MediaStore.Downloads exists only from API 29, so this path needs Android 10 or
                 // later.
