@@ -115,7 +115,7 @@ public class VideoDownloader {
                 values.put(MediaStore.Downloads.MIME_TYPE, "video/mp4");
                 // While is_pending is 1 the entry stays hidden from other apps; the update after
                 // the write sets it back to 0 once the bytes are written.
-                values.put("is_pending", 1); // 标记为待写入
+                values.put(MediaStore.Downloads.IS_PENDING, 1); // 标记为待写入
                 // MediaStore.Downloads exists only from API 29, so this path needs Android 10 or
                 // later.
                 Uri collection = MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
