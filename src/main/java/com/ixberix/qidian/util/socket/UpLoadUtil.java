@@ -56,7 +56,7 @@ public class UpLoadUtil {
 			public void run() {
                 String key = "";
 				try {
-					Long postion = 0L ;//上传文件位置
+					Long offset = 0L ;//上传文件位置
 					Thread.sleep(1000);
 					
 					Socket socket = new Socket();
@@ -110,12 +110,12 @@ public class UpLoadUtil {
 						// reading resumes from there. For example, with a 1,500,000-byte file and
 						// position 512000, the remaining 988,000 bytes go out as reads of 512000
 						// and 476000. A non-numeric value throws here and ends in the catch below.
-						postion = Long.valueOf("" + position[1]);//position字段表示服务器文件参数
+						offset = Long.valueOf("" + position[1]);//position字段表示服务器文件参数
 						System.out.println(response + "--end--" + file.length());
-						System.out.println(postion == 0);
+						System.out.println(offset == 0);
 						RandomAccessFile fileOutStream = new RandomAccessFile(file, "r");
 						System.out.println(response + "--seekstart--" + file.length());
-						fileOutStream.seek(postion);//指针跳转
+						fileOutStream.seek(offset);//指针跳转
 						System.out.println(response + "--seekend--" + file.length());
 						byte[] buffer = new byte[512000];	//每次上传500K
 						int len = 0;
@@ -126,10 +126,10 @@ public class UpLoadUtil {
 							// Sleeping after every 512000-byte chunk holds the upload to roughly
 							// 500K per second.
 							Thread.currentThread().sleep(1000);//每上传500K就睡眠一秒
-							postion +=len;
+							offset +=len;
 						}
 						outStream.flush();
-						System.out.println("长度=" + postion);
+						System.out.println("长度=" + offset);
 						System.out.println("while");
 						// The "break..." marker follows the file bytes directly on the same
 						// stream, after the flush.
@@ -169,7 +169,7 @@ public class UpLoadUtil {
             public void run() {
                 String key = "";
                 try {
-                    Long postion = 0L ;//上传文件位置
+                    Long offset = 0L ;//上传文件位置
                     Thread.sleep(1000);
 
                     Socket socket = new Socket();
@@ -204,12 +204,12 @@ public class UpLoadUtil {
                     if (codes[1].equals("0")) {//字服务器返回错误码为0
                         System.out.println(response.equals("0"));
                         System.out.println(response + "--star--" + file.length());
-                        postion = Long.valueOf("" + position[1]);//position字段表示服务器文件参数
+                        offset = Long.valueOf("" + position[1]);//position字段表示服务器文件参数
                         System.out.println(response + "--end--" + file.length());
-                        System.out.println(postion == 0);
+                        System.out.println(offset == 0);
                         RandomAccessFile fileOutStream = new RandomAccessFile(file, "r");
                         System.out.println(response + "--seekstart--" + file.length());
-                        fileOutStream.seek(postion);//指针跳转
+                        fileOutStream.seek(offset);//指针跳转
                         System.out.println(response + "--seekend--" + file.length());
                         byte[] buffer = new byte[512000];    //每次上传500K
                         int len = 0;
@@ -217,10 +217,10 @@ public class UpLoadUtil {
                         while ((len = fileOutStream.read(buffer)) != -1) {
                             System.out.println("len =" + len);
                             outStream.write(buffer, 0, len);
-                            postion += len;
+                            offset += len;
                         }
                         outStream.flush();
-                        System.out.println("长度=" + postion);
+                        System.out.println("长度=" + offset);
                         System.out.println("while");
                         outStream.write("break...".getBytes());
                         fileOutStream.close();
@@ -253,7 +253,7 @@ public class UpLoadUtil {
             public void run() {
                 String key = "";
                 try {
-                    Long postion = 0L ;//上传文件位置
+                    Long offset = 0L ;//上传文件位置
                     Thread.sleep(1000);
 
                     Socket socket = new Socket();
@@ -293,13 +293,13 @@ public class UpLoadUtil {
                     if (codes[1].equals("0")) {//字服务器返回错误码为0
                         System.out.println(response.equals("0"));
                         System.out.println(response + "--star--" + outputStream.toByteArray().length);
-                        postion = Long.valueOf("" + position[1]);//position字段表示服务器文件参数
+                        offset = Long.valueOf("" + position[1]);//position字段表示服务器文件参数
                         System.out.println(response + "--end--" + outputStream.toByteArray().length);
-                        System.out.println(postion == 0);
+                        System.out.println(offset == 0);
                         System.out.println("开始写文件" + outputStream.toByteArray().length);
                         outStream.write(outputStream.toByteArray(), 0, outputStream.toByteArray().length);
                         outStream.flush();
-                        System.out.println("长度=" + postion);
+                        System.out.println("长度=" + offset);
                         System.out.println("while");
                         outStream.write("break...".getBytes());
                         outputStream.close();
