@@ -511,10 +511,10 @@ public class ChunkedUploader {
     private void completeUpload(FileCoBean uploadId, int sorts) {
         String json = Json2ObjUtil.obj2Json(uploadId);
         LogUtil.d("json params:" + json);
-        Request.Builder request = new Request.Builder();
+        Request.Builder builder = new Request.Builder();
         RequestBody body = RequestBody.create(HttpManager.JSON, json);
-        Request get = request.url(CNWestUrl.UPLOAD_COMPLETE).addHeader("ClientAppId", ClientAppId).post(body).build();
-        try (Response response = client.newCall(get).execute()) {
+        Request request = builder.url(CNWestUrl.UPLOAD_COMPLETE).addHeader("ClientAppId", ClientAppId).post(body).build();
+        try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 LogUtil.d("reponse = " + response.body().string());
                 loadCallBack.loadFinish(null, "上传失败");
