@@ -159,9 +159,9 @@ public class ThrowUtils {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 // On failure the cast state is left unchanged.
-                ToastUtil.showCenterShortToast(String.format("Stop cast failed %s", s));
+                ToastUtil.showCenterShortToast(String.format("Stop cast failed %s", msg));
             }
         });
     }
