@@ -265,10 +265,10 @@ public class TopicDetailBean implements Serializable {
 		if (getNewsList() != null) {
 			for (NewsListBean newsListBean : getNewsList()) {
 				//添加到列表中
-				List<NewsListBean> list1 = array.get(newsListBean.getTopicClassId());
-				LogUtil.d("size = " + list1 + " " + getNewsList().size());
-				if (list1 != null)
-					list1.add(newsListBean);
+				List<NewsListBean> classNews = array.get(newsListBean.getTopicClassId());
+				LogUtil.d("size = " + classNews + " " + getNewsList().size());
+				if (classNews != null)
+					classNews.add(newsListBean);
 			}
 		}
 		// Counts only the sections actually added, so topIndex is a section's order among them,
@@ -276,9 +276,9 @@ public class TopicDetailBean implements Serializable {
 		int i = 0;
 		if (getClassList() != null && getClassList().size() > 0) {
 			for (TopicDetailClassBean topicDetailClassBean : getClassList()) {
-				List<NewsListBean> newsListBean = array.get(topicDetailClassBean.getId());
-				LogUtil.d("size = " + newsListBean.size());
-				if (newsListBean != null) {
+				List<NewsListBean> classNews = array.get(topicDetailClassBean.getId());
+				LogUtil.d("size = " + classNews.size());
+				if (classNews != null) {
 					TopicNewsHeaderBean headerBean = new TopicNewsHeaderBean(topicDetailClassBean.getId() + "", topicDetailClassBean.getTopicClassName());
 					headerBean.setTopIndex(i);
 					headerBean.setNowPage(topicDetailClassBean.getPageSize());
@@ -289,7 +289,7 @@ public class TopicDetailBean implements Serializable {
 					topicDetailClassBean.setPostion(list.size());
 					headerBean.setPosition(list.size());
 					list.add(headerBean);
-					list.addAll(newsListBean);
+					list.addAll(classNews);
 					// Written on the shared class bean, which the footer below also holds.
 					topicDetailClassBean.setFootName("阅读更多");
 					list.add(new TopicNewsFooterBean(topicDetailClassBean));
