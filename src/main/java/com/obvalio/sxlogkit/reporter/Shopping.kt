@@ -48,11 +48,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 
 		// The header is built from the same tag that sendData receives, so the two always name the
 		// same event.
-		val buuilder = BrowseGoodsDetailsProto.BrowseGoodsDetails.newBuilder().apply{
+		val builder = BrowseGoodsDetailsProto.BrowseGoodsDetails.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = BrowseGoodsDetailsProto.BrowseGoodsDetailsData.newBuilder().apply{
+		val dataBuilder = BrowseGoodsDetailsProto.BrowseGoodsDetailsData.newBuilder().apply{
 			// Protobuf string setters reject null, so every nullable argument falls back to "".
 			// After that, the receiver cannot tell a null argument from an empty one.
 			this.goodsName = goods_name ?: ""
@@ -70,9 +70,9 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 
 		// The inner data message is built and attached before the outer build(). Anything set on
 		// the data builder after this point would not be sent.
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		// The tag and bytes go out together. Serialization has already happened, so later changes
 		// to the arguments cannot affect what is sent.
@@ -87,11 +87,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = GoodsCollectionProto.GoodsCollection.newBuilder().apply{
+		val builder = GoodsCollectionProto.GoodsCollection.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = GoodsCollectionProto.GoodsCollectionData.newBuilder().apply{
+		val dataBuilder = GoodsCollectionProto.GoodsCollectionData.newBuilder().apply{
 			this.goodsName = goods_name ?: ""
 			this.goodsId = goods_id ?: ""
 			this.storeId = store_id ?: ""
@@ -99,9 +99,9 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 			this.goodsCategories = goods_categories ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -114,11 +114,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = StoreCollectionProto.StoreCollection.newBuilder().apply{
+		val builder = StoreCollectionProto.StoreCollection.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = StoreCollectionProto.StoreCollectionData.newBuilder().apply{
+		val dataBuilder = StoreCollectionProto.StoreCollectionData.newBuilder().apply{
 			this.storeId = store_id ?: ""
 			this.storeName = store_name ?: ""
 			this.storeIndustry = store_industry ?: ""
@@ -126,9 +126,9 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 			this.storeType = store_type ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -138,11 +138,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = UnsaveStoreProto.UnsaveStore.newBuilder().apply{
+		val builder = UnsaveStoreProto.UnsaveStore.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = UnsaveStoreProto.UnsaveStoreData.newBuilder().apply {
+		val dataBuilder = UnsaveStoreProto.UnsaveStoreData.newBuilder().apply {
 			for (k in store_id) {
 			}
 			// All IDs are added in array order, with duplicates kept. An empty array sends an
@@ -150,9 +150,9 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 			this.addAllStoreId(store_id.asIterable())
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -162,19 +162,19 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = UnsaveGoodsProto.UnsaveGoods.newBuilder().apply{
+		val builder = UnsaveGoodsProto.UnsaveGoods.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = UnsaveGoodsProto.UnsaveGoodsData.newBuilder().apply {
+		val dataBuilder = UnsaveGoodsProto.UnsaveGoodsData.newBuilder().apply {
 			for (k in goods_id) {
 			}
 			this.addAllGoodsId(goods_id.asIterable())
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -188,11 +188,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = AddShoppingCartProto.AddShoppingCart.newBuilder().apply{
+		val builder = AddShoppingCartProto.AddShoppingCart.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = AddShoppingCartProto.AddShoppingCartData.newBuilder().apply{
+		val dataBuilder = AddShoppingCartProto.AddShoppingCartData.newBuilder().apply{
 			this.goodsName = goods_name ?: ""
 			this.goodsId = goods_id ?: ""
 			this.goodsPrice = goods_price
@@ -209,9 +209,9 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 			this.relevanceId = relevance_id ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -221,19 +221,19 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = DeleteShoppingCartProto.DeleteShoppingCart.newBuilder().apply{
+		val builder = DeleteShoppingCartProto.DeleteShoppingCart.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = DeleteShoppingCartProto.DeleteShoppingCartData.newBuilder().apply {
+		val dataBuilder = DeleteShoppingCartProto.DeleteShoppingCartData.newBuilder().apply {
 			for (k in goods_id) {
 			}
 			this.addAllGoodsId(goods_id.asIterable())
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -245,19 +245,19 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = ModifyShoppingCartProto.ModifyShoppingCart.newBuilder().apply{
+		val builder = ModifyShoppingCartProto.ModifyShoppingCart.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = ModifyShoppingCartProto.ModifyShoppingCartData.newBuilder().apply{
+		val dataBuilder = ModifyShoppingCartProto.ModifyShoppingCartData.newBuilder().apply{
 			this.goodsId = goods_id ?: ""
 			this.amount = amount
 			this.goodsSpecifications = goods_specifications ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -288,11 +288,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = SettlementProto.Settlement.newBuilder().apply{
+		val builder = SettlementProto.Settlement.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = SettlementProto.SettlementData.newBuilder().apply {
+		val dataBuilder = SettlementProto.SettlementData.newBuilder().apply {
 			// Each array element becomes one repeated entry, in the same order. Empty arrays
 			// produce empty lists.
 			this.addAllGoods(goods.map({ it.convert() }))
@@ -303,9 +303,9 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 			this.address = address ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -319,11 +319,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = CreateOrderProto.CreateOrder.newBuilder().apply{
+		val builder = CreateOrderProto.CreateOrder.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = CreateOrderProto.CreateOrderData.newBuilder().apply {
+		val dataBuilder = CreateOrderProto.CreateOrderData.newBuilder().apply {
 			// CreateOrder reuses Settlement's Goods and Discounts messages through the same convert
 			// functions. A change to those messages or converters affects both Settlement and
 			// CreateOrder reports.
@@ -337,9 +337,9 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 			this.address = address ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -349,17 +349,17 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = DeleteOrderProto.DeleteOrder.newBuilder().apply{
+		val builder = DeleteOrderProto.DeleteOrder.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = DeleteOrderProto.DeleteOrderData.newBuilder().apply{
+		val dataBuilder = DeleteOrderProto.DeleteOrderData.newBuilder().apply{
 			this.orderId = order_id ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -369,19 +369,19 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = OrderDetailsProto.OrderDetails.newBuilder().apply{
+		val builder = OrderDetailsProto.OrderDetails.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = OrderDetailsProto.OrderDetailsData.newBuilder().apply{
+		val dataBuilder = OrderDetailsProto.OrderDetailsData.newBuilder().apply{
 			this.orderId = order_id ?: ""
 			this.orderState = order_state ?: ""
 			this.groupBuyState = group_buy_state ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -391,18 +391,18 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = CheckLogisticsProto.CheckLogistics.newBuilder().apply{
+		val builder = CheckLogisticsProto.CheckLogistics.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = CheckLogisticsProto.CheckLogisticsData.newBuilder().apply{
+		val dataBuilder = CheckLogisticsProto.CheckLogisticsData.newBuilder().apply{
 			this.orderId = order_id ?: ""
 			this.logisticsInformation = logistics_information ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -416,11 +416,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = PaymentReportProto.PaymentReport.newBuilder().apply{
+		val builder = PaymentReportProto.PaymentReport.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = PaymentReportProto.PaymentReportData.newBuilder().apply{
+		val dataBuilder = PaymentReportProto.PaymentReportData.newBuilder().apply{
 			this.orderId = order_id ?: ""
 			this.paymentAmount = payment_amount
 			this.paymentState = payment_state ?: ""
@@ -435,9 +435,9 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 			this.phone = Common.encrypt(phone)
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -450,11 +450,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = AddDiscountsItemsProto.AddDiscountsItems.newBuilder().apply{
+		val builder = AddDiscountsItemsProto.AddDiscountsItems.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = AddDiscountsItemsProto.AddDiscountsItemsData.newBuilder().apply{
+		val dataBuilder = AddDiscountsItemsProto.AddDiscountsItemsData.newBuilder().apply{
 			this.discountsType = discounts_type ?: ""
 			this.amount = amount
 			this.source = source ?: ""
@@ -462,9 +462,9 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 			this.discountsId = discounts_id ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -476,11 +476,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = BrowseStoreProto.BrowseStore.newBuilder().apply{
+		val builder = BrowseStoreProto.BrowseStore.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = BrowseStoreProto.BrowseStoreData.newBuilder().apply{
+		val dataBuilder = BrowseStoreProto.BrowseStoreData.newBuilder().apply{
 			this.storeId = store_id ?: ""
 			this.storeName = store_name ?: ""
 			this.source = source ?: ""
@@ -488,9 +488,9 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 			this.storeRegion = store_region ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -501,20 +501,20 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = MemberOperationProto.MemberOperation.newBuilder().apply{
+		val builder = MemberOperationProto.MemberOperation.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = MemberOperationProto.MemberOperationData.newBuilder().apply{
+		val dataBuilder = MemberOperationProto.MemberOperationData.newBuilder().apply{
 			this.rechargeType = recharge_type ?: ""
 			this.startTime = start_time ?: ""
 			this.endTime = end_time ?: ""
 			this.memberType = member_type ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -527,11 +527,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = GoodsEvaluateProto.GoodsEvaluate.newBuilder().apply{
+		val builder = GoodsEvaluateProto.GoodsEvaluate.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = GoodsEvaluateProto.GoodsEvaluateData.newBuilder().apply{
+		val dataBuilder = GoodsEvaluateProto.GoodsEvaluateData.newBuilder().apply{
 			this.evaluateType = evaluate_type ?: ""
 			this.orderId = order_id ?: ""
 			this.evaluateContent = evaluate_content ?: ""
@@ -540,9 +540,9 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 			this.evaluateAnonymity = evaluate_anonymity ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
@@ -555,11 +555,11 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 		// common field
 		val commonData = Common.getCommonData(tag)
 
-		val buuilder = AfterSaleProto.AfterSale.newBuilder().apply{
+		val builder = AfterSaleProto.AfterSale.newBuilder().apply{
 			common = commonData
 		}
 
-		val buuilder2 = AfterSaleProto.AfterSaleData.newBuilder().apply{
+		val dataBuilder = AfterSaleProto.AfterSaleData.newBuilder().apply{
 			this.orderId = order_id ?: ""
 			this.goodsId = goods_id ?: ""
 			this.goodsName = goods_name ?: ""
@@ -569,9 +569,9 @@ class Shopping(_ctx: Context, _group: String, @JvmField val _url: String) : Smci
 			this.afterSaleReason = after_sale_reason ?: ""
 		}
 
-		buuilder.data = buuilder2.build()
+		builder.data = dataBuilder.build()
 
-		val bytes = buuilder.build().toByteArray()
+		val bytes = builder.build().toByteArray()
 
 		LoggerManager.sendData(tag, bytes)
 	}
