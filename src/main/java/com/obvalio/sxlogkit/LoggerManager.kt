@@ -257,9 +257,9 @@ object LoggerManager {
                     continuation.resume(null, null)
                 }
 
-                override fun onResponse(call: Call, r: Response) {
+                override fun onResponse(call: Call, response: Response) {
                     try {
-                        continuation.resume(Gson().fromJson(r.body?.string() ?: "", clazz), null)
+                        continuation.resume(Gson().fromJson(response.body?.string() ?: "", clazz), null)
                     } catch (_: JsonSyntaxException) {
                         continuation.resume(null, null)
                     }
@@ -282,8 +282,8 @@ object LoggerManager {
                     }
                 }
 
-                override fun onResponse(call: Call, r: Response) {
-                    r.use { continuation.resume(it.isSuccessful, null) }
+                override fun onResponse(call: Call, response: Response) {
+                    response.use { continuation.resume(it.isSuccessful, null) }
                 }
             })
         }
