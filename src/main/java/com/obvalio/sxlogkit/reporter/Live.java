@@ -91,7 +91,7 @@ public class Live extends SmcicLogger {
 
         // The header was built for the same action that sendData uses below, so the two always
         // match.
-        LiveInOutProto.LiveInOut LiveIn = LiveInOutProto.LiveInOut.newBuilder()
+        LiveInOutProto.LiveInOut LiveInOut = LiveInOutProto.LiveInOut.newBuilder()
                 .setCommon(CommProto)
                 .setData(LogProto)
                 .build();
@@ -99,7 +99,7 @@ public class Live extends SmcicLogger {
         // The action is the name at index 2 of the stack trace, which on Android is this method,
         // for example "LiveInOut". Renaming a method changes the event name that is sent, and
         // moving the stack read into a helper would send the helper's name instead.
-        LoggerManager.sendData(action, LiveIn.toByteArray());
+        LoggerManager.sendData(action, LiveInOut.toByteArray());
     }
 
     // 进入直播间, 已经弃用
