@@ -96,7 +96,7 @@ public class Live extends SmcicLogger {
                 .setData(LogProto)
                 .build();
 
-        // The action is the name at index 2 of the stack trace, which on Android is this method,
+        // The action is the name at index 0 of the stack trace, which on Android is this method,
         // for example "LiveInOut". Renaming a method changes the event name that is sent, and
         // moving the stack read into a helper would send the helper's name instead.
         LoggerManager.sendData(action, LiveInOut.toByteArray());
