@@ -1811,7 +1811,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
                 if (updateSubtitleListener != null) {
                     TraceLogger.verbose("HAPlayer_Adapt", "onUpdateSubtitle tosend:" + msg.arg1);
                     HCPSubtitle obj = (HCPSubtitle) msg.obj;
-                    updateSubtitleListener.onUpdateSubtitle(this, obj, (int) msg.arg1);
+                    updateSubtitleListener.onUpdateSubtitle(this, obj, msg.arg1);
                 }
                 break;
             case MSG_VIDEOSIZE:

@@ -63,7 +63,7 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
         // The sync state is sent through the first player before the players are destroyed and the
         // list cleared.
         if (!this.players.isEmpty()) {
-            ((HAPlayerAdapter)this.players.get(0)).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 7);
+            this.players.get(0).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 7);
         }
 
         this.bufferingAdapter.clear();
@@ -74,7 +74,7 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
         this.syncController.destroy();
 
         for(int i = 0; i < this.players.size(); ++i) {
-            ((HAPlayerAdapter)this.players.get(i)).destroy();
+            this.players.get(i).destroy();
         }
 
         this.players.clear();
@@ -88,7 +88,7 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
         int bufferedLen = 268435455;
 
         for(int i = 0; i < this.players.size(); ++i) {
-            int buffered = ((HAPlayerAdapter)this.players.get(i)).getBufferedLength();
+            int buffered = this.players.get(i).getBufferedLength();
             if (buffered < bufferedLen) {
                 bufferedLen = buffered;
             }
@@ -100,12 +100,12 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
     @Override
     public synchronized long getCurrentPosition() {
         // Returns -1 when there is no base player. getDuration follows the same rule.
-        return this.basePlayer != null ? (long)this.basePlayer.getCurrentPosition() : -1L;
+        return this.basePlayer != null ? this.basePlayer.getCurrentPosition() : -1L;
     }
 
     @Override
     public synchronized long getDuration() {
-        return this.basePlayer != null ? (long)this.basePlayer.getDuration() : -1L;
+        return this.basePlayer != null ? this.basePlayer.getDuration() : -1L;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
         long totalDownloadNum = 0L;
         if (!this.players.isEmpty()) {
             for(int i = 0; i < this.players.size(); ++i) {
-                totalDownloadNum += ((HAPlayerAdapter)this.players.get(i)).getTotalDownloadByteNum();
+                totalDownloadNum += this.players.get(i).getTotalDownloadByteNum();
             }
         }
 
@@ -152,22 +152,22 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
             return;
         }
         if (!this.players.isEmpty()) {
-            ((HAPlayerAdapter)this.players.get(0)).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 5);
+            this.players.get(0).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 5);
         }
 
         // Clearing started keeps buffering updates from restarting playback.
         this.started = false;
 
         for(int i = 0; i < this.players.size(); ++i) {
-            ((HAPlayerAdapter)this.players.get(i)).setPlayerParam(ContentParam.SET_IN_PLAY_STATE, 0);
-            ((HAPlayerAdapter)this.players.get(i)).pause();
+            this.players.get(i).setPlayerParam(ContentParam.SET_IN_PLAY_STATE, 0);
+            this.players.get(i).pause();
         }
 
     }
 
     @Override
     public synchronized void removeDisplay(View view) {
-        HAPlayerAdapter player = (HAPlayerAdapter)this.viewPlayerMap.get(view);
+        HAPlayerAdapter player = this.viewPlayerMap.get(view);
         if (player == null) {
             TraceLogger.error("HAPlayer_MultiPlayerAdapt", "removing invalid view:" + view.hashCode());
         } else {
@@ -185,9 +185,9 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
             this.videoSizeAdapter.removePlayer(player);
             if (player == this.basePlayer) {
                 if (this.players.size() > 0) {
-                    this.setBasePlayer((HAPlayerAdapter)this.players.get(0));
+                    this.setBasePlayer(this.players.get(0));
                 } else {
-                    this.setBasePlayer((HAPlayerAdapter)null);
+                    this.setBasePlayer(null);
                     this.basePlayer = null;
                 }
             }
@@ -205,11 +205,11 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
         }
         this.started = true;
         if (!this.players.isEmpty()) {
-            ((HAPlayerAdapter)this.players.get(0)).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 4);
+            this.players.get(0).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 4);
         }
 
         for(int i = 0; i < this.players.size(); ++i) {
-            ((HAPlayerAdapter)this.players.get(i)).resume();
+            this.players.get(i).resume();
         }
 
     }
@@ -220,12 +220,12 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
         // The sync state goes only through the first player, and every player then seeks to the
         // same position.
         if (!this.players.isEmpty()) {
-            ((HAPlayerAdapter)this.players.get(0)).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 11);
+            this.players.get(0).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 11);
         }
 
         for(int i = 0; i < this.players.size(); ++i) {
-            ((HAPlayerAdapter)this.players.get(i)).setPlayerParam(ContentParam.SET_IN_PLAY_STATE, 0);
-            ((HAPlayerAdapter)this.players.get(i)).seek(position);
+            this.players.get(i).setPlayerParam(ContentParam.SET_IN_PLAY_STATE, 0);
+            this.players.get(i).seek(position);
         }
 
     }
@@ -236,7 +236,7 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
         if (baseView == null) {
             TraceLogger.error("HAPlayer_MultiPlayerAdapt", "setBaseDisplay error view =null ");
         } else {
-            HAPlayerAdapter newBasePlayer = (HAPlayerAdapter)this.viewPlayerMap.get(baseView);
+            HAPlayerAdapter newBasePlayer = this.viewPlayerMap.get(baseView);
             this.setBasePlayer(newBasePlayer);
         }
 
@@ -255,7 +255,7 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
 
             // Existing players get the new config. Players added later receive it in createPlayer.
             for(int i = 0; i < this.players.size(); ++i) {
-                HAPlayerAdapter player = (HAPlayerAdapter)this.players.get(i);
+                HAPlayerAdapter player = this.players.get(i);
                 if (player != null) {
                     player.setConfig(config);
                 }
@@ -315,7 +315,7 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
             this.basePlayer.setPlayerParam(ContentParam.SET_MULTIPLAYER_PLAYSPEED, this.speed);
 
             for(int i = 0; i < this.players.size(); ++i) {
-                HAPlayerAdapter player = (HAPlayerAdapter)this.players.get(i);
+                HAPlayerAdapter player = this.players.get(i);
                 if (player != null) {
                     player.setPlayerParam(ContentParam.SET_PLAY_SPEED, this.speed);
                 }
@@ -350,12 +350,12 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
     public synchronized void stop() {
         TraceLogger.verbose("HAPlayer_MultiPlayerAdapt", "stop");
         if (!this.players.isEmpty()) {
-            ((HAPlayerAdapter)this.players.get(0)).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 7);
+            this.players.get(0).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 7);
         }
 
         for(int i = 0; i < this.players.size(); ++i) {
-            ((HAPlayerAdapter)this.players.get(i)).setPlayerParam(ContentParam.SET_IN_PLAY_STATE, 0);
-            ((HAPlayerAdapter)this.players.get(i)).stop();
+            this.players.get(i).setPlayerParam(ContentParam.SET_IN_PLAY_STATE, 0);
+            this.players.get(i).stop();
         }
 
     }
@@ -369,13 +369,13 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
 
         // Like pause, but there is no live check and no in-play state change.
         if (!this.players.isEmpty()) {
-            ((HAPlayerAdapter)this.players.get(0)).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 5);
+            this.players.get(0).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 5);
         }
 
         this.started = false;
 
         for(int i = 0; i < this.players.size(); ++i) {
-            ((HAPlayerAdapter)this.players.get(i)).suspend();
+            this.players.get(i).suspend();
         }
 
     }
@@ -470,7 +470,7 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
             // Only the base player is audible.
             for(int i = 0; i < this.players.size(); ++i) {
                 if (newBasePlayer != this.players.get(i)) {
-                    ((HAPlayerAdapter)this.players.get(i)).setMute(true);
+                    this.players.get(i).setMute(true);
                 }
             }
 
@@ -538,14 +538,14 @@ public class MultiPlayerAdapter extends HuaweiCloudMultiPlayer {
     private void startPlay() {
         TraceLogger.verbose("HAPlayer_MultiPlayerAdapt", "startPlay");
         if (!this.players.isEmpty()) {
-            ((HAPlayerAdapter)this.players.get(0)).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 4);
+            this.players.get(0).setPlayerParam(ContentParam.SET_MULTIPLAYER_SYNC_STATE, 4);
         }
 
         // The in-play state is set before each player is started. In pause, seek and stop it is
         // cleared before the player call.
         for(int i = 0; i < this.players.size(); ++i) {
-            ((HAPlayerAdapter)this.players.get(i)).setPlayerParam(ContentParam.SET_IN_PLAY_STATE, 1);
-            ((HAPlayerAdapter)this.players.get(i)).start();
+            this.players.get(i).setPlayerParam(ContentParam.SET_IN_PLAY_STATE, 1);
+            this.players.get(i).start();
         }
 
     }
