@@ -22,7 +22,7 @@ public class MyViewUtil {
         }
         // Multiplying before dividing keeps integer precision, and the result is truncated: 1080
         // wide at 16:9 gives 9 * 1080 / 16 = 607.
-        int viewHeight = (int) (ratioY * viewWidth / ratioX);
+        int viewHeight = ratioY * viewWidth / ratioX;
 
         // 设置View大小
         ViewGroup.LayoutParams params = v.getLayoutParams();
