@@ -1725,8 +1725,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
             finalWidth = (int) (originWidth * 3f);
             finalHeight = (int) (originHeight * 3f);
         }
-        final PERect rect = checkLocation(new PERect(tempLeft, tempTop, finalWidth, finalHeight));
-        return rect;
+        return checkLocation(new PERect(tempLeft, tempTop, finalWidth, finalHeight));
     }
 
     /**

@@ -342,8 +342,7 @@ public class PlayerProxy
                 "HAPlayer_PlayerProxy", "proxyGetBandwidthArray: get no bitrate data");
             return new int[0];
         }
-        int[] bwArray = parseBitrates(strBitrate,type);
-        return bwArray;
+        return parseBitrates(strBitrate,type);
     }
     
     /**

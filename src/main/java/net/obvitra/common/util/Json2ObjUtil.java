@@ -58,8 +58,7 @@ public class Json2ObjUtil {
 			if(mResultBean.getIntegralMsg() != null && mResultBean.getIntegralMsg().length() > 0)
 			{
 				if ( mResultBean.getIntegralMsg().contains("+")) {
-					String substring = mResultBean.getIntegralMsg().substring(mResultBean.getIntegralMsg().indexOf("+"));
-					String score = substring;
+					String score = mResultBean.getIntegralMsg().substring(mResultBean.getIntegralMsg().indexOf("+"));
 					SmcicUtil.getCore(Integer.parseInt(score));
 				}
 				EventBus.getDefault().post(new CoreEvent(mResultBean.getIntegralMsg()));

@@ -466,12 +466,10 @@ public class TimeUtil {
         // Past 16 hours, the year is shown only when it differs from the current year.
         if (c.get(Calendar.YEAR) == nowc.get(Calendar.YEAR)) {
             SimpleDateFormat formatD = new SimpleDateFormat("M-d");
-            String sd = formatD.format(startDate);
-            return sd;
+            return formatD.format(startDate);
         } else {
             SimpleDateFormat formatD = new SimpleDateFormat("yyyy-M-d");
-            String sd = formatD.format(startDate);
-            return sd;
+            return formatD.format(startDate);
         }
     }
 
@@ -522,12 +520,10 @@ public class TimeUtil {
         }
         if (c.get(Calendar.YEAR) == nowc.get(Calendar.YEAR)) {
             SimpleDateFormat formatD = new SimpleDateFormat("M-d HH:mm");
-            String sd = formatD.format(startDate);
-            return sd;
+            return formatD.format(startDate);
         } else {
             SimpleDateFormat formatD = new SimpleDateFormat("yyyy-M-d HH:mm");
-            String sd = formatD.format(startDate);
-            return sd;
+            return formatD.format(startDate);
         }
     }
 
