@@ -53,17 +53,17 @@ public class LeakManager {
 
         // Each name is looked up only among fields declared directly on the runtime class. A
         // missing name throws and is caught per field, so the remaining names are still tried.
-        String[] arrayOfString = new String[3];
-        arrayOfString[0] = "mCurRootView";
-        arrayOfString[1] = "mServedView";
-        arrayOfString[2] = "mNextServedView";
+        String[] fieldNames = new String[3];
+        fieldNames[0] = "mCurRootView";
+        fieldNames[1] = "mServedView";
+        fieldNames[2] = "mNextServedView";
 
         Field field = null;
         Object obj = null;
         for (int i = 0; i < 3; i++) {
-            String param = arrayOfString[i];
+            String fieldName = fieldNames[i];
             try {
-                field = imm.getClass().getDeclaredField(param);
+                field = imm.getClass().getDeclaredField(fieldName);
                 if (field.isAccessible() == false) {
                     field.setAccessible(true);
                 }
