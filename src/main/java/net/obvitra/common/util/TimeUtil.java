@@ -134,9 +134,9 @@ public class TimeUtil {
 
 
     //根据时间戳求天  分 秒
-    public static String getCutDown(long time2) {
+    public static String getCutDown(long seconds) {
 
-        int c = (int) time2;
+        int c = (int) seconds;
 
         int d = c / 86400;
         int h = c % 86400;
@@ -152,13 +152,13 @@ public class TimeUtil {
     }
 
     //根据时间戳求天  分 秒
-    public static String getCutDown2(long time2) {
-        return getVideoFormat(time2);
+    public static String getCutDown2(long seconds) {
+        return getVideoFormat(seconds);
     }
     //根据时间戳求天  分 秒
-    public static String getCutDown3(long time2) {
+    public static String getCutDown3(long seconds) {
 
-        int c = (int) time2;
+        int c = (int) seconds;
 
         int d = c / 86400;
         int h = c % 86400;
