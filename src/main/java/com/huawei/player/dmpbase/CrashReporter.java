@@ -199,7 +199,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     /**
      * start the ANR monitor thread
      */
-    public void start2() {
+    public void start() {
         final int sleepDelay = 1000;
         // A stall is reported once the main thread's ping is more than 6 s old, checked every 1 s.
         final int anrTime = 6000;

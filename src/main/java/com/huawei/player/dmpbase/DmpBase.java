@@ -385,7 +385,7 @@ public class DmpBase {
             // Starts the ANR monitor, then routes uncaught Java exceptions to the reporter, which
             // chains to the handler captured when open created it. Native signal handlers are
             // installed last.
-            crashReporter.start2();
+            crashReporter.start();
             Thread.setDefaultUncaughtExceptionHandler(crashReporter);
             nativeSetupSignalHandlers();
         } else {
