@@ -47,7 +47,7 @@ public class PlayerProxy
      * 
      * @return the total downloaded bytes of session
      */
-    public long getDownloadBytes2()
+    public long getDownloadBytes()
     {       
         TraceLogger.info("HAPlayer_PlayerProxy", "PlayerProxy -> getDownloadBytes():  id:"+sessionHandle);        
         return OTTProxy.native_proxy_get_http_received_bytes(sessionHandle);
@@ -213,7 +213,7 @@ public class PlayerProxy
     /**
      * Resume proxy<br>
      */
-    public void resume2()
+    public void resume()
     {
         // The flag changes before the native call. It only tracks pause and resume made through
         // this object.

@@ -407,7 +407,7 @@ public class PowerPlayer
                     if (this.streamSource.getRelativeTime() > this.playerStatus.getMediaDuration()) {
                         seekTo(0, 1);
                     } else {
-                        this.tstvController.resume2();
+                        this.tstvController.resume();
                         startPePlayer();
                     }
                 }
@@ -782,7 +782,7 @@ public class PowerPlayer
                         this.streamSource.go(this.streamType);
                     }
                     if (this.streamType == StreamType.HLS) {
-                        this.tstvController.resume2();
+                        this.tstvController.resume();
                     }
                 }
                 startPePlayer();
@@ -894,7 +894,7 @@ public class PowerPlayer
             this.playerStatus.setInTstvMode(true);
         }
         if (this.streamType != StreamType.DASH) {
-            this.tstvController.resume2();
+            this.tstvController.resume();
         } else {
             TraceLogger.verbose("HAPlayer_PowerPlayer", "InstanceId:" + this.instanceId + " resume(): tstv dash do play");
         }
@@ -2039,7 +2039,7 @@ public class PowerPlayer
                 break;
             case DOWNLOADED_SIZE:
             case PLAYER_RECEIVED_BYTE_NUMBER:
-                value = this.tstvController.getDownloadBytes2();
+                value = this.tstvController.getDownloadBytes();
                 break;
             case PRESENT_STATE:
                 value = this.pePlayer.pePlayer_GetState();
