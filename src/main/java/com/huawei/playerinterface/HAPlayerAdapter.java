@@ -1410,7 +1410,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
      *
      * @return media segment duration
      */
-    protected int getSegDuration2() {
+    protected int getSegDuration() {
         if (null == powerPlayer) {
             TraceLogger.error("HAPlayer_Adapt", "getSegDuration(), powerPlayer is null");
             return 0;
@@ -1921,7 +1921,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
         return obj;
     }
 
-    protected int getMediaType2() {
+    protected int getMediaType() {
         if (null == powerPlayer) {
             TraceLogger.error("HAPlayer_Adapt", "getMediaType(), powerPlayer is null");
             return 0;

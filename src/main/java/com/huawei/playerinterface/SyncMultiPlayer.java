@@ -129,7 +129,7 @@ public class SyncMultiPlayer
         long pos = -1;
         if (player.isPlaying())
         {
-            int type = player.getMediaType2();
+            int type = player.getMediaType();
             if (type == 0)
             {
                 pos = player.getCurrentPosition();
@@ -230,8 +230,8 @@ public class SyncMultiPlayer
      */
     private void adjustSpeed(HAPlayerAdapter player, long positionDiff, long basePosition, int index)
     {
-        int segDuration = player.getSegDuration2();
-        int mediaType = player.getMediaType2();
+        int segDuration = player.getSegDuration();
+        int mediaType = player.getMediaType();
         if (segDuration <= 0)
         {
             // Falls back to 4000 ms when the player reports no segment length.
