@@ -1333,7 +1333,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
         }
     }
 
-    private void sendMessageWithArgs2(Handler handler, int msgWhat, int arg1, int arg2) {
+    private void sendMessageWithArgs(Handler handler, int msgWhat, int arg1, int arg2) {
         if (null == handler) {
             TraceLogger.error("HAPlayer_Adapt", "handleSendMessage fail eventHandler is null");
             return;
@@ -1477,7 +1477,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
     @Override
     public boolean onError(Player2 player, int what, int extra, Object obj) {
         TraceLogger.verbose("HAPlayer_Adapt", "onError what:" + what + " extra:" + extra);
-        sendMessageWithArgs2(eventHandler, MSG_ERROR, what, extra);
+        sendMessageWithArgs(eventHandler, MSG_ERROR, what, extra);
         return false;
     }
 
@@ -1862,7 +1862,7 @@ public class HAPlayerAdapter extends HuaweiCloudPlayer implements  Player2.Prepa
     @Override
     public void onVideoSizeChanged(Player2 player, int width, int height) {
         TraceLogger.verbose("HAPlayer_Adapt", "onVideoSizeChanged: w " + width + " h" + height);
-        sendMessageWithArgs2(eventHandler, MSG_VIDEOSIZE, width, height);
+        sendMessageWithArgs(eventHandler, MSG_VIDEOSIZE, width, height);
     }
 
     /**
