@@ -117,16 +117,16 @@ public class TimeUtil {
 
         int s = (int) second;
         int h = s / 3600;          //小时数
-        int d = s % 3600 / 60;     //分钟数
+        int m = s % 3600 / 60;     //分钟数
         s = s % 3600 % 60;         //秒数
 
         if (h > 0) {
             String hh = h < 10 ? "0" + h : h + "";
-            String mm = d < 10 ? "0" + d : d + "";
+            String mm = m < 10 ? "0" + m : m + "";
             String ss = s < 10 ? "0" + s : s + "";
             return hh + ":" + mm + ":" + ss;
         } else {
-            String mm = d < 10 ? "0" + d : d + "";
+            String mm = m < 10 ? "0" + m : m + "";
             String ss = s < 10 ? "0" + s : s + "";
             return mm + ":" + ss;
         }
