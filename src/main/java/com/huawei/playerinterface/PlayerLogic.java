@@ -210,9 +210,9 @@ public abstract class PlayerLogic extends PlayerBase implements ProxyCallback {
 		return reportNumber;
 	}
 
-	protected void logBlackOutReport(boolean blackOutSwitch2) {
+	protected void logBlackOutReport(boolean blackOutSwitch) {
 		TraceLogger
-				.info(TAG, "InstanceId:" + instanceId + " set report black out switch stat is :" + blackOutSwitch2);
+				.info(TAG, "InstanceId:" + instanceId + " set report black out switch stat is :" + blackOutSwitch);
 	}
 
 	/**
