@@ -56,28 +56,28 @@ public abstract class CustomRecyclerScrollListener extends RecyclerView.OnScroll
                     // custom subclass of LinearLayoutManager are handled by this first branch.
                     if (manager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
-                        int lastpostion = linearLayoutManager.findLastVisibleItemPosition();
+                        int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
                         // Relies on the last visible position having an attached view.
-                        int bottom = linearLayoutManager.findViewByPosition(lastpostion).getBottom(); //底部距离recycler顶部位置
+                        int bottom = linearLayoutManager.findViewByPosition(lastPosition).getBottom(); //底部距离recycler顶部位置
                         if (recyclerView.getBottom() >= bottom) {
                             // Fires only when the last adapter item is the last visible one.
-                            if (manager.getItemCount() - 1 == lastpostion) {
+                            if (manager.getItemCount() - 1 == lastPosition) {
                                 onBottomReach();//触底回调
                             }
                         }
                     } else if (manager instanceof GridLayoutManager) {
-                        GridLayoutManager gridLayoutManage = (GridLayoutManager) manager;
-                        int lastpostion = gridLayoutManage.findLastVisibleItemPosition();
-                        int bottom = gridLayoutManage.findViewByPosition(lastpostion).getBottom(); //底部距离recycler顶部位置
+                        GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
+                        int lastPosition = gridLayoutManager.findLastVisibleItemPosition();
+                        int bottom = gridLayoutManager.findViewByPosition(lastPosition).getBottom(); //底部距离recycler顶部位置
                         if (recyclerView.getBottom() >= bottom) {
-                            if (manager.getItemCount() - 1 == lastpostion) {
+                            if (manager.getItemCount() - 1 == lastPosition) {
                                 onBottomReach();//触底回调
                             }
                         }
                     } else if (manager instanceof StaggeredGridLayoutManager) {
                         StaggeredGridLayoutManager staggerLayoutManager = (StaggeredGridLayoutManager) manager;
                         int[] lastPositions = staggerLayoutManager.findLastVisibleItemPositions((int[]) null);
-                        int lastpostion = 0;
+                        int lastPosition = 0;
                         int bottom = 0;
                         // 取底部最靠下的可见项
                         for (int i = 0, length = lastPositions.length; i < length; i++) {
@@ -87,16 +87,16 @@ public abstract class CustomRecyclerScrollListener extends RecyclerView.OnScroll
                                 int temp = target.getBottom();
                                 if (temp > bottom) {
                                     bottom = temp;
-                                    lastpostion = p;
+                                    lastPosition = p;
                                 }
                             }
                         }
-                        LogUtil.d("lastposition = " + lastpostion + "----" + manager.getItemCount());
+                        LogUtil.d("lastposition = " + lastPosition + "----" + manager.getItemCount());
                         // && binds tighter than ||, so a lowest position of itemCount - 3 fires
                         // without the bottom check. For example, with 20 items, position 17 fires.
                         if (recyclerView.getBottom() >= bottom
-                                && (manager.getItemCount() - 1 == lastpostion || manager.getItemCount() - 2 == lastpostion)
-                                || manager.getItemCount() - 3 == lastpostion) {
+                                && (manager.getItemCount() - 1 == lastPosition || manager.getItemCount() - 2 == lastPosition)
+                                || manager.getItemCount() - 3 == lastPosition) {
                             onBottomReach();//触底回调
                         }
                     }
