@@ -71,11 +71,11 @@ public class QuitOperateUtil {
     /**
      * 启动另一个程序
      */
-    public static void startApp(Context mContext, String pknActivity, String packageName, String lanuchActivity) {
+    public static void startApp(Context mContext, String pknActivity, String packageName, String launchActivity) {
         // Launches the component only when IntentUtil.isAppStart returns false for pknActivity.
         if (!IntentUtil.isAppStart(mContext, pknActivity)) {
             Intent intent = new Intent();
-            ComponentName comp = new ComponentName(packageName, lanuchActivity);
+            ComponentName comp = new ComponentName(packageName, launchActivity);
             intent.setComponent(comp);
             mContext.startActivity(intent);
         }

@@ -180,14 +180,14 @@ public class TimeUtil {
      */
     public static long getTimestamp(String time, String format) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(format);
-        long timestap = 0;
+        long timestamp = 0;
         try {
             Date date = dateFormat.parse(time);
-            timestap = date.getTime();
+            timestamp = date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return timestap;
+        return timestamp;
     }
 
     public static String getTimeFromStr(String time, String format) {
@@ -552,8 +552,8 @@ public class TimeUtil {
         Date time = toDate(sdate);
         Date today = new Date();
         if (time != null) {
-            String nowDate = dateFormater2.get().format(today);
-            String timeDate = dateFormater2.get().format(time);
+            String nowDate = dateFormatter.get().format(today);
+            String timeDate = dateFormatter.get().format(time);
             if (nowDate.equals(timeDate)) {
                 b = true;
             }
@@ -565,14 +565,14 @@ public class TimeUtil {
      * SimpleDateFormat keeps mutable parse state, so each thread gets its own instance instead of
      * one shared object.
      */
-    private final static ThreadLocal<SimpleDateFormat> dateFormater = new ThreadLocal<SimpleDateFormat>() {
+    private final static ThreadLocal<SimpleDateFormat> dateTimeFormatter = new ThreadLocal<SimpleDateFormat>() {
         @Override
         protected SimpleDateFormat initialValue() {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         }
     };
 
-    private final static ThreadLocal<SimpleDateFormat> dateFormater2 = new ThreadLocal<SimpleDateFormat>() {
+    private final static ThreadLocal<SimpleDateFormat> dateFormatter = new ThreadLocal<SimpleDateFormat>() {
         @Override
         protected SimpleDateFormat initialValue() {
             return new SimpleDateFormat("yyyy-MM-dd");
@@ -587,7 +587,7 @@ public class TimeUtil {
         if (TextUtils.isEmpty(sdate))
             return new Date();
         try {
-            return dateFormater.get().parse(sdate);
+            return dateTimeFormatter.get().parse(sdate);
         } catch (ParseException e) {
             return null;
         }
