@@ -40,7 +40,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * Issue 17: managing the home channels, picking a city, and taps on what a row shows reaching the
+ * Managing the home channels, picking a city, and taps on what a row shows reaching the
  * container that takes the click (the hotline topic strip, the complaint form's department list).
  */
 @RunWith(RobolectricTestRunner.class)
