@@ -1053,14 +1053,14 @@ public class WelcomeActivity extends BaseActivity {
      * and height go out as 0.
      */
     private void getWelcomeNews() {
-        WindowManager windowManager1 = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm1 = new DisplayMetrics();
-        if (windowManager1 != null) {
-            windowManager1.getDefaultDisplay().getMetrics(dm1);
+        WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics dm = new DisplayMetrics();
+        if (windowManager != null) {
+            windowManager.getDefaultDisplay().getMetrics(dm);
         }
         final HashMap<String, Object> postUrl = new HashMap<>();
-        postUrl.put("width", dm1.widthPixels);
-        postUrl.put("height", dm1.heightPixels);
+        postUrl.put("width", dm.widthPixels);
+        postUrl.put("height", dm.heightPixels);
         postUrl.put("deviceInfo", ProjectApplication.getDeviceInfo());
         postUrl.put("version", ProjectApplication.getVersion());
         postUrl.put("imeiId", ProjectApplication.getInstance().getUUid());
@@ -1215,13 +1215,13 @@ public class WelcomeActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onPageSelected(int i1) {
+                                            public void onPageSelected(int page) {
                                                 LinearLayout indicator = ll_indicator;
                                                 // The pager reports a page index from the large
                                                 // virtual range. The modulo maps it back to a real
                                                 // item, so the indicator dot matches. With 3 items,
                                                 // page 7 selects dot 1.
-                                                position = i1 % list.size();
+                                                position = page % list.size();
                                                 for (int i = 0; i < indicator.getChildCount(); i++) {
                                                     ImageView iv = (ImageView) indicator.getChildAt(i).findViewById(R.id.iv);
                                                     Glide.with(getLayoutInflater().getContext()).asDrawable().centerCrop().load(R.mipmap.page_unselect).override(18, 18).into(iv);

@@ -91,10 +91,10 @@ public class HuaWeiLinkAcitivity extends BaseActivity {
                 while (it.hasNext()) {
                     // Every extra is logged. Only key "data" triggers a jump. A null value becomes
                     // the text "null" through concatenation and passes the empty check.
-                    String mData = it.next() + "";
-                    String content = "" + data.get(mData);
-                    LogUtil.d("receive data from push, key = " + mData + ", content = " + content);
-                    if ("data".equals(mData) && !TextUtils.isEmpty(content)) {
+                    String key = it.next() + "";
+                    String content = "" + data.get(key);
+                    LogUtil.d("receive data from push, key = " + key + ", content = " + content);
+                    if ("data".equals(key) && !TextUtils.isEmpty(content)) {
                         jump(this,content);
                     }
                 }
