@@ -464,8 +464,7 @@ public class WelcomeActivity extends BaseActivity {
                     ProjectApplication.tabBarTextColorActive = cdnBean.tabBarTextColorActive;
                 }
                 if (cdnBean.newsNavBgUrl != null) {
-                    String s = cdnBean.newsNavBgUrl;
-                    ProjectApplication.newsNavBgUrl = s;
+                    ProjectApplication.newsNavBgUrl = cdnBean.newsNavBgUrl;
                 }
                 // This overrides any value getHadoop set earlier. Whichever response arrives last
                 // decides ProjectApplication.init.

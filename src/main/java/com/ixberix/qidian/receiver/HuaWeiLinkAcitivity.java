@@ -57,11 +57,10 @@ public class HuaWeiLinkAcitivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtil.d("HuaWeiLinkAcitivity onCreate");
-        Intent intent1=getIntent();
-        LogUtil.d("intent ="+intent1.toURI());
+        Intent intent=getIntent();
+        LogUtil.d("intent ="+intent.toURI());
         // 推送启动时可能没有 data uri
-        if (intent1 != null && intent1.getData() != null) {
-            Intent intent=intent1;
+        if (intent != null && intent.getData() != null) {
             // These query parameters are only logged. Navigation uses the extras read in
             // getIntentData.
             String data=intent.getData().getQueryParameter("data");
