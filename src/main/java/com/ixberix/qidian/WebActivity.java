@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixberix.qidian.bean.UserBean;
+import com.ixberix.qidian.constant.Constants;
 import com.ixberix.qidian.util.JavaScriptUtil;
 import com.ixberix.qidian.util.MyAppUtils;
 import com.ixberix.qidian.util.stastics.SmcicUtil;
@@ -252,7 +253,7 @@ public class WebActivity extends BaseSlideCloseActivity {
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
                 WebActivity.this.startActivityForResult(
-                        Intent.createChooser(i, "File Chooser"), 111);
+                        Intent.createChooser(i, "File Chooser"), Constants.FILE_CHOOSER_RESULT_CODE);
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
@@ -261,14 +262,14 @@ public class WebActivity extends BaseSlideCloseActivity {
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
                 WebActivity.this.startActivityForResult(Intent.createChooser(i,
-                        "File Chooser"), 111);
+                        "File Chooser"), Constants.FILE_CHOOSER_RESULT_CODE);
 
             }
 
             @Override
             public void onOpen(Intent i) {
                 WebActivity.this.startActivityForResult(Intent.createChooser(i,
-                        "File Browser"), 111);
+                        "File Browser"), Constants.FILE_CHOOSER_RESULT_CODE);
             }
 
             @Override
@@ -278,7 +279,7 @@ public class WebActivity extends BaseSlideCloseActivity {
                 Intent i = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                WebActivity.this.startActivityForResult(i, 111);
+                WebActivity.this.startActivityForResult(i, Constants.FILE_CHOOSER_RESULT_CODE);
 
             }
 
@@ -295,7 +296,7 @@ public class WebActivity extends BaseSlideCloseActivity {
                 mCustomView = view;
                 mCustomViewCallback = customViewCallback;
                 mVideoContainer.setVisibility(View.VISIBLE);
-                mVideoContainer.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                mVideoContainer.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
 
             @Override
@@ -371,7 +372,7 @@ public class WebActivity extends BaseSlideCloseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111) {
+        if (requestCode == Constants.FILE_CHOOSER_RESULT_CODE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mFilePathCallback != null) {
                 mFilePathCallback.onReceiveValue(
                         WebChromeClient.FileChooserParams.parseResult(

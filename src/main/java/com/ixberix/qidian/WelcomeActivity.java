@@ -961,11 +961,10 @@ public class WelcomeActivity extends BaseActivity {
                         // plays muted.
                         mediaPlayer.setVolume(0,0);
                         LogUtil.d("media = " + i + "---3");
-                        // 3 is MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START. The placeholder
-                        // background is cleared only once the first video frame is drawn, so no
-                        // blank frame shows.
-                        if (i == 3) {
-                            cvv.setBackgroundColor(0);
+                        // The placeholder background is cleared only once the first video frame
+                        // is drawn, so no blank frame shows.
+                        if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                            cvv.setBackgroundColor(Color.TRANSPARENT);
                         }
                         return false;
                     }
