@@ -333,7 +333,7 @@ public class ProjectApplication extends BaseApplication {
     /**
      * 设备 id：ANDROID_ID，取不到时用本机保存的 UUID
      */
-    public static String getDeviceId_2() {
+    public static String getAppDeviceId() {
         String id = Settings.Secure.getString(getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
         return TextUtils.isEmpty(id) ? getInstance().getUUid() : id;
     }

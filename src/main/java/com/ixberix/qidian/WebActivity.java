@@ -227,12 +227,12 @@ public class WebActivity extends BaseSlideCloseActivity {
                         builder.appendQueryParameter("sex",String.valueOf(currentUser.getSex()));
                         builder.appendQueryParameter("userName",currentUser.getUserName());
                         builder.appendQueryParameter("uid",currentUser.getUid());
-                        builder.appendQueryParameter("deviceId",ProjectApplication.getDeviceId_2());
+                        builder.appendQueryParameter("deviceId",ProjectApplication.getAppDeviceId());
                         builder.appendQueryParameter("imeiId",ProjectApplication.getInstance().getUUid());
                     }else {
                         builder.appendQueryParameter("imeiId",ProjectApplication.getInstance().getUUid());
                         builder.appendQueryParameter("loginState","0");
-                        builder.appendQueryParameter("deviceId",ProjectApplication.getDeviceId_2());
+                        builder.appendQueryParameter("deviceId",ProjectApplication.getAppDeviceId());
                     }
                     Uri build = builder.build();
                     // 单引号不会被Uri编码，需转义后再拼进js字符串

@@ -223,12 +223,12 @@ public class WebActivityBak extends BaseSlideCloseActivity {
                         builder.appendQueryParameter("sex", String.valueOf(bean.getSex()));
                         builder.appendQueryParameter("userName", bean.getUserName());
                         builder.appendQueryParameter("uid", bean.getUid());
-                        builder.appendQueryParameter("deviceId", ProjectApplication.getDeviceId_2());
+                        builder.appendQueryParameter("deviceId", ProjectApplication.getAppDeviceId());
                         builder.appendQueryParameter("imeiId", ProjectApplication.getInstance().getUUid());
                     }else{
                         builder.appendQueryParameter("imeiId", ProjectApplication.getInstance().getUUid());
                         builder.appendQueryParameter("loginState","0");
-                        builder.appendQueryParameter("deviceId", ProjectApplication.getDeviceId_2());
+                        builder.appendQueryParameter("deviceId", ProjectApplication.getAppDeviceId());
                     }
 
                     Uri ssll = builder.build();

@@ -330,7 +330,7 @@ public class WelcomeActivity extends BaseActivity {
                                                 double longitude = location.getLongitude();
                                                 LogUtil.d("latitude = " + latitude);
                                                 LogUtil.d("longitude = " + longitude);
-                                                String deviceId = ProjectApplication.getDeviceId_2();
+                                                String deviceId = ProjectApplication.getAppDeviceId();
                                                 String phone = "";
                                                 if (ProjectApplication.getCurrentUser() != null) {
                                                     phone = ProjectApplication.getCurrentUser().getPhoneNum();
@@ -377,7 +377,7 @@ public class WelcomeActivity extends BaseActivity {
                                         // listener path above updates only the city.
                                         ProjectApplication.nowLatitude = latitude;
                                         ProjectApplication.nowLongitude = longitude;
-                                        String deviceId = ProjectApplication.getDeviceId_2();
+                                        String deviceId = ProjectApplication.getAppDeviceId();
                                         String phone = "";
                                         if (ProjectApplication.getCurrentUser() != null) {
                                             phone = ProjectApplication.getCurrentUser().getPhoneNum();
@@ -655,7 +655,7 @@ public class WelcomeActivity extends BaseActivity {
         params.put("deviceInfo", ProjectApplication.getDeviceInfo());
         params.put("version", ProjectApplication.getVersion());
         params.put("imeiId", ProjectApplication.getInstance().getUUid());
-        params.put("deviceId", ProjectApplication.getDeviceId_2());
+        params.put("deviceId", ProjectApplication.getAppDeviceId());
         HttpManager.getInstance().getAsync(ProjectApplication.cdnSwitch ? CNWestUrl.GET_WEATHER_CDN : CNWestUrl.GET_WEATHER, ProjectApplication.cdnSwitch ? null : params, new JsonHttpCallBack<ResultBean<WeatherNewBean>>("", false) {
             @Override
             public void onSuccess(Call call, ResultBean<WeatherNewBean> data) {
@@ -1066,7 +1066,7 @@ public class WelcomeActivity extends BaseActivity {
         if (userBean != null) {
             postUrl.put("userId", userBean.getUserId());
         }
-        postUrl.put("deviceId", ProjectApplication.getDeviceId_2());
+        postUrl.put("deviceId", ProjectApplication.getAppDeviceId());
         LogUtil.d("即将获取标签信息 判断cdn开关 = " + ProjectApplication.cdnSwitch);
         // The tag request runs only in non-CDN mode. Its answer is read by jumpToMain, so it only
         // counts if it arrives before the jump.

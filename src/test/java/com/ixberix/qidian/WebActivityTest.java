@@ -77,7 +77,7 @@ public class WebActivityTest {
 
         JSONObject user = new JSONObject(bridge.getQiDianOpenUser());
         assertEquals(0, user.getInt("loginState"));
-        assertEquals(ProjectApplication.getDeviceId_2(), user.getString("deviceId"));
+        assertEquals(ProjectApplication.getAppDeviceId(), user.getString("deviceId"));
 
         bridge.openNews("{\"id\":7,\"newsShowType\":401,\"newsTitle\":\"外链\",\"newsOuturl\":\"https://site.example/gov\"}");
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -97,7 +97,7 @@ public class CNWestApi {
         params.put("deviceInfo", ProjectApplication.getDeviceInfo());
         params.put("version", ProjectApplication.getVersion());
         params.put("imeiId", ProjectApplication.getInstance().getUUid());
-        params.put("deviceId", ProjectApplication.getDeviceId_2());
+        params.put("deviceId", ProjectApplication.getAppDeviceId());
         params.put("cnwestLbs", ProjectApplication.getLocation());
         params.put("cnwestCdnmode", ProjectApplication.cdnSwitch ? "on" : "off");
         UserBean user = ProjectApplication.getCurrentUser();

@@ -20,7 +20,7 @@ public class UserInfoModel implements UserInfoContract.Model {
         HashMap<String, Object> params = new HashMap<>();
         params.put("uid", oid);
         params.put("userId", uname);
-        params.put("deviceId", ProjectApplication.getDeviceId_2());
+        params.put("deviceId", ProjectApplication.getAppDeviceId());
         return params;
     }
 
@@ -65,7 +65,7 @@ public class UserInfoModel implements UserInfoContract.Model {
         if (ProjectApplication.getCurrentUser() != null) {
             params.put("userId", ProjectApplication.getCurrentUser().getUserId());
         }
-        params.put("deviceId", ProjectApplication.getDeviceId_2());
+        params.put("deviceId", ProjectApplication.getAppDeviceId());
         HttpManager.getInstance().getAsync(CNWestUrl.GET_USER_LOGOUT, params, new AbstractHttpCallBack("", false) {
         }, ProjectApplication.getInstance());
     }

@@ -186,7 +186,7 @@ public class FlymePushMsgReceiver extends MzPushMessageReceiver {
                 if (ProjectApplication.cdnSwitch) {
                     Map<String, Object> paramsMap = new HashMap<>();
                     paramsMap.put("deviceType", "MEIZU");
-                    paramsMap.put("deviceId", ProjectApplication.getDeviceId_2());
+                    paramsMap.put("deviceId", ProjectApplication.getAppDeviceId());
                     paramsMap.put("pushToken", token);//pushToken
                     paramsMap.put("pushChannel", "meizutuisong");
                     paramsMap.put("osType", "android");

@@ -97,7 +97,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                 if (ProjectApplication.cdnSwitch) {
                     Map<String, Object> paramsMap = new HashMap<>();
                     paramsMap.put("deviceType", "XIAOMI");
-                    paramsMap.put("deviceId", ProjectApplication.getDeviceId_2());
+                    paramsMap.put("deviceId", ProjectApplication.getAppDeviceId());
                     paramsMap.put("pushToken", mRegId);//pushToken
                     paramsMap.put("pushChannel", "xiaomituisong");
                     paramsMap.put("osType", "android");

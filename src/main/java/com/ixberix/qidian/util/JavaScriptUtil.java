@@ -673,14 +673,14 @@ public class JavaScriptUtil {
             if (isQiDianOpenUserWhiteHost(webViewUrl)) {
                 H5UserBean h5UserBean = new H5UserBean();
                 h5UserBean.setLoginState(1);
-                h5UserBean.setDeviceId(ProjectApplication.getDeviceId_2());
+                h5UserBean.setDeviceId(ProjectApplication.getAppDeviceId());
                 UserBean userBean = ProjectApplication.getCurrentUser();
                 h5UserBean.setFacepicurl(userBean.getFacePicurl());
                 h5UserBean.setUserName(userBean.getUserName());
                 h5UserBean.setUserAgent("qidianxinwen_android");
                 h5UserBean.setUid(userBean.getUid());
                 h5UserBean.setUserId(Integer.parseInt(userBean.getUserId()));
-                h5UserBean.setDeviceId(ProjectApplication.getDeviceId_2());
+                h5UserBean.setDeviceId(ProjectApplication.getAppDeviceId());
                 h5UserBean.setNickName(userBean.getNickName());
                 h5UserBean.setUserIcon(userBean.getFacePicurl());
                 h5UserBean.setPhoneNum(userBean.getPhoneNum());
@@ -693,7 +693,7 @@ public class JavaScriptUtil {
                 h5UserBean.setOpenCode(openCode);
                 json = Json2ObjUtil.obj2Json(h5UserBean);
             } else {
-                String deviceId = ProjectApplication.getDeviceId_2();
+                String deviceId = ProjectApplication.getAppDeviceId();
                 String currentTime = String.format("%010d", System.currentTimeMillis() / 1000);
                 String token = ProjectApplication.getCurrentUser().getTokenId() + AppPwUtil.encryptToSHA1(
                         ProjectApplication.getCurrentUser().getToken() + currentTime
@@ -704,10 +704,10 @@ public class JavaScriptUtil {
             if (isQiDianOpenUserWhiteHost(webViewUrl)) {
                 H5UserBean h5UserBean = new H5UserBean();
                 h5UserBean.setLoginState(0);
-                h5UserBean.setDeviceId(ProjectApplication.getDeviceId_2());
+                h5UserBean.setDeviceId(ProjectApplication.getAppDeviceId());
                 json = Json2ObjUtil.obj2Json(h5UserBean);
             } else {
-                json = buildMinUserJson(0, ProjectApplication.getDeviceId_2(), null);
+                json = buildMinUserJson(0, ProjectApplication.getAppDeviceId(), null);
             }
         }
         LogUtil.d("getQiDianOpenUser called");

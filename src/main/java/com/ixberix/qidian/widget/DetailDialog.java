@@ -443,7 +443,7 @@ public class DetailDialog extends Dialog implements View.OnClickListener {
         } else {
             params.put("userId", 0);
         }
-        params.put("deviceId", ProjectApplication.getDeviceId_2());
+        params.put("deviceId", ProjectApplication.getAppDeviceId());
         params.put("channelCode", Constants.CHANNEL_JSON);
         params.put("platform", "android");
         params.put("mediaType", type);

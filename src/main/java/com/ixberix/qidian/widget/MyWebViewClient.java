@@ -62,12 +62,12 @@ public class MyWebViewClient extends WebViewClient{
       builder.appendQueryParameter("token", user.getToken());
       builder.appendQueryParameter("tokenId", user.getTokenId());
 
-      builder.appendQueryParameter("deviceId", ProjectApplication.getDeviceId_2());
+      builder.appendQueryParameter("deviceId", ProjectApplication.getAppDeviceId());
       builder.appendQueryParameter("imeiId", ProjectApplication.getInstance().getUUid());
       builder.appendQueryParameter("isSub", "" + isSub);
     } else {
       builder.appendQueryParameter("loginState", "0");
-      builder.appendQueryParameter("deviceId", ProjectApplication.getDeviceId_2());
+      builder.appendQueryParameter("deviceId", ProjectApplication.getAppDeviceId());
       builder.appendQueryParameter("imeiId", ProjectApplication.getInstance().getUUid());
     }
 

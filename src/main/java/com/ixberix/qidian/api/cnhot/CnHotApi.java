@@ -29,7 +29,7 @@ public class CnHotApi {
     private static HashMap<String, Object> params() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", ProjectApplication.getCurrentUser().getUserId());
-        params.put("deviceId", ProjectApplication.getDeviceId_2());
+        params.put("deviceId", ProjectApplication.getAppDeviceId());
         return params;
     }
 

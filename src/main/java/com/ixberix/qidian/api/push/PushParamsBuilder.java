@@ -15,7 +15,7 @@ public class PushParamsBuilder {
     public PushParamsBuilder() {
         UserBean user = ProjectApplication.getCurrentUser();
         mParams.put("memberId", user == null ? "" : user.getUserId());
-        mParams.put("deviceId", ProjectApplication.getDeviceId_2());
+        mParams.put("deviceId", ProjectApplication.getAppDeviceId());
     }
 
     public PushParamsBuilder put(String key, Object value) {

@@ -56,7 +56,7 @@ public class RetrofitTools {
                 .add("Authorization", authorization)
                 .add("PFX", "YOUR_APP_PFX")
                 .add("AuthTime", time)
-                .add("DeviceId", ProjectApplication.getDeviceId_2())
+                .add("DeviceId", ProjectApplication.getAppDeviceId())
                 .build();
         return create(baseUrl, headers);
     }

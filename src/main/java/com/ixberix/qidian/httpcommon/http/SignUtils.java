@@ -209,7 +209,7 @@ public class SignUtils {
         }
 
         String authorization = "Bearer " + tokenId + sign_pasw;
-        return new Headers.Builder().add("Authorization", authorization).add("PFX", "YOUR_APP_PFX").add("AuthTime", last_time).add("DeviceId", ProjectApplication.getDeviceId_2()).build();
+        return new Headers.Builder().add("Authorization", authorization).add("PFX", "YOUR_APP_PFX").add("AuthTime", last_time).add("DeviceId", ProjectApplication.getAppDeviceId()).build();
     }
 
     /**

@@ -34,7 +34,7 @@ public class MessageModel implements MessageContract.Model {
             map.put("userId", user.getUserId());
         }
         // Device and channel are sent on every list request, logged in or not.
-        map.put("deviceId", ProjectApplication.getDeviceId_2());
+        map.put("deviceId", ProjectApplication.getAppDeviceId());
         map.put("channelCode", Constants.CHANNEL_JSON);//渠道参数
         HttpManager.getInstance().getAsync(CNWestUrl.GET_USER_MESSAGE_LIST, map, httpCallBack, ProjectApplication.getInstance());
     }
@@ -48,7 +48,7 @@ public class MessageModel implements MessageContract.Model {
         if (user != null) {
             map.put("userId", user.getUserId());
         }
-        map.put("deviceId", ProjectApplication.getDeviceId_2());
+        map.put("deviceId", ProjectApplication.getAppDeviceId());
         map.put("channelCode", Constants.CHANNEL_JSON);//渠道参数
         // toUserId goes out as parUserId and ctx as comContent.
         map.put("parUserId", toUserId);

@@ -28,7 +28,7 @@ public class PushHistoryModel implements PushHistoryContract.Model {
         if (user != null) {
             map.put("userId", user.getUserId());
         }
-        map.put("deviceId", ProjectApplication.getDeviceId_2());
+        map.put("deviceId", ProjectApplication.getAppDeviceId());
         HttpManager.getInstance().getAsync(CNWestUrl.GET_PUSH_LIST, map, callBack, ProjectApplication.getInstance());
 
     }

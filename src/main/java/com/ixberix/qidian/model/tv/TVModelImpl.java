@@ -48,7 +48,7 @@ public class TVModelImpl implements ITVModel {
         // userId is added only when a user is logged in.
         url = url + "?cnwestAppId=3";
         url = url + "&cnwestLbs=" + ProjectApplication.getLocation();
-        url = url + "&deviceId=" + ProjectApplication.getDeviceId_2();
+        url = url + "&deviceId=" + ProjectApplication.getAppDeviceId();
         url = url + "&deviceInfo=" + ProjectApplication.getDeviceInfo();
         url = url + "&version=" + ProjectApplication.getVersion();
         if (userBean != null) {
@@ -111,7 +111,7 @@ public class TVModelImpl implements ITVModel {
         UserBean userBean = ProjectApplication.getCurrentUser();
         url = url + "?cnwestAppId=3";
         url = url + "&cnwestLbs=" + ProjectApplication.getLocation();
-        url = url + "&deviceId=" + ProjectApplication.getDeviceId_2();
+        url = url + "&deviceId=" + ProjectApplication.getAppDeviceId();
         url = url + "&deviceInfo=" + ProjectApplication.getDeviceInfo();
         url = url + "&version=" + ProjectApplication.getVersion();
         url = url + "&imeiId=" + ProjectApplication.getInstance().getUUid();

@@ -80,7 +80,7 @@ public class UpLoadUtil {
                         // is read only after it has been sent.
                         head = "platform=android;Content-Length="+ file.length()+ ";filename="+ file.getName() +";token=" + token+";deviceId="+deviceId+";useUserId=1;typeId="+typeId+"\r\n";
                     } else {
-                        String deviceId = ProjectApplication.getDeviceId_2();
+                        String deviceId = ProjectApplication.getAppDeviceId();
                         token = Md5Utils.getHeaderMd5(file.length()+"", file.getName(), deviceId);
                         head = "platform=android;Content-Length="+ file.length()+ ";filename="+ file.getName()  +";token=" + token+";deviceId="+deviceId+"\r\n";
                     }
@@ -185,7 +185,7 @@ public class UpLoadUtil {
                         token = Md5Utils.getNewHeaderMd5(file.length() + "", file.getName(), deviceId);
                         head = "platform=android;Content-Length=" + file.length() + ";filename=" + file.getName() + ";token=" + token + ";deviceId=" + deviceId + ";useUserId=1;typeId=" + typeId + "\r\n";
                     } else {
-                        String deviceId = ProjectApplication.getDeviceId_2();
+                        String deviceId = ProjectApplication.getAppDeviceId();
                         token = Md5Utils.getHeaderMd5(file.length() + "", file.getName(), deviceId);
                         head = "platform=android;Content-Length=" + file.length() + ";filename=" + file.getName() + ";token=" + token + ";deviceId=" + deviceId + "\r\n";
                     }
@@ -274,7 +274,7 @@ public class UpLoadUtil {
                         token = Md5Utils.getNewHeaderMd5(outputStream.toByteArray().length + "", name, deviceId);
                         head = "platform=android;Content-Length=" + outputStream.toByteArray().length + ";filename=" + name + ";token=" + token + ";deviceId=" + deviceId + ";useUserId=1;typeId=" + typeId + "\r\n";
                     } else {
-                        String deviceId = ProjectApplication.getDeviceId_2();
+                        String deviceId = ProjectApplication.getAppDeviceId();
                         token = Md5Utils.getHeaderMd5(outputStream.toByteArray().length + "", name, deviceId);
                         head = "platform=android;Content-Length=" + outputStream.toByteArray().length + ";filename=" + name + ";token=" + token + ";deviceId=" + deviceId + "\r\n";
                     }

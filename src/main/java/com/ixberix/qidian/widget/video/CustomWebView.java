@@ -1235,12 +1235,12 @@ public class CustomWebView extends WebView {
                     builder.appendQueryParameter("sex", String.valueOf(currentUser.getSex()));
                     builder.appendQueryParameter("userName", currentUser.getUserName());
                     builder.appendQueryParameter("uid", currentUser.getUid());
-                    builder.appendQueryParameter("deviceId", ProjectApplication.getDeviceId_2());
+                    builder.appendQueryParameter("deviceId", ProjectApplication.getAppDeviceId());
                     builder.appendQueryParameter("imeiId", ProjectApplication.getInstance().getUUid());
                     builder.appendQueryParameter("number", "" + number);
                 } else {
                     builder.appendQueryParameter("loginState", "0");
-                    builder.appendQueryParameter("deviceId", ProjectApplication.getDeviceId_2());
+                    builder.appendQueryParameter("deviceId", ProjectApplication.getAppDeviceId());
                     builder.appendQueryParameter("imeiId", ProjectApplication.getInstance().getUUid());
                     builder.appendQueryParameter("number", "" + number);
                 }

@@ -250,7 +250,7 @@ public class MessageFragment extends BaseRefreshFragment<MyMessageAdapter> imple
                             if (currentUser != null) {
                                 map.put("userId", currentUser.getUserId());
                             }
-                            map.put("deviceId", ProjectApplication.getDeviceId_2());
+                            map.put("deviceId", ProjectApplication.getAppDeviceId());
                             // While a reply is in flight, further sends are ignored. The flag is
                             // set only after replySomeone has been called.
                             if (!isSubmitting) {

@@ -634,7 +634,7 @@ public class OnLineDetailsActivity extends BaseActivity implements OnLineDetails
         // These parses run before the try block. A non-numeric live id or user id therefore throws
         // out of onResume instead of reaching OnLiveError.
         int liveId = Integer.parseInt(mNewsListBean.getLiveId());
-        String deviceId = ProjectApplication.getDeviceId_2();
+        String deviceId = ProjectApplication.getAppDeviceId();
         // This is seconds, not milliseconds. The same value goes into both the token and the
         // query, so the two must stay in step.
         String dateTime = String.valueOf(System.currentTimeMillis() / 1000);

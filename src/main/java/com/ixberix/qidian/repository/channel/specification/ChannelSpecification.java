@@ -30,7 +30,7 @@ public class ChannelSpecification implements Specification {
         if (bean != null) {
             params.put("userId", bean.getUserId());
         }
-        params.put("deviceId", ProjectApplication.getDeviceId_2());
+        params.put("deviceId", ProjectApplication.getAppDeviceId());
         return params;
     }
 

@@ -29,7 +29,7 @@ public class BannerSpecification implements Specification {
         if (user != null) {
             map.put("userId", user.getUserId());
         }
-        map.put("deviceId", ProjectApplication.getDeviceId_2());
+        map.put("deviceId", ProjectApplication.getAppDeviceId());
         return map;
     }
 

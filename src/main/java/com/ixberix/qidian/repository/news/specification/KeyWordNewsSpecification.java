@@ -64,7 +64,7 @@ public class KeyWordNewsSpecification implements Specification {
                 }
             }
         }
-        map.put("deviceId", ProjectApplication.getDeviceId_2());
+        map.put("deviceId", ProjectApplication.getAppDeviceId());
         return map;
     }
 

@@ -53,7 +53,7 @@ public class NewsSpecification implements Specification {
         if (user != null) {
             map.put("userId", user.getUserId());
         }
-        map.put("deviceId", ProjectApplication.getDeviceId_2());
+        map.put("deviceId", ProjectApplication.getAppDeviceId());
         return map;
     }
 

@@ -35,7 +35,7 @@ public class ColumnVideoSpecification implements Specification {
         if (currentUser != null) {
             params.put("userId", currentUser.getUserId());
         }
-        params.put("deviceId", ProjectApplication.getDeviceId_2());
+        params.put("deviceId", ProjectApplication.getAppDeviceId());
         return params;
     }
 

@@ -31,7 +31,7 @@ public class RecommendVideoSpecification implements Specification {
         if (currentUser != null) {
             params.put("userId", currentUser.getUserId());
         }
-        params.put("deviceId", ProjectApplication.getDeviceId_2());
+        params.put("deviceId", ProjectApplication.getAppDeviceId());
         return params;
     }
 

@@ -127,11 +127,11 @@ public class ExternalLinkNewsDetailFragmentBak2 extends BaseFragment implements 
             builder.appendQueryParameter("uid", user.getUid());
             builder.appendQueryParameter("token", user.getToken());
             builder.appendQueryParameter("tokenId", user.getTokenId());
-            builder.appendQueryParameter("deviceId", ProjectApplication.getDeviceId_2());
+            builder.appendQueryParameter("deviceId", ProjectApplication.getAppDeviceId());
             builder.appendQueryParameter("imeiId", ProjectApplication.getInstance().getUUid());
         } else {
             builder.appendQueryParameter("loginState", "0");
-            builder.appendQueryParameter("deviceId", ProjectApplication.getDeviceId_2());
+            builder.appendQueryParameter("deviceId", ProjectApplication.getAppDeviceId());
             builder.appendQueryParameter("imeiId", ProjectApplication.getInstance().getUUid());
         }
         Uri uri = builder.build();

@@ -240,11 +240,11 @@ public class NewsDetailActivity extends ContainerSliderCloseActivity {
         LogUtil.d("sending token to server.");
         Map<String, String> params = new HashMap<>();
         params.put("deviceType", "HUAWEI");
-        params.put("deviceId", ProjectApplication.getDeviceId_2());
+        params.put("deviceId", ProjectApplication.getAppDeviceId());
         params.put("pushToken", token);
         params.put("pushChannel", "huaweituisong");
         params.put("osType", "android");
-        params.put("debug",ProjectApplication.getDeviceId_2()+"---"+token);
+        params.put("debug",ProjectApplication.getAppDeviceId()+"---"+token);
         params.put("osVersion", RomUtil.getVersion());
 
         //网络请求进行与服务器对接
@@ -257,7 +257,7 @@ public class NewsDetailActivity extends ContainerSliderCloseActivity {
             @Override
             public void onResponse(Call call, String data, int code, String message) {
                 LogUtil.d(data);
-                ToastUtil.showToast(ProjectApplication.getDeviceId_2()+"---"+token);
+                ToastUtil.showToast(ProjectApplication.getAppDeviceId()+"---"+token);
             }
 
             @Override

@@ -21,6 +21,6 @@ public class Utils {
      * The device id for the speech service, the same as the requests' device number
      */
     public static String getDeviceId() {
-        return ProjectApplication.getDeviceId_2();
+        return ProjectApplication.getAppDeviceId();
     }
 }

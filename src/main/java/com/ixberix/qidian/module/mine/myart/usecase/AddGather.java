@@ -23,7 +23,7 @@ public class AddGather extends PostFormUseCase {
 
     @Override
     protected void putParams(HashMap<String, Object> map, UserBean user) {
-        map.put("deviceId", ProjectApplication.getDeviceId_2());
+        map.put("deviceId", ProjectApplication.getAppDeviceId());
         map.put("event", event);
         map.put("json", json);
     }

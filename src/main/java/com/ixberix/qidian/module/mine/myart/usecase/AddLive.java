@@ -21,7 +21,7 @@ public class AddLive extends PostFormUseCase {
 
     @Override
     protected void putParams(HashMap<String, Object> map, UserBean user) {
-        map.put("deviceId", ProjectApplication.getDeviceId_2());
+        map.put("deviceId", ProjectApplication.getAppDeviceId());
         map.put("id", id);
     }
 }
