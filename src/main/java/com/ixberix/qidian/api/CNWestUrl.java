@@ -353,7 +353,7 @@ public class CNWestUrl {
     public static String PUT_BIAOQIAN = "https://gw.newsapp.example/api/v3/member/action/liketag/submit";
 
     //获取视频详情
-    public static String G0ET_VIDEO_DETAIL="https://newsapp.example/sxtoutiao/getVideoDetailV2";
+    public static String GET_VIDEO_DETAIL="https://newsapp.example/sxtoutiao/getVideoDetailV2";
 
     //获取新视频详情
     public static String G0ET_QIDIAN_VIDEO_DETAIL="https://newsapp.example/sxtoutiao/video/detailV2";

@@ -116,7 +116,7 @@ public class CNWestUrlBAK {
     /**
      * 视频详情相关
      */
-    public static String G0ET_VIDEO_DETAIL = "https://app.example/sxtoutiao/getVideoDetailV2";
+    public static String GET_VIDEO_DETAIL = "https://app.example/sxtoutiao/getVideoDetailV2";
 
     public static String G0ET_QIDIAN_VIDEO_DETAIL = "https://app.example/sxtoutiao/video/detailV2";
 

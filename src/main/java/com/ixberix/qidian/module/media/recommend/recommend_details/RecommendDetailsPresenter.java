@@ -35,7 +35,7 @@ public class RecommendDetailsPresenter implements RecommendDetailsContract.prese
     public void getVideoDeatailsList(String id) {
         // Page and size are fixed at 1 and 10, so only the first ten recommended videos are asked
         // for. deviceId is always sent; userId is added only when a user is logged in.
-        String url = CNWestUrl.G0ET_VIDEO_DETAIL + "?page=1&size=10&id=" + id + "&deviceId=" + ProjectApplication.getAppDeviceId();
+        String url = CNWestUrl.GET_VIDEO_DETAIL + "?page=1&size=10&id=" + id + "&deviceId=" + ProjectApplication.getAppDeviceId();
         UserBean currentUser = ProjectApplication.getCurrentUser();
         if (currentUser != null) {
             url = url + "&userId=" + currentUser.getUserId();
