@@ -181,7 +181,7 @@ public class TopicDetailFragment extends BaseRefreshFragment<TopicDetailAdapter>
                 super.onScrolled(recyclerView, dx, dy);
 
                 float alpha;
-                if (((TopicDetailAdapter) mAdapter).getItemCount() != 0) {
+                if (mAdapter.getItemCount() != 0) {
                     View itemView = recyclerView.getLayoutManager().findViewByPosition(0);
                     if (itemView != null) {
                         // Fade the title bar in as the first item scrolls away: alpha is how far
@@ -208,7 +208,7 @@ public class TopicDetailFragment extends BaseRefreshFragment<TopicDetailAdapter>
                     setTitleBarImage();
                 }
 
-                LogUtil.d("scroll position = " + ((TopicDetailAdapter) mAdapter).getItemCount() + "--");
+                LogUtil.d("scroll position = " + mAdapter.getItemCount() + "--");
                 // The class tabs are only shown once the solid title bar is showing.
                 if (mIsTitleBarOutScreen) {
                     magicIndicator.setVisibility(View.VISIBLE);
@@ -217,18 +217,18 @@ public class TopicDetailFragment extends BaseRefreshFragment<TopicDetailAdapter>
                     magicIndicator.setVisibility(View.GONE);
                 }
 
-                if (((TopicDetailAdapter) mAdapter).getItemCount() != 0) {
+                if (mAdapter.getItemCount() != 0) {
 
                     int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     LogUtil.d("position = " + position);
 
-                    if (((TopicDetailAdapter) mAdapter).getData() != null && ((TopicDetailAdapter) mAdapter).getData().size() > 0) {
+                    if (mAdapter.getData() != null && mAdapter.getData().size() > 0) {
 
                         // When a class header reaches the top of the list, highlight its tab so
                         // the tabs follow the scroll.
-                        if (((TopicDetailAdapter) mAdapter).getData().get(position) instanceof TopicNewsHeaderBean) {
+                        if (mAdapter.getData().get(position) instanceof TopicNewsHeaderBean) {
 
-                            TopicNewsHeaderBean bean = (TopicNewsHeaderBean) ((TopicDetailAdapter) mAdapter).getData().get(position);
+                            TopicNewsHeaderBean bean = (TopicNewsHeaderBean) mAdapter.getData().get(position);
                             LogUtil.d("HeaderBean position =" + bean.getPosition());
                             mNavigator.onPageSelected(bean.getTopIndex());
                         }

@@ -855,7 +855,7 @@ public class TopicNewsListFragment extends BaseRefreshFragment<NewsListAdapter> 
                 // none. Float.parseFloat throws on a non-numeric modal width.
                 if (ProjectApplication.adMap.get(mPresenter.getId()) != null) {
                     ll_ad_top.setVisibility(View.VISIBLE);
-                    NewsListBean bean = (NewsListBean) ProjectApplication.adMap.get(mPresenter.getId());
+                    NewsListBean bean = ProjectApplication.adMap.get(mPresenter.getId());
                     if (bean.getNewsModalWidth() != null && bean.getNewsModalWidth().length() > 0) {
                         MyViewUtil.setViewWidth(iv_ad, Float.parseFloat(bean.getNewsModalWidth()), getContext());
                         MyViewUtil.setViewBottomMargin(ll_ad_top, DensityUtil.dip2px(bean.getNewsModalBottom()));
@@ -1748,10 +1748,10 @@ public class TopicNewsListFragment extends BaseRefreshFragment<NewsListAdapter> 
             case R.id.iv_more:
                 // iv_more opens the menu for the first nested item and iv_more1 for the second.
                 // The item at position must be a NewsListBean with that many nested items.
-                showMenuSelect((NewsListBean) ((NewsListBean) mAdapter.getItem(position)).getmNewsList().get(0));
+                showMenuSelect(((NewsListBean) mAdapter.getItem(position)).getmNewsList().get(0));
                 break;
             case R.id.iv_more1:
-                showMenuSelect((NewsListBean) ((NewsListBean) mAdapter.getItem(position)).getmNewsList().get(1));
+                showMenuSelect(((NewsListBean) mAdapter.getItem(position)).getmNewsList().get(1));
                 break;
 
             case R.id.iv_1:

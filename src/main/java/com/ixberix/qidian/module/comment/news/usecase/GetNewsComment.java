@@ -82,14 +82,14 @@ public class GetNewsComment extends UseCase<GetNewsComment.RequestValues, GetNew
                 if (commentBean.getReplyList() != null && commentBean.getReplyList().getData() != null && commentBean.getReplyList().getData().size() > 0) {
                     for (int j = 0; j < commentBean.getReplyList().getData().size(); j++) {
                         if (j == commentBean.getReplyList().getData().size() - 1) {
-                            CommentBean commentBean1 = (CommentBean) commentBean.getReplyList().getData().get(j);
+                            CommentBean commentBean1 = commentBean.getReplyList().getData().get(j);
                             commentBean1.setShowReply(2);
                             commentBean1.setCount(commentBean.getReplyList().getPage().getCount());
                             commentBean1.setOpenMore(commentBean.getReplyList().getmSwitch());
                             commentBean1.setCommentParent(commentBean);
                             list.add(commentBean1);
                         } else {
-                            CommentBean commentBean1 = (CommentBean) commentBean.getReplyList().getData().get(j);
+                            CommentBean commentBean1 = commentBean.getReplyList().getData().get(j);
                             commentBean1.setShowReply(1);
                             list.add(commentBean1);
                         }

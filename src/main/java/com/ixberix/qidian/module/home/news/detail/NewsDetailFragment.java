@@ -24,7 +24,6 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixberix.qidian.MainActivity;
 import com.ixberix.qidian.ProjectApplication;
-import com.ixberix.qidian.bean.MediaBean;
 import com.ixberix.qidian.bean.NewsDetailBean;
 import com.ixberix.qidian.bean.NewsListBean;
 import com.ixberix.qidian.bean.UserBean;
@@ -557,7 +556,7 @@ public class NewsDetailFragment extends BaseFragment implements NewsDetailContra
             mFloatingEvent.setCurrentPosition(mWebView.getplayer().getCurrentPosition());
             mFloatingEvent.setUrl(mWebView.getmCurrentPath());
             mFloatingEvent.setRadio(false);
-            mFloatingEvent.setPicUrl(((MediaBean) mDetail.getVideoMediaBeanList().get(0)).getPicUrl());
+            mFloatingEvent.setPicUrl(mDetail.getVideoMediaBeanList().get(0).getPicUrl());
             mFloatingEvent.setTitle(mDetail.getTitle());
             mFloatingEvent.setmNewsListBean(mNewsListBean);
         } else {

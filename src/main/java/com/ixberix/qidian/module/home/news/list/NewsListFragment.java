@@ -439,7 +439,7 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
                         LogUtil.d("nowPosition = " + nowPosition + "---" + newsNavBgType + "---" +  ProjectApplication.isLight);
                         //把他传递出去改变全局的状态
                         if (TextUtils.equals("头条", fragmentName)) {
-                            ((NewsListAdapter) mAdapter).setPageShow(true);
+                            mAdapter.setPageShow(true);
                         }
 
                         if (ProjectApplication.redSkinMode) {
@@ -481,7 +481,7 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
                         } else {
                             ProjectApplication.isLight = false;
                         }
-                        ((NewsListAdapter) mAdapter).setPageShow(false);
+                        mAdapter.setPageShow(false);
                             EventBus.getDefault().post(new BitmapChangeEvent(nowUrl));
                     }
             }
@@ -750,7 +750,7 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
                             }
                         });
                         if (newsListBean.getListPicUrl() != null && newsListBean.getListPicUrl().size() > 0) {
-                            MyGlideUtils.loadIv(getContext(), (String) newsListBean.getListPicUrl().get(0), iv_ad);
+                            MyGlideUtils.loadIv(getContext(), newsListBean.getListPicUrl().get(0), iv_ad);
                         }
                         // The jump target is tagged with a fixed "头条" home tag, whatever page
                         // shows it.
@@ -828,8 +828,8 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
                                         redColorTop = mNews.getNewsNavBgUrl();
                                     }
                                 } else {
-                                    nowUrl = "<viewpager>" + (String) ((NewsListBean) mNews.getmNewsList().get(mNews.getNewsTopNum())).getListPicUrl().get(0);
-                                    firstUrl = "<viewpager>" + (String) ((NewsListBean) mNews.getmNewsList().get(mNews.getNewsTopNum())).getListPicUrl().get(0);
+                                    nowUrl = "<viewpager>" + mNews.getmNewsList().get(mNews.getNewsTopNum()).getListPicUrl().get(0);
+                                    firstUrl = "<viewpager>" + mNews.getmNewsList().get(mNews.getNewsTopNum()).getListPicUrl().get(0);
                                 }
                                 if (TextUtils.equals(mNews.getNewsNavBgType(), "dark")) {
                                     nowlight = true;
@@ -1000,7 +1000,7 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
                         if (newsListBean.getListType() == 93) {
                             boolean like = false;
                             for (int j = 0; j < newsListBean.getmNewsList().size(); j++) {
-                                NewsListBean mlike = (NewsListBean) newsListBean.getmNewsList().get(j);
+                                NewsListBean mlike = newsListBean.getmNewsList().get(j);
 
                                 if (TextUtils.equals(""+mlike.getId(),mSub.newsId)) {
                                     LogUtil.d("onLike =" + mlike.getTitle() + "---" + mlike.getListType());
@@ -1041,7 +1041,7 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
 
                             boolean sub = false;
                             for (int j = 0; j < newsListBean.getmNewsList().size(); j++) {
-                                NewsListBean mlike = (NewsListBean) newsListBean.getmNewsList().get(j);
+                                NewsListBean mlike = newsListBean.getmNewsList().get(j);
                                 LogUtil.d("onsub");
                                 if (TextUtils.equals(mlike.getMediaOpenId(),mSub.openId)||TextUtils.equals(mlike.getMediaAccountId(),mSub.accountId)) {
                                     LogUtil.d("onSub =" + mlike.getTitle() + "---" + mSub.isSub + "---"+mSub.accountId);
@@ -1647,11 +1647,11 @@ public class NewsListFragment extends BaseRefreshFragment<NewsListAdapter> imple
                 break;
             case R.id.iv_more:
                 // iv_more and iv_more1 act on the first and second nested item of the grouped row.
-                NewsListBean newsListBean = (NewsListBean) ((NewsListBean) mAdapter.getItem(position)).getmNewsList().get(0);
+                NewsListBean newsListBean = ((NewsListBean) mAdapter.getItem(position)).getmNewsList().get(0);
                 showMenuSelect(newsListBean);
                 break;
             case R.id.iv_more1:
-                NewsListBean newsListBean1 = (NewsListBean) ((NewsListBean) mAdapter.getItem(position)).getmNewsList().get(1);
+                NewsListBean newsListBean1 = ((NewsListBean) mAdapter.getItem(position)).getmNewsList().get(1);
                 showMenuSelect(newsListBean1);
                 break;
             case R.id.iv_pic:

@@ -295,7 +295,7 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
             public int getSpanSize(int position) {
                 // The span count is 2, so getItemSpan must return 1 (half width) or 2 (full width)
                 // for every position.
-                int type = ((NewsListAdapter) mAdapter).getItemSpan(position);
+                int type = mAdapter.getItemSpan(position);
                 return type;
             }
         });
@@ -502,7 +502,7 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                     }
                     LogUtil.d("nowPosition = " + nowPosition + "---" + newsNavBgType + "---" + ProjectApplication.isLight);
                     if (TextUtils.equals("头条", fragmentName)) {
-                        ((NewsListAdapter) mAdapter).setPageShow(true);
+                        mAdapter.setPageShow(true);
                     }
                     if (ProjectApplication.redSkinMode) {
                         if (TextUtils.equals("头条", fragmentName) && showGlass) {
@@ -552,7 +552,7 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                         ProjectApplication.isLight = false;
 
                     }
-                    ((NewsListAdapter) mAdapter).setPageShow(false);
+                    mAdapter.setPageShow(false);
                     EventBus.getDefault().post(new BitmapChangeEvent(nowUrl));
                 }
 
@@ -994,7 +994,7 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                         }
                     });
                     if (bean.getListPicUrl() != null && bean.getListPicUrl().size() > 0) {
-                        MyGlideUtils.loadIv(getContext(), (String) bean.getListPicUrl().get(0), iv_ad);
+                        MyGlideUtils.loadIv(getContext(), bean.getListPicUrl().get(0), iv_ad);
                     }
                     // The home tag is fixed here, in the same shape generateAdapter builds: "头条" +
                     // "<a>" + "1".
@@ -1076,8 +1076,8 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                                 // Without red skin the header uses the first picture of the nested
                                 // item at getNewsTopNum(). That item must exist and carry at least
                                 // one picture.
-                                nowUrl = "<viewpager>" + ((NewsListBean) bean.getmNewsList().get(bean.getNewsTopNum())).getListPicUrl().get(0);
-                                firstUrl = "<viewpager>" + ((NewsListBean) bean.getmNewsList().get(bean.getNewsTopNum())).getListPicUrl().get(0);
+                                nowUrl = "<viewpager>" + bean.getmNewsList().get(bean.getNewsTopNum()).getListPicUrl().get(0);
+                                firstUrl = "<viewpager>" + bean.getmNewsList().get(bean.getNewsTopNum()).getListPicUrl().get(0);
                             }
 
                             if (TextUtils.equals(bean.getNewsNavBgType(), "dark")) {
@@ -1869,7 +1869,7 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                         mLoadingDialog.setText("提交中...");
                         mLoadingDialog.show();
 
-                        NewsListBean bean = (NewsListBean) ((NewsListAdapter) mAdapter).getData().get(position);
+                        NewsListBean bean = (NewsListBean) mAdapter.getData().get(position);
                         mPresenter.newsFeedBack(String.valueOf(bean.getId()), text, position);
 
                     }
@@ -1904,13 +1904,13 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
                 NewsListBean newsListBean = (NewsListBean) mAdapter.getItem(position);
                 // iv_more1 acts on the second nested item and iv_more on the first. The nested
                 // list must hold that many entries.
-                newsListBean = (NewsListBean) newsListBean.getmNewsList().get(1);
+                newsListBean = newsListBean.getmNewsList().get(1);
 
                 showMenuSelect(newsListBean);
                 break;
             case R.id.iv_more:
                 NewsListBean newsListBean1 = (NewsListBean) mAdapter.getItem(position);
-                newsListBean1 = (NewsListBean) newsListBean1.getmNewsList().get(0);
+                newsListBean1 = newsListBean1.getmNewsList().get(0);
 
                 showMenuSelect(newsListBean1);
                 break;

@@ -24,7 +24,6 @@ import com.bumptech.glide.Glide;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.adapter.TopicDetailsPagerAdapter;
 import com.ixberix.qidian.bean.DepartmentDetailsBean;
-import com.ixberix.qidian.bean.TopicDetailsBean;
 import com.ixberix.qidian.constant.Constants;
 import com.ixberix.qidian.eventbus.PicEvent;
 import com.ixberix.qidian.module.home.news.search.NewsSearchActivity;
@@ -226,10 +225,10 @@ public class LeaderDetailsActivity extends BaseSlideCloseActivity implements Dep
         // There is one tab per list entry, titled with its typeName, so data and fragments stay
         // index-aligned with details.getList().
         for (int i = 0; i < details.getList().size(); i++) {
-            data.add(((TopicDetailsBean.ListBean) details.getList().get(i)).getTypeName());
+            data.add(details.getList().get(i).getTypeName());
         }
         for (int i = 0; i < data.size(); i++) {
-            DepartmentDetailsPagerFragment departmentDetailsPagerFragment = DepartmentDetailsPagerFragment.newInstance(mOrgId, data.get(i), (TopicDetailsBean.ListBean) details.getList().get(i));
+            DepartmentDetailsPagerFragment departmentDetailsPagerFragment = DepartmentDetailsPagerFragment.newInstance(mOrgId, data.get(i), details.getList().get(i));
             fragments.add(departmentDetailsPagerFragment);
         }
         // A new navigator is built on every load, so its titles follow the freshly filled data

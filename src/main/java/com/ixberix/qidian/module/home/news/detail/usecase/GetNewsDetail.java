@@ -179,14 +179,14 @@ public class GetNewsDetail extends UseCase<GetNewsDetail.RequestValues,
                 newsDetailBean.setCommentStartPosition(list.size());
 
                 for (int i = 0; i < newsDetailBean.getComments().size(); i++) {
-                    CommentBean commentBean = (CommentBean) newsDetailBean.getComments().get(i);
+                    CommentBean commentBean = newsDetailBean.getComments().get(i);
                     childList.add(commentBean);
 
                     if (commentBean.getReplyList() != null &&
                             commentBean.getReplyList().getData() != null &&
                             commentBean.getReplyList().getData().size() > 0) {
                         for (int r = 0; r < commentBean.getReplyList().getData().size(); r++) {
-                            CommentBean replyBean = (CommentBean) commentBean.getReplyList().getData().get(r);
+                            CommentBean replyBean = commentBean.getReplyList().getData().get(r);
                             // Only the last reply gets showReply 2 and carries the parent, the
                             // total reply count and the open-more switch. Earlier replies get 1.
                             if (r == commentBean.getReplyList().getData().size() - 1) {
@@ -291,7 +291,7 @@ public class GetNewsDetail extends UseCase<GetNewsDetail.RequestValues,
                 newsDetailBean.setCommentStartPosition(list.size());
 
                 for (int i = 0; i < newsDetailBean.getComments().size(); i++) {
-                    CommentBean commentBean = (CommentBean) newsDetailBean.getComments().get(i);
+                    CommentBean commentBean = newsDetailBean.getComments().get(i);
                     childList.add(commentBean);
 
                     if (commentBean.getReplyList() != null &&

@@ -304,7 +304,7 @@ public class NewsRecommendListFragment extends BaseRefreshFragment<NewsListAdapt
                     }else{
                         boolean isChange = false;
                         for (int k=0;k<bean.getmNewsList().size();k++){
-                            final NewsListBean bean2 = (NewsListBean) bean.getmNewsList().get(k);
+                            final NewsListBean bean2 = bean.getmNewsList().get(k);
                             if (TextUtils.equals(bean2.getMediaOpenId(),subMainChangeEvent.openId)||TextUtils.equals(bean2.getMediaAccountId(),subMainChangeEvent.accountId)){
                                 LogUtil.d("onSub ="+bean2.getTitle());
                                 isChange = true;
@@ -463,7 +463,7 @@ public class NewsRecommendListFragment extends BaseRefreshFragment<NewsListAdapt
             if (getContext()!=null) {
 
                 // The ad needs at least one picture URL.
-                MyGlideUtils.loadIv(getContext(), (String) adBean.getListPicUrl().get(0), iv_ad);
+                MyGlideUtils.loadIv(getContext(), adBean.getListPicUrl().get(0), iv_ad);
 
             }
             MyViewUtil.setViewBottomMargin(ll_ad_top,DensityUtil.dip2px(adBean.getNewsModalBottom()));
@@ -490,7 +490,7 @@ public class NewsRecommendListFragment extends BaseRefreshFragment<NewsListAdapt
         if (mAdapter == null||mAdapter.getData()==null||mAdapter.getData().size()<=0) {
             if (topNews != null && topNews.size() > 0) {
                 if (topNews.get(0) instanceof NewsListBean){
-                    NewsListBean save = (NewsListBean) topNews.get(0);
+                    NewsListBean save = topNews.get(0);
                     if (save.getNewsNavBgColor()!=null&&save.getNewsNavBgColor().length()>0) {
 
                         nowUrl = save.getNewsNavBgColor();
