@@ -213,8 +213,7 @@ public class ExternalLinkNewsDetailFragment extends BaseFragment implements News
     public Bitmap base64ToBitmap(String base64String) {
         String target = base64String.substring(base64String.indexOf(",") + 1);
         byte[] base64Decode = Base64.decode(target, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(base64Decode, 0, base64Decode.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(base64Decode, 0, base64Decode.length);
     }
     public void showSaveImageDialog(String url) {
         MyDialog myDialog = new MyDialog();

@@ -196,8 +196,7 @@ public class NewsOutDetailActivity extends ContainerSliderCloseActivity {
         // implement NewsDetailContract.CmsView.
         boolean isCmsTop = intent.getBooleanExtra("flag",false);
         if(isCmsTop){
-            CmsTopNewsDetailPresenter presenter = new CmsTopNewsDetailPresenter(newsId, (NewsDetailContract.CmsView) mFragment);
-            return presenter;
+            return new CmsTopNewsDetailPresenter(newsId, (NewsDetailContract.CmsView) mFragment);
         }
         // listType is read again from the intent here rather than from the field set in
         // getFragment.

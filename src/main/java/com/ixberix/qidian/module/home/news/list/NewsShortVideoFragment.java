@@ -295,8 +295,7 @@ public class NewsShortVideoFragment extends BaseRefreshFragment<NewsListAdapter>
             public int getSpanSize(int position) {
                 // The span count is 2, so getItemSpan must return 1 (half width) or 2 (full width)
                 // for every position.
-                int type = mAdapter.getItemSpan(position);
-                return type;
+                return mAdapter.getItemSpan(position);
             }
         });
 
