@@ -57,7 +57,7 @@ public interface NewsCommentContract {
          * The presenter treats the second argument as the comment id and the third as the reply id
          * to fetch from.
          */
-        void getReplyChild(CommentBean commentBean, String userId, String pageNo, int position);
+        void getReplyChild(CommentBean commentBean, String comId, String replyId, int position);
 
         /**
          * Works only with a presenter built with a GetCommentAndDetail.

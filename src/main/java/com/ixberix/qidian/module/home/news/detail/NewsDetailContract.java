@@ -56,7 +56,7 @@ public interface NewsDetailContract {
 
         void getNewsStateForUsers();
 
-        void getReplyChild(CommentBean commentBean, String commentFloorId, String commentFloorId1, int rej);
+        void getReplyChild(CommentBean commentBean, String comId, String refId, int position);
 
         void loadMore();
 

@@ -15,7 +15,7 @@ public interface UtoVRGuideContract {
         /**
          * Arguments are the rate first, then the video URL.
          */
-        void JumpToVRDetail(String str1,String str2);
+        void JumpToVRDetail(String rate,String url);
         void hideLoading();
     }
 
