@@ -83,25 +83,25 @@ public class IssueVideoSetActivity extends BaseSlideCloseActivity {
         }
         BaseSecondaryRecyclerAdapter.DataTree<String, String> size_choice = new BaseSecondaryRecyclerAdapter.DataTree<>(size_data, null);
 
-        int data2 = PushConfigUtils.getVideoFrameRate(ProjectApplication.getInstance());
-        int data3 = PushConfigUtils.getVideoBitRate(ProjectApplication.getInstance());
-        int data4 = PushConfigUtils.getAudioGainRatio(ProjectApplication.getInstance());
+        int frameRate = PushConfigUtils.getVideoFrameRate(ProjectApplication.getInstance());
+        int bitRate = PushConfigUtils.getVideoBitRate(ProjectApplication.getInstance());
+        int gainRatio = PushConfigUtils.getAudioGainRatio(ProjectApplication.getInstance());
         // Each value row gets a one-item child list holding the current setting. Frame rate
         // carries its unit there; bit rate and gain are bare numbers.
-        BaseSecondaryRecyclerAdapter.DataTree<String, String> data2_choice = new BaseSecondaryRecyclerAdapter.DataTree<String, String>("帧率" + data2 + "帧/秒", new ArrayList<String>() {{
-            add(data2 + "帧/秒");
+        BaseSecondaryRecyclerAdapter.DataTree<String, String> frameRate_choice = new BaseSecondaryRecyclerAdapter.DataTree<String, String>("帧率" + frameRate + "帧/秒", new ArrayList<String>() {{
+            add(frameRate + "帧/秒");
         }});
-        BaseSecondaryRecyclerAdapter.DataTree<String, String> data3_choice = new BaseSecondaryRecyclerAdapter.DataTree<String, String>("码率" + data3 + "kbps", new ArrayList<String>() {{
-            add(data3 + "");
+        BaseSecondaryRecyclerAdapter.DataTree<String, String> bitRate_choice = new BaseSecondaryRecyclerAdapter.DataTree<String, String>("码率" + bitRate + "kbps", new ArrayList<String>() {{
+            add(bitRate + "");
         }});
-        BaseSecondaryRecyclerAdapter.DataTree<String, String> data4_choice = new BaseSecondaryRecyclerAdapter.DataTree<String, String>("声音增益" + data4 + "%", new ArrayList<String>() {{
-            add(data4 + "");
+        BaseSecondaryRecyclerAdapter.DataTree<String, String> gainRatio_choice = new BaseSecondaryRecyclerAdapter.DataTree<String, String>("声音增益" + gainRatio + "%", new ArrayList<String>() {{
+            add(gainRatio + "");
         }});
 
         datas.add(size_choice);
-        datas.add(data2_choice);
-        datas.add(data3_choice);
-        datas.add(data4_choice);
+        datas.add(frameRate_choice);
+        datas.add(bitRate_choice);
+        datas.add(gainRatio_choice);
 
         BaseSecondaryRecyclerAdapter.DataTree<String, String> storage = new BaseSecondaryRecyclerAdapter.DataTree<>("存储设置", null);
         datas.add(storage);
