@@ -225,7 +225,7 @@ public class PublishActivity extends BaseSlideCloseActivity implements View.OnCl
                 firstFeng = upLoadBean.upLoadBean;
             }
             //保存草稿
-            SharedPreferences sharedPreferences = getSharedPreferences("art", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("art", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("content", rich_Editor.getHtml());
             editor.putString("title", edit_name.getText().toString().trim());
@@ -337,7 +337,7 @@ public class PublishActivity extends BaseSlideCloseActivity implements View.OnCl
      * upload list. tv_video just closes the dialog and leaves the draft stored.
      */
     private void initCaoGao() {
-        final SharedPreferences sharedPreferences = getSharedPreferences("art", 0);
+        final SharedPreferences sharedPreferences = getSharedPreferences("art", MODE_PRIVATE);
         String title = sharedPreferences.getString("title", "");
         String content = sharedPreferences.getString("content", "");
         String sourceJson = sharedPreferences.getString("source", "");

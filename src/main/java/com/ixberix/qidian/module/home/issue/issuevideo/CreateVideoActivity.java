@@ -47,7 +47,7 @@ public class CreateVideoActivity extends BaseSlideCloseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         StatusBarCompat.setStatusBarColor(this, PreferencesUtil.getIntPreferences(this, "themeColor", Constants.THEME_COLOR_BLUE));
         rl_title = findViewById(R.id.rl_title);
         rl_title.setBackgroundColor(PreferencesUtil.getIntPreferences(this, "themeColor", Constants.THEME_COLOR_BLUE));

@@ -124,7 +124,7 @@ public class IssueVideoSetActivity extends BaseSlideCloseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         int color = PreferencesUtil.getIntPreferences(this, "themeColor", Constants.THEME_COLOR_BLUE);
         StatusBarCompat.setStatusBarColor(this, color);
         // Registration lasts until onDestroy, which unregisters only if still registered.

@@ -1,6 +1,7 @@
 package com.ixberix.qidian.module.home.issue.issuevideo.videoentry;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.ixberix.qidian.ContainerSliderCloseActivity;
 import com.ixberix.qidian.constant.Constants;
@@ -26,7 +27,7 @@ public class IssueVideoEntryActivity extends ContainerSliderCloseActivity<IssueV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A value of 0 clears any system UI visibility flags before the status bar is tinted.
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         // The status bar uses the saved "themeColor", or the blue constant when none is saved.
         StatusBarCompat.setStatusBarColor(this, PreferencesUtil.getIntPreferences(this, "themeColor", Constants.THEME_COLOR_BLUE));
     }
