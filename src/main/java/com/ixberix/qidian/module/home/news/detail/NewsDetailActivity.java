@@ -343,10 +343,10 @@ public class NewsDetailActivity extends ContainerSliderCloseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            FragmentManager supportFragmentManager1 = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             // imageWatcher is refreshed from whichever fragment currently sits in fl_container, so
             // onBackPressed checks that fragment's viewer.
-            Fragment fragment = supportFragmentManager1.findFragmentById(R.id.fl_container);
+            Fragment fragment = fragmentManager.findFragmentById(R.id.fl_container);
             if (fragment instanceof NewsSubDetailFragment) {
                 imageWatcher = ((NewsSubDetailFragment) fragment).getImageWatcher();
             }

@@ -186,10 +186,10 @@ public class NewsDetailForFullActivity extends ContainerSliderCloseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            FragmentManager supportFragmentManager1 = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             // imageWatcher is refreshed from the current fragment so onBackPressed closes that
             // fragment's open image first.
-            Fragment fragment = supportFragmentManager1.findFragmentById(R.id.fl_container);
+            Fragment fragment = fragmentManager.findFragmentById(R.id.fl_container);
             if (fragment instanceof NewsSubDetailFragment) {
                 imageWatcher = ((NewsSubDetailFragment) fragment).getImageWatcher();
             }

@@ -76,8 +76,8 @@ public class GetData extends UseCase<GetData.RequestValues, GetData.ResponseValu
                     NewsDetailBean detailBean = mGson.fromJson(content,mDetailType);
                     // Every detail returned here is marked as subscribed.
                     detailBean.setIsSub(true);
-                    ResponseValues result2 = new ResponseValues(detailBean, sub);
-                    getUseCaseCallback().onSuccess(result2);
+                    ResponseValues values = new ResponseValues(detailBean, sub);
+                    getUseCaseCallback().onSuccess(values);
                 } else {
                     getUseCaseCallback().onError();
                 }

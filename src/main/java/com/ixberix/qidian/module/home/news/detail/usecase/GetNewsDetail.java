@@ -106,8 +106,8 @@ public class GetNewsDetail extends UseCase<GetNewsDetail.RequestValues,
 
             // The caller gets both the raw detail and the same detail flattened into adapter
             // items.
-            ResponseValues result1 = new ResponseValues(result, transNewsDetailToListNew(result));
-            getUseCaseCallback().onSuccess(result1);
+            ResponseValues values = new ResponseValues(result, transNewsDetailToListNew(result));
+            getUseCaseCallback().onSuccess(values);
             try {
                 CNWestApi.readNews(mNewsId, mTraceId,mPosition,"");
             } catch (Exception e) {
