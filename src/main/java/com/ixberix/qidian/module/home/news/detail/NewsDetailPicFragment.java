@@ -1598,9 +1598,9 @@ public class NewsDetailPicFragment extends BaseFragment implements NewsDetailCon
             bottomSheetDialog = new BottomSheetDialog(getContext(),
                     R.style.DialogTheme);
             bottomSheetDialog.setContentView(sheetView);
-            BottomSheetBehavior dialog1 = BottomSheetBehavior.from((View) sheetView.getParent());
+            BottomSheetBehavior behavior = BottomSheetBehavior.from((View) sheetView.getParent());
             // A peek height equal to the screen height lets the sheet open at its full height.
-            dialog1.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
+            behavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
         }
         ll_bottom.setVisibility(View.VISIBLE);
         if (nowPlayRadio.getListPicUrl() != null && nowPlayRadio.getListPicUrl().size() > 0) {
@@ -1766,8 +1766,8 @@ public class NewsDetailPicFragment extends BaseFragment implements NewsDetailCon
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext(),
                 R.style.DialogTheme);
         bottomSheetDialog.setContentView(sheetView);
-        BottomSheetBehavior dialog1 = BottomSheetBehavior.from((View) sheetView.getParent());
-        dialog1.setPeekHeight(this.getPeekHeight());
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) sheetView.getParent());
+        behavior.setPeekHeight(this.getPeekHeight());
         bottomSheetDialog.show();
         close.setOnClickListener(new OnClickListener() {
             @Override
