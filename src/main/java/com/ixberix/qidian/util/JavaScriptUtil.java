@@ -324,7 +324,7 @@ public class JavaScriptUtil {
                         .previewVideo(true)
                         .selectionMode(PictureConfig.MULTIPLE)
                         .maxSelectNum(maxSelectNum)
-                        .forResult(112);
+                        .forResult(Constants.FILE_CHOOSER_RESULT_PIC);
             }
         } else {
             rxPermissions.request(
@@ -344,7 +344,7 @@ public class JavaScriptUtil {
                                         .previewVideo(true)
                                         .selectionMode(PictureConfig.MULTIPLE)
                                         .maxSelectNum(maxSelectNum)
-                                        .forResult(112);
+                                        .forResult(Constants.FILE_CHOOSER_RESULT_PIC);
                             }
                         } else {
                             Toast.makeText(fragmentActivity, "相册需要此权限~", Toast.LENGTH_SHORT).show();
@@ -390,7 +390,7 @@ public class JavaScriptUtil {
                         .previewVideo(true)
                         .selectionMode(PictureConfig.MULTIPLE)
                         .maxSelectNum(1)
-                        .forResult(113);
+                        .forResult(Constants.FILE_CHOOSER_RESULT_VIDEO);
             }
         } else {
             rxPermissions.request(
@@ -410,7 +410,7 @@ public class JavaScriptUtil {
                                         .previewVideo(true)
                                         .selectionMode(PictureConfig.MULTIPLE)
                                         .maxSelectNum(1)
-                                        .forResult(113);
+                                        .forResult(Constants.FILE_CHOOSER_RESULT_VIDEO);
                             }
                         } else {
                             Toast.makeText(fragmentActivity, "相册需要此权限~", Toast.LENGTH_SHORT).show();

@@ -542,7 +542,7 @@ public class ExternalLinkNewsDetailFragment extends BaseFragment implements News
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-                        startActivityForResult(intent, 111);
+                        startActivityForResult(intent, Constants.FILE_CHOOSER_RESULT_CODE);
                     }
 
                 }, new android.content.DialogInterface.OnClickListener() {
@@ -562,7 +562,7 @@ public class ExternalLinkNewsDetailFragment extends BaseFragment implements News
                         .previewVideo(true)
                         .selectionMode(PictureConfig.MULTIPLE)
                         .maxSelectNum(1)
-                        .forResult(111);
+                        .forResult(Constants.FILE_CHOOSER_RESULT_CODE);
             }
         } else {
             rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -579,7 +579,7 @@ public class ExternalLinkNewsDetailFragment extends BaseFragment implements News
                                         .previewVideo(true)
                                         .selectionMode(PictureConfig.MULTIPLE)
                                         .maxSelectNum(1)
-                                        .forResult(111);
+                                        .forResult(Constants.FILE_CHOOSER_RESULT_CODE);
                             }
                         } else {
                             Toast.makeText(getActivity(), "相册需要此权限~", Toast.LENGTH_SHORT).show();
@@ -822,7 +822,7 @@ public class ExternalLinkNewsDetailFragment extends BaseFragment implements News
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.d("requestCode = " + requestCode);
         if (mFilePathCallback == null) return;
-        if ((requestCode == 111 || requestCode == 113 || requestCode == 112) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if ((requestCode == Constants.FILE_CHOOSER_RESULT_CODE || requestCode == Constants.FILE_CHOOSER_RESULT_VIDEO || requestCode == Constants.FILE_CHOOSER_RESULT_PIC) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list != null && list.size() > 0) {
                 Uri[] uris = new Uri[list.size()];

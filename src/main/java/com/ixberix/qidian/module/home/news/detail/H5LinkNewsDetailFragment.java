@@ -681,7 +681,7 @@ public class H5LinkNewsDetailFragment extends BaseFragment implements NewsDetail
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.d("requestCode = " + requestCode);
-        if ((requestCode == 113 || requestCode == 112 || requestCode == 111) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if ((requestCode == Constants.FILE_CHOOSER_RESULT_VIDEO || requestCode == Constants.FILE_CHOOSER_RESULT_PIC || requestCode == Constants.FILE_CHOOSER_RESULT_CODE) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             LogUtil.d("localMedias =" + localMedias.size());
             if (localMedias != null && localMedias.size() > 0) {
@@ -756,7 +756,7 @@ public class H5LinkNewsDetailFragment extends BaseFragment implements NewsDetail
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-                        startActivityForResult(intent, 111);
+                        startActivityForResult(intent, Constants.FILE_CHOOSER_RESULT_CODE);
                     }
                 }, new DialogInterface.OnClickListener() {
                     @Override
@@ -774,7 +774,7 @@ public class H5LinkNewsDetailFragment extends BaseFragment implements NewsDetail
                         .previewVideo(true)
                         .selectionMode(PictureConfig.MULTIPLE)
                         .maxSelectNum(1)
-                        .forResult(111);
+                        .forResult(Constants.FILE_CHOOSER_RESULT_CODE);
             }
         } else {
             rxPermissions
@@ -796,7 +796,7 @@ public class H5LinkNewsDetailFragment extends BaseFragment implements NewsDetail
                                     .previewVideo(true)
                                     .selectionMode(PictureConfig.MULTIPLE)
                                     .maxSelectNum(1)
-                                    .forResult(111);
+                                    .forResult(Constants.FILE_CHOOSER_RESULT_CODE);
                         } else {
                             Toast.makeText(getActivity(), "相册需要此权限~", Toast.LENGTH_SHORT).show();
                         }

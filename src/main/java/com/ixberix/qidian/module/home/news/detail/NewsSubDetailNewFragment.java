@@ -315,13 +315,13 @@ public class NewsSubDetailNewFragment extends BaseFragment implements NewsDetail
 
             @Override
             public void onOpen(Intent intent) {
-                startActivityForResult(Intent.createChooser(intent, "File Browser"), 111);
+                startActivityForResult(Intent.createChooser(intent, "File Browser"), Constants.FILE_CHOOSER_RESULT_CODE);
             }
 
             @Override
             public void onOpen(Intent intent, ValueCallback<Uri[]> filePathCallback) {
                 mFilePathCallback = filePathCallback;
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, Constants.FILE_CHOOSER_RESULT_CODE);
             }
 
             @Override
@@ -714,7 +714,7 @@ public class NewsSubDetailNewFragment extends BaseFragment implements NewsDetail
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.d("requestCode = " + requestCode);
-        if (requestCode == 111) {
+        if (requestCode == Constants.FILE_CHOOSER_RESULT_CODE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mFilePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
                 mFilePathCallback = null;

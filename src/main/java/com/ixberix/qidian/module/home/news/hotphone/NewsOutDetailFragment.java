@@ -247,7 +247,7 @@ public class NewsOutDetailFragment extends BaseFragment implements NewsDetailCon
 
             @Override
             public void onOpen(Intent intent) {
-                startActivityForResult(Intent.createChooser(intent, "File Browser"), 111);
+                startActivityForResult(Intent.createChooser(intent, "File Browser"), Constants.FILE_CHOOSER_RESULT_CODE);
             }
 
             @Override
@@ -467,7 +467,7 @@ public class NewsOutDetailFragment extends BaseFragment implements NewsDetailCon
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if ((requestCode == 112 || requestCode == 113) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if ((requestCode == Constants.FILE_CHOOSER_RESULT_PIC || requestCode == Constants.FILE_CHOOSER_RESULT_VIDEO) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(intent);
             LogUtil.d("localMedias =" + localMedias.size());
             if (localMedias != null && localMedias.size() > 0) {

@@ -286,7 +286,7 @@ public class H5ListFragment extends BaseFragment implements NewsDetailContract.I
                 i.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
                 startActivityForResult(
                         Intent.createChooser(i, "File Chooser"),
-                        111);
+                        Constants.FILE_CHOOSER_RESULT_CODE);
             }
 
             @Override
@@ -297,7 +297,7 @@ public class H5ListFragment extends BaseFragment implements NewsDetailContract.I
                 i.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
                 startActivityForResult(
                         Intent.createChooser(i, "File Chooser"),
-                        111);
+                        Constants.FILE_CHOOSER_RESULT_CODE);
 
             }
 
@@ -306,14 +306,14 @@ public class H5ListFragment extends BaseFragment implements NewsDetailContract.I
 
                 startActivityForResult(
                         Intent.createChooser(intent, "File Browser"),
-                        111);
+                        Constants.FILE_CHOOSER_RESULT_CODE);
 
             }
 
             @Override
             public void onOpen(Intent intent, ValueCallback<Uri[]> filePathCallback) {
                 mFilePathCallback = filePathCallback;
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, Constants.FILE_CHOOSER_RESULT_CODE);
             }
 
             @Override
@@ -626,7 +626,7 @@ public class H5ListFragment extends BaseFragment implements NewsDetailContract.I
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111) {
+        if (requestCode == Constants.FILE_CHOOSER_RESULT_CODE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Uri[] results = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
                 mFilePathCallback.onReceiveValue(results);
