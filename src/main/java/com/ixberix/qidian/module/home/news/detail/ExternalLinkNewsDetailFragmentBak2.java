@@ -140,11 +140,7 @@ public class ExternalLinkNewsDetailFragmentBak2 extends BaseFragment implements 
     }
 
     private boolean isOwnPage() {
-        if (shareUrl == null || wv_common == null || wv_common.getUrl() == null) {
-            return false;
-        }
-        String host = Uri.parse(shareUrl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(wv_common.getUrl()).getHost());
+        return wv_common != null && JavaScriptUtil.isQiDianOpenUserWhiteHost(wv_common.getUrl());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
