@@ -229,7 +229,9 @@ public class NewsOutDetailFragment extends BaseFragment implements NewsDetailCon
         javaScriptUtil = new JavaScriptUtil(this.getContext(), getActivity(), this);
         javaScriptUtil.setOutWebView(wv_common);
 
-        wv_common.addJavascriptInterface(javaScriptUtil, "webNews");
+        if (JavaScriptUtil.isQiDianOpenUserWhiteHost(url)) {
+            wv_common.addJavascriptInterface(javaScriptUtil, "webNews");
+        }
         wv_common.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         MyWebViewChromeClient myWebViewChromeClient = new MyWebViewChromeClient() {

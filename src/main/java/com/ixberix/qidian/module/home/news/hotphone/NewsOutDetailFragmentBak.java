@@ -287,7 +287,9 @@ public class NewsOutDetailFragmentBak extends BaseFragment implements NewsDetail
 
         javaScriptUtil = new JavaScriptUtil(getContext(),getActivity());
         javaScriptUtil.setOutWebView(wv_common);
-        wv_common.addJavascriptInterface(javaScriptUtil, "webNews");
+        if (JavaScriptUtil.isQiDianOpenUserWhiteHost(url)) {
+            wv_common.addJavascriptInterface(javaScriptUtil, "webNews");
+        }
         wv_common.setLayerType( View.LAYER_TYPE_HARDWARE, null);
 
         MyWebViewChromeClient myWebViewChromeClient = new MyWebViewChromeClient() {
