@@ -333,7 +333,9 @@ public class H5LinkNewsDetailFragment extends BaseFragment implements NewsDetail
         wv_common.setActivity(getActivity());
         JavaScriptUtil javaScriptUtil = new JavaScriptUtil(getContext(), getActivity(), this);
         javaScriptUtil.setWebView(wv_common);
-        wv_common.addJavascriptInterface(javaScriptUtil, "webNews");
+        if (JavaScriptUtil.isQiDianOpenUserWhiteHost(outUrl)) {
+            wv_common.addJavascriptInterface(javaScriptUtil, "webNews");
+        }
 
         wv_common.addJavaScript();
         wv_common.setLayerType(View.LAYER_TYPE_HARDWARE, null);

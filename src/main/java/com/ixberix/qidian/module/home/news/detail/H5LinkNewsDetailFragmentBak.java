@@ -380,7 +380,9 @@ public class H5LinkNewsDetailFragmentBak extends BaseFragment implements NewsDet
         wv_common.setActivity(getActivity());
         JavaScriptUtil javaScriptUtil = new JavaScriptUtil(getContext(), getActivity());
         javaScriptUtil.setWebView(wv_common);
-        wv_common.addJavascriptInterface(javaScriptUtil, "webNews");
+        if (JavaScriptUtil.isQiDianOpenUserWhiteHost(outUrl)) {
+            wv_common.addJavascriptInterface(javaScriptUtil, "webNews");
+        }
         wv_common.addJavaScript();
         wv_common.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         wv_common.getSettings().setJavaScriptEnabled(true);

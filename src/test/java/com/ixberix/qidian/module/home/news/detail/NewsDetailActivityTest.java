@@ -10,12 +10,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.ixberix.qidian.MainActivity;
 import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.bean.NewsListBean;
+import com.ixberix.qidian.util.NewsListUtil;
 import com.rmt.qidiannews.R;
 
 import org.json.JSONObject;
@@ -98,6 +101,23 @@ public class NewsDetailActivityTest {
         WebView web = loaded(article);
         String json = Jsoup.parse(shadowOf(web).getLastLoadedUrl()).selectFirst("img.pic").attr("json");
         assertEquals("image", new JSONObject(json).getString("type"));
+    }
+
+    /** A show type 70 item linking to another site opens its page with no bridge to the app. */
+    @Test
+    public void h5LinkToAnotherSiteGetsNoJsBridge() {
+        NewsListBean item = new NewsListBean();
+        item.setId(70);
+        item.setShowType(70);
+        item.setOutUrl("https://site.example/gov");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsListUtil.setNewsJump(list, item);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        NewsDetailActivity activity = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
+        H5LinkNewsDetailFragment page = (H5LinkNewsDetailFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_container);
+        assertTrue(shadowOf(page.getWebView()).getLastLoadedUrl().startsWith("https://site.example/gov?"));
+        assertNull(shadowOf(page.getWebView()).getJavascriptInterface("webNews"));
     }
 
     /** The first article of the home tab, opened by a tap on its row. */
