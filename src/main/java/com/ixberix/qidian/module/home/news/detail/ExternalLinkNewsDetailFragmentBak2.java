@@ -135,7 +135,7 @@ public class ExternalLinkNewsDetailFragmentBak2 extends BaseFragment implements 
             builder.appendQueryParameter("imeiId", ProjectApplication.getInstance().getUUid());
         }
         Uri uri = builder.build();
-        getWebView().loadUrl("javascript:pushNativeInfos('" + uri.toString() + "')");
+        getWebView().loadUrl("javascript:pushNativeInfos('" + uri.toString().replace("'", "%27") + "')");
 
     }
 
