@@ -68,9 +68,9 @@ public class BigPicAdapterDelegate extends AdapterDelegate<List> {
         BigPicViewHolder viewHolder = (BigPicViewHolder) holder;
         // This holder is never returned to the pool for reuse at another position.
         viewHolder.setIsRecyclable(false);
+        viewHolder.tv_title.setText(newsListBean.getTitle());
         NewsListUtil.setColorKeyWord(viewHolder.tv_title,newsListBean.getTitle(), ProjectApplication.searchKeyWords);
         viewHolder.tv_from.setText(newsListBean.getFrom());
-        viewHolder.tv_title.setText(newsListBean.getTitle());
         NewsListUtil.setNewsDate(viewHolder.tv_num,newsListBean.getCreateTime());
         NewsListUtil.setNewsRead(viewHolder.tv_comment_num,newsListBean.getNewsView());
         NewsListUtil.setNewsDes(newsListBean,viewHolder.tv_des, ProjectApplication.searchKeyWords);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,5 +56,27 @@ public class NewsSearchActivityTest {
         assertEquals("取消", button.getText().toString());
         button.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The words the server answers a search with (here the word searched before) show coloured in a result's title. */
+    @Test
+    public void searchColoursTheServersWordsInATitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsSearchActivity.class).putExtra("from", "news");
+        NewsSearchActivity activity = Robolectric.buildActivity(NewsSearchActivity.class, intent).setup().get();
+        EditText box = activity.findViewById(R.id.et_search);
+        TextView button = activity.findViewById(R.id.tv_close);
+        View results = activity.findViewById(R.id.sp);
+        box.setText("博物馆");
+        button.performClick();
+        Screens.waitForText(results, "博物馆夜间开放延长至晚九点");
+        Screens.settle(results, 20000); // every tab has its answer to the first search
+
+        box.setText("夜间");
+        button.performClick();
+        assertTrue(waitFor(() -> {
+            TextView title = Screens.findText(results, "博物馆夜间开放延长至晚九点");
+            return title != null && title.getText() instanceof Spanned
+                    && ((Spanned) title.getText()).getSpans(0, 3, ForegroundColorSpan.class).length > 0;
+        }, 20000));
     }
 }
