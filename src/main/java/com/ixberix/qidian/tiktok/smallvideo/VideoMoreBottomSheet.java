@@ -445,11 +445,11 @@ public class VideoMoreBottomSheet {
             int end = getGroupEnd(i);
             mGroupTitles.add(start + "-" + end);
         }
-        // The indicator exists only after show has looked up the views, so it is rebuilt only from
-        // then on.
+        // The indicator and group pager exist only after show has looked up the views, so they are
+        // rebuilt only from then on.
         if (mMagicIndicatorGroup != null) {
             initGroupIndicator();
+            initGroupPager();
         }
-        initGroupPager();
     }
 }
