@@ -17,11 +17,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
 import com.ixberix.qidian.MainActivity;
 import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.bean.NewsListBean;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailActivity;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailNewFragment;
+import com.ixberix.qidian.module.home.news.hotphone.NewsOutDetailActivity;
 import com.rmt.qidiannews.R;
 
 import java.lang.reflect.Field;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 7: from an article, the comment tab opens all its comments; a signed-in user writes one and
@@ -124,6 +127,20 @@ public class NewsCommentActivityTest {
         tap(comments.findViewById(R.id.tab_collect));
         tap(menuOffering(comments, "取消收藏").findViewById(R.id.ll_collect));
         menuOffering(comments, "收藏");
+    }
+
+    /** On a live's page (show type 17), a danmu of blanks alone, which the server refuses, is told as failed. */
+    @Test
+    public void refusedDanmuOnALiveIsToldAsFailed() throws Exception {
+        Screens.signInAsUser1();
+        NewsListBean live = new Gson().fromJson("{\"id\":18,\"newsShowType\":17,\"newsTitle\":\"直播：新春文艺晚会\",\"liveId\":\"1\"}", NewsListBean.class);
+        NewsOutDetailActivity page = Robolectric.buildActivity(NewsOutDetailActivity.class,
+                live.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        tap(page.findViewById(R.id.tv_comment));
+        Dialog write = ShadowDialog.getLatestDialog();
+        ((EditText) write.findViewById(R.id.et_comment)).setText("   ");
+        write.findViewById(R.id.tv_send).performClick();
+        assertTrue(waitFor(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()), 20000));
     }
 
     /** Opens the comment page's ⋯ menu until its collect entry reads label, and returns it open. */

@@ -70,10 +70,8 @@ public class SubmitDanMuComment extends UseCase<SubmitDanMuComment.RequestValues
                         // this call.
                         getUseCaseCallback().onSuccess(new ResponseValues(list, newsId));
                     } else {
-                        // Failure codes other than 103 end silently, with no callback.
-                        if (result.getCode() == 103) {
-                            getUseCaseCallback().onError();
-                        }
+                        // Every failure code, 103 included, reaches onError.
+                        getUseCaseCallback().onError();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
