@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ixberix.qidian.bean.RadioIntentBean;
+import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailActivity;
 import com.ixberix.qidian.pay.PayCenterActivity;
 import com.ixberix.qidian.player.RadioPlayer;
@@ -87,6 +89,16 @@ public class WidgetsJobsTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(0, page(pager, 0).mPlayerContainer.getChildCount());
         assertFalse(page(pager, 1).mTitle.getText().toString().isEmpty());
+    }
+
+    /** Job 19: for 13800000002, whose session has run out, the refused list is told as failed. */
+    @Test
+    public void tikTokRefusedListIsToldAsFailed() {
+        ProjectApplication.setCurrentUser(new Gson().fromJson(
+                "{\"userId\":\"2\",\"uid\":\"2\",\"nickName\":\"渭水\",\"phoneNum\":\"13800000002\",\"token\":\"t2\",\"tokenId\":\"k2\",\"canToken\":true}",
+                UserBean.class));
+        openTikTok();
+        assertTrue(Screens.waitFor(() -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 20000));
     }
 
     /** Job 52: the share sheet hands the video's title and share address to the share platform. */

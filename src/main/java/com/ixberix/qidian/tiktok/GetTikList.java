@@ -50,6 +50,8 @@ public class GetTikList extends UseCase<GetTikList.RequestValues, GetTikList.Res
                     mIndicator.onLoadSuccess(resultBean.getData());
                     ResponseValues values = new ResponseValues(resultBean.getData());
                     getUseCaseCallback().onSuccess(values);
+                } else {
+                    getUseCaseCallback().onError();
                 }
 
             } else {
@@ -60,11 +62,13 @@ public class GetTikList extends UseCase<GetTikList.RequestValues, GetTikList.Res
                 } else {
                     resultBean = CNWestApi.getTikList(requestValues.id, requestValues.page);
                 }
-                // A failed result calls neither onSuccess nor onError.
+                // A failed result reaches onError, like a thrown request.
                 if (resultBean.isSuccess()) {
                     mIndicator.onLoadSuccess(resultBean.getData());
                     ResponseValues values = new ResponseValues(resultBean.getData());
                     getUseCaseCallback().onSuccess(values);
+                } else {
+                    getUseCaseCallback().onError();
                 }
             }
         } catch (Exception e) {
