@@ -12,8 +12,8 @@ import net.obvitra.common.UseCase;
 import net.obvitra.common.util.LogUtil;
 
 /**
- * Follows or unfollows user id after the current user is fetched. The result is delivered only on
- * success.
+ * Follows or unfollows user id after the current user is fetched. A success delivers the result;
+ * a failed or thrown request reaches onError.
  */
 public class FollowUser extends UseCase<FollowUser.RequestValues, FollowUser.ResponseValues> {
     private int id;
@@ -44,12 +44,13 @@ public class FollowUser extends UseCase<FollowUser.RequestValues, FollowUser.Res
                     // On IOException resultBean stays null and falls through to the check below.
                     e.printStackTrace();
                 }
-                // A thrown or unsuccessful request calls neither onSuccess nor onError, so the
-                // caller gets no callback.
+                // A thrown or unsuccessful request reaches onError.
                 if (resultBean != null && resultBean.isSuccess()) {
                     ResponseValues responseValues = new ResponseValues(resultBean);
 
                     getUseCaseCallback().onSuccess(responseValues);
+                } else {
+                    getUseCaseCallback().onError();
                 }
             }
         });
