@@ -53,7 +53,7 @@ public class MediaRoutes {
      * state 0 over (replay), 1 on now, 2 to come.
      */
     static List<JsonObject> programmes(String channel, String day) {
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : db().where("programmes", p -> Store.s(p, "channelId").equals(channel))) {
             JsonObject o = p.deepCopy();
@@ -62,7 +62,7 @@ public class MediaRoutes {
             int state = end.compareTo(now) <= 0 ? 0 : start.compareTo(now) <= 0 ? 1 : 2;
             o.addProperty("state", state);
             o.addProperty("nowPlay", state == 1);
-            o.addProperty("olmStartFull", start + ":00");
+            o.addProperty("olmStartFull", start);
             o.addProperty("olmAllowLive", state == 2 ? 0 : 1);
             o.addProperty("olmReplayUrl", state == 0 ? "https://cdn.newsapp.example/media/replay-" + channel + "-"
                     + day + "-" + Store.s(p, "olmStart").replace(":", "") + ".m3u8" : "");

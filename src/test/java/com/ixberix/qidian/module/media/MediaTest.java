@@ -132,6 +132,14 @@ public class MediaTest {
         assertTrue(Screens.waitFor(() -> rows(radio) == 8, 20000));
     }
 
+    /** Job 14: each row of a live TV channel's programme list shows its hours. */
+    @Test
+    public void liveProgrammesShowTheirHours() {
+        Activity live = open(LiveActivity.class, new Intent().putExtra("id", "1")
+                .putExtra("path", "https://cdn.newsapp.example/media/tv-1.m3u8").putExtra("dar", "16:9"));
+        assertShows(live.getWindow().getDecorView(), "06:00-08:00");
+    }
+
     /** Job 15: a radio station's page lists the videos of its class. */
     @Test
     public void channelDetailsListTheChannelsVideos() {

@@ -182,8 +182,8 @@ public class LiveFragment extends BaseRefreshFragment implements LiveContract.Vi
         super.showListData(list, isEnd);
         //自动定位到正在播放的
         String dateTimeStr = "yyyy-MM-dd";
-        // Program times hold only hours and minutes, so each is joined to today's date, e.g. start
-        // "19:00" becomes today's date plus " 19:00".
+        // Program times hold the time of day, so each is joined to today's date, e.g. start
+        // "19:00:00" becomes today's date plus " 19:00:00"; the pattern reads up to the minutes.
         SimpleDateFormat formater = new SimpleDateFormat(dateTimeStr);
         String dateStr = formater.format(Calendar.getInstance().getTime());
         long currTime = System.currentTimeMillis();
