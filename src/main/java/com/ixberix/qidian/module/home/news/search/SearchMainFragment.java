@@ -194,8 +194,6 @@ public class SearchMainFragment extends BaseFragment implements HotSearchContrac
     @Override
     public void onStop() {
         super.onStop();
-        // The engine is released on every stop.
-        nui_instance.release();
     }
 
     @Override
@@ -649,6 +647,9 @@ public class SearchMainFragment extends BaseFragment implements HotSearchContrac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The engine is released only with the screen: the speech dialog covers it and stops it
+        // while the engine is still listening.
+        nui_instance.release();
     }
 
     @Override

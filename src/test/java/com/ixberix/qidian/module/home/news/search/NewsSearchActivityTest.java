@@ -5,7 +5,9 @@ import static com.ixberix.qidian.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 49: a word in the search box turns the button into "搜索", and searching lists the articles
@@ -78,5 +81,24 @@ public class NewsSearchActivityTest {
             return title != null && title.getText() instanceof Spanned
                     && ((Spanned) title.getText()).getSpans(0, 3, ForegroundColorSpan.class).length > 0;
         }, 20000));
+    }
+
+    /** Job 49: the mic still searches by voice after the screen was covered and came back. */
+    @Test
+    public void micSearchesAfterTheScreenCameBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsSearchActivity.class).putExtra("from", "news");
+        ActivityController<NewsSearchActivity> screen = Robolectric.buildActivity(NewsSearchActivity.class, intent).setup();
+        screen.pause().stop().restart().start().resume();
+        System.setProperty("com.alibaba.idst.nui.result", "马拉松");
+        try {
+            screen.get().findViewById(R.id.iv_speech).performClick();
+            View results = screen.get().findViewById(R.id.sp);
+            assertTrue(waitFor(() -> text(results).contains("城市马拉松报名开启 名额两万个"), 20000));
+        } finally {
+            System.clearProperty("com.alibaba.idst.nui.result");
+        }
     }
 }
