@@ -141,6 +141,15 @@ public class HotlineJobsTest {
         assertTrue(again.findViewById(R.id.tv_type).isSelected());
     }
 
+    /** Job 28: the department list comes back when the system re-creates the screen. */
+    @Test
+    public void departmentListComesBackWhenRecreated() {
+        ActivityController<DepartmentClassActivity> list = Robolectric.buildActivity(DepartmentClassActivity.class).setup();
+        assertTrue(Screens.shows(list.get(), "市住建局"));
+        list.recreate();
+        assertTrue(Screens.shows(list.get(), "市住建局"));
+    }
+
     /** Job 29: a hot topic's page lists its posts. */
     @Test
     public void topicPageListsItsPosts() {

@@ -22,9 +22,9 @@ public class DepartmentClassActivity extends ContainerSliderCloseActivity<Depart
 
     @Override
     protected String getTag() {
-        // Built from this instance's hash code, so each activity instance gets its own fragment
-        // tag.
-        return "" + hashCode();
+        // A fixed tag, so that after the system re-creates the activity the fragment it restored
+        // is found again and gets the presenter.
+        return DepartmentClassFragment.TAG;
     }
 
     @Override

@@ -61,6 +61,20 @@ public class DepartmentClassFragment extends BaseRefreshFragment<MoreSubscriptio
     public DepartmentClassFragment(boolean isIssue) {
         super(R.layout.frg_hotline_department);
         this.isIssue = isIssue;
+        // Kept in the arguments, so that a fragment the system re-creates gets it back.
+        Bundle args = new Bundle();
+        args.putBoolean("isIssue", isIssue);
+        setArguments(args);
+    }
+
+    public DepartmentClassFragment() {
+        this(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isIssue = getArguments().getBoolean("isIssue");
     }
 
     @Override
