@@ -86,4 +86,13 @@ public class CircleJobsTest {
         Activity classes = Robolectric.buildActivity(CircleClassActivity.class).setup().get();
         assertTrue(Screens.shows(classes, "古城生活"));
     }
+
+    /** Job 36: the circle classes come back when the system re-creates the screen. */
+    @Test
+    public void circleClassesComeBackWhenRecreated() {
+        ActivityController<CircleClassActivity> classes = Robolectric.buildActivity(CircleClassActivity.class).setup();
+        assertTrue(Screens.shows(classes.get(), "古城生活"));
+        classes.recreate();
+        assertTrue(Screens.shows(classes.get(), "古城生活"));
+    }
 }

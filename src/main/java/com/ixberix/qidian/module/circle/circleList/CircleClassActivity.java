@@ -30,9 +30,9 @@ public class CircleClassActivity extends ContainerSliderCloseActivity<CircleClas
 
     @Override
     protected String getTag() {
-        // Built from this instance's hash code, so each activity instance gets its own fragment
-        // tag, e.g. "" + 12345 gives "12345".
-        return "" + hashCode();
+        // A fixed tag, so that after the system re-creates the activity the fragment it restored
+        // is found again and gets the presenter.
+        return CircleClassFragment.TAG;
     }
 
     @Override

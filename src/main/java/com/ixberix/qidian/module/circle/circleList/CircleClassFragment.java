@@ -65,6 +65,20 @@ public class CircleClassFragment extends BaseRefreshFragment<MoreSubscriptionAda
     public CircleClassFragment(boolean isIssue) {
         super(R.layout.frg_circle_list_class);
         this.isIssue=isIssue;
+        // Kept in the arguments, so that a fragment the system re-creates gets it back.
+        Bundle args = new Bundle();
+        args.putBoolean("isIssue", isIssue);
+        setArguments(args);
+    }
+
+    public CircleClassFragment() {
+        this(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isIssue = getArguments().getBoolean("isIssue");
     }
 
     @Override
