@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Circle jobs against the stand-in server, signed in as user 1 (a member of circle 1): the circle
@@ -94,5 +95,15 @@ public class CircleJobsTest {
         assertTrue(Screens.shows(classes.get(), "古城生活"));
         classes.recreate();
         assertTrue(Screens.shows(classes.get(), "古城生活"));
+    }
+
+    /** Job 33: the ⋯ of a square post opens its menu. */
+    @Test
+    public void squarePostMoreOpensItsMenu() {
+        MainActivity main = Screens.tab(4);
+        ViewPager pages = Screens.tabView(main, 4).findViewById(R.id.vp_media);
+        pages.setCurrentItem(1);
+        Screens.row(Screens.shownPage(pages).findViewById(R.id.rv_common), "周末去哪儿徒步？").findViewById(R.id.iv_more).performClick();
+        assertTrue(Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("不感兴趣"));
     }
 }

@@ -852,10 +852,10 @@ public class SquareFragment extends BaseRefreshFragment<SquareAdapter> implement
                 mPresenter.setCountyId(String.valueOf(position));
                 mPresenter.refreshSquareData(false);
                 break;
-            // The item must hold a nested news list with at least one entry. For iv_more1 it needs
-            // at least two, or get throws.
+            // A square row is a single post, so iv_more opens the menu of the row's own item.
+            // iv_more1 needs a nested news list of at least two entries, or get throws.
             case R.id.iv_more:
-                showMenuSelect((NewsListBean) (((NewsListBean) mAdapter.getItem(position)).getmNewsList().get(0)));
+                showMenuSelect((NewsListBean) mAdapter.getItem(position));
                 break;
             case R.id.iv_more1:
                 showMenuSelect((NewsListBean) (((NewsListBean) mAdapter.getItem(position)).getmNewsList().get(1)));
