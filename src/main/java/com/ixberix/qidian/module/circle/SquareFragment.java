@@ -43,6 +43,7 @@ import com.ixberix.qidian.module.home.news.list.NewsListContract;
 import com.ixberix.qidian.module.home.news.list.NewsListPresenter;
 import com.ixberix.qidian.module.hotline.issue.IssueMainActivity;
 import com.ixberix.qidian.module.mine.usercenter.LoginActivity;
+import com.ixberix.qidian.player.CustomIjkPlayer;
 import com.ixberix.qidian.player.ListVideoDelegate;
 import com.ixberix.qidian.player.PlusListVideoDelegate;
 import com.ixberix.qidian.share.CustomShareActionListener;
@@ -205,6 +206,9 @@ public class SquareFragment extends BaseRefreshFragment<SquareAdapter> implement
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // The list's own player, as in the other circle lists: iv_pic taps and video start events
+        // go to it.
+        mDelegate = new ListVideoDelegate(new CustomIjkPlayer(), getActivity(), mAdapter, rootView);
         tv_loading_tips = rootView.findViewById(R.id.tv_loading_tips);
         iv_empty = rootView.findViewById(R.id.iv_empty);
         iv_refresh_bg = rootView.findViewById(R.id.iv_refresh_bg);
