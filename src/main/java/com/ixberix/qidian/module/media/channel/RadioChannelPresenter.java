@@ -19,11 +19,12 @@ public class RadioChannelPresenter implements RadioChannelContract.Presenter {
     private GetRadioMain getRadioMain;
 
     /**
-     * This constructor leaves getRadioMain null, and getRadioChanel executes that use case.
+     * This constructor uses a GetRadioMain with an empty id, as the other callers pass.
      */
     public RadioChannelPresenter(RadioChannelContract.View view, IRadioChannelModel model) {
         this.mView = view;
         this.mModel = model;
+        this.getRadioMain = new GetRadioMain("");
         mView.bindPresenter(this);
     }
     public RadioChannelPresenter(RadioChannelContract.View view, GetRadioMain getRadioMain, IRadioChannelModel model) {
