@@ -14,12 +14,16 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -44,6 +48,7 @@ import com.ixberix.qidian.module.mine.zxing.QRCodeActivity;
 import com.ixberix.qidian.module.mine.zxing.QiDianMiniLoginActivity;
 import com.ixberix.qidian.widget.OutNewsWebView;
 import com.rmt.qidiannews.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.obvitra.common.UseCase;
 import net.obvitra.common.UseCaseHandler;
@@ -228,6 +233,29 @@ public class MineJobsTest {
         Activity ticket = Screens.openNext(good).get();
         assertEquals(TicketDetailActivity.class, ticket.getClass());
         assertTrue(Screens.shows(ticket, "保温杯"));
+    }
+
+    /** Job 46: pulling the bought good's ticket down to refresh shows the recommended goods once, not twice. */
+    @Test
+    public void ticketRefreshShowsTheGoodsOnce() throws Exception {
+        signIn();
+        Activity good = Robolectric.buildActivity(JiFenDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        assertTrue(Screens.shows(good, "保温杯"));
+        tap(good.findViewById(R.id.rl_duihuan));
+        confirm();
+        assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
+        Activity ticket = Screens.openNext(good).get();
+        RecyclerView goods = ticket.findViewById(R.id.rv_common);
+        assertTrue(Screens.waitFor(() -> goods.getAdapter().getItemCount() == 3, 20000));
+        SmartRefreshLayout pull = ticket.findViewById(R.id.smart_refresh);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 700, 0));
+        assertTrue(pull.isRefreshing());
+        assertTrue(Screens.waitFor(() -> !pull.isRefreshing(), 20000));
+        assertEquals(3, goods.getAdapter().getItemCount());
     }
 
     /** Job 46: a good bought in the points mall is listed under 我的兑换 as usable, without the jump back to the good. */

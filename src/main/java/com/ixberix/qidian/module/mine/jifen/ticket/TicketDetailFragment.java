@@ -334,7 +334,11 @@ public class TicketDetailFragment extends BaseFragment implements View.OnClickLi
       canRefresh = true;
       list_loding_base.setVisibility(View.GONE);
       smartRefresh.close();
-      // Appends the page to what the adapter already holds.
+      // Page 1 (entry or pull-to-refresh) replaces the list; later pages append to it.
+      if (mPage == 1) {
+         newsListAdapter.getData().clear();
+         newsListAdapter.notifyDataSetChanged();
+      }
       newsListAdapter.addAllData(detailsBean.getList());
    }
 
