@@ -4,6 +4,8 @@ import com.ixberix.qidian.module.mine.usecase.GetUserNotifyData;
 import com.ixberix.qidian.module.subscription.mysubscription.usecase.GetCircleTopic;
 import com.ixberix.qidian.module.subscription.mysubscription.usecase.GetMySubscription;
 
+import java.util.ArrayList;
+
 import net.obvitra.common.UseCase;
 import net.obvitra.common.UseCaseHandler;
 import net.obvitra.common.util.ToastUtil;
@@ -58,12 +60,12 @@ public class MySubscriptionPresenter implements MySubscriptionContract.Presenter
                             // never reaches a view.
                             if(mView == null)
                                 return;
-                            // An empty page still goes to showListData with loadMore true, so the
-                            // view can close its footer. The toast is extra.
+                            // An empty or null page still goes to showListData with loadMore true,
+                            // as an empty list, so the view can close its footer. The toast is extra.
                             if (response.getData() == null || response.getData().size() == 0) {
                                 ToastUtil.showToast("没有更多订阅公众号了");
                             }
-                            mView.showListData(response.getData(), true);
+                            mView.showListData(response.getData() == null ? new ArrayList() : response.getData(), true);
                         }
 
                         @Override
@@ -82,7 +84,7 @@ public class MySubscriptionPresenter implements MySubscriptionContract.Presenter
                             if (response.getData() == null || response.getData().size() == 0) {
                                 ToastUtil.showToast("没有更多了");
                             }
-                            mView.showListData(response.getData(), true);
+                            mView.showListData(response.getData() == null ? new ArrayList() : response.getData(), true);
                         }
 
                         @Override
@@ -106,7 +108,7 @@ public class MySubscriptionPresenter implements MySubscriptionContract.Presenter
                             // On refresh, an empty subscription list shows no toast and a failure
                             // goes to showNetError. The circle-topic branch below only toasts on
                             // both.
-                            mView.showListData(response.getData(), false);
+                            mView.showListData(response.getData() == null ? new ArrayList() : response.getData(), false);
                         }
 
                         @Override
@@ -128,7 +130,7 @@ public class MySubscriptionPresenter implements MySubscriptionContract.Presenter
                                 ToastUtil.showToast("没有更多了");
                             }
 
-                            mView.showListData(response.getData(), false);
+                            mView.showListData(response.getData() == null ? new ArrayList() : response.getData(), false);
                         }
 
                         @Override
