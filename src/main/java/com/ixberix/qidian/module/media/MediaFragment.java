@@ -28,6 +28,7 @@ import com.ixberix.qidian.module.media.channel.RadioChannelNewFragment;
 import com.ixberix.qidian.module.media.channel.RadioChannelPresenter;
 import com.ixberix.qidian.module.media.column.ColumnFragment;
 import com.ixberix.qidian.module.media.column.ColumnPresenter;
+import com.ixberix.qidian.module.media.column.usecase.GetColumnBottomList;
 import com.ixberix.qidian.module.media.column.usecase.GetColumnMainList;
 import com.ixberix.qidian.module.media.recommend.RecommendFragment;
 import com.ixberix.qidian.module.media.recommend.RecommendPresenter;
@@ -112,7 +113,7 @@ public class MediaFragment extends BaseFragment {
         ColumnFragment columnFragment = (ColumnFragment) mgr.findFragmentByTag("column");
         if (columnFragment != null) {
             ColumnPresenter columnPresenter = new ColumnPresenter(columnFragment,
-                    new ColumnModelImpl(), new GetColumnMainList());
+                    new ColumnModelImpl(), new GetColumnMainList(), new GetColumnBottomList());
         }
         // These fields are set by this lookup. They stay null unless the manager already holds
         // the tagged fragment; jumpToRadio looks the radio page up again while it is null.
