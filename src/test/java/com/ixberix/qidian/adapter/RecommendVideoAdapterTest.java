@@ -1,8 +1,11 @@
 package com.ixberix.qidian.adapter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.ixberix.qidian.Screens;
+import com.ixberix.qidian.adapter.delegate.RecommendVideo.RecommendVideoListAdapterDelegate;
 import com.ixberix.qidian.bean.NewsListBean;
+import com.ixberix.qidian.bean.VideoBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +52,25 @@ public class RecommendVideoAdapterTest {
         RecyclerView list = show(strip);
         Screens.waitForText(list, "听广播");
         assertNotNull(Screens.text(list), Screens.findText(list, "新闻广播"));
+    }
+
+    /** A page of the older video strip (of VideoBeans) opens the column of its own video, not column 1. */
+    @Test
+    public void oldVideoStripPageOpensItsOwnColumn() {
+        VideoBean strip = new Gson().fromJson("{\"newsListType\":101,\"newslist\":[{\"id\":\"22\",\"newsTitle\":\"秦腔名段欣赏\","
+                + "\"newsCateName\":\"戏曲\",\"moreNewsClassId\":3}]}", VideoBean.class);
+        List<Object> items = new ArrayList<>();
+        items.add(strip);
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        // The page's adapter, given the older strip's row (no adapter of the app holds it now).
+        list.setAdapter(new RecommendVideoAdapter(activity, items) {{
+            mManager.addDelegate(new RecommendVideoListAdapterDelegate(LayoutInflater.from(activity)));
+        }});
+        Screens.tap(Screens.waitForText(list, "秦腔名段欣赏"));
+        assertEquals("3", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
     }
 
     /** The list of the recommend page holding only this row. */

@@ -202,12 +202,10 @@ public class RecommendVideoListAdapterDelegate extends AdapterDelegate<List> {
                 } else {
                     intent = new Intent(mInflater.getContext(), ColumnDetailsActivity.class);
                 }
-                // Always passes id 1 and writes 1 into the bean's more-class id, whichever page
-                // was tapped.
-                int id = 1;
-                newsListBean.setMoreNewsClassId(1);
+                // Passes the tapped page's more-class id as a string, as the column screen reads it.
+                int id = newsListBean.getMoreNewsClassId();
                 LogUtil.d("moreclassid = " + String.valueOf(newsListBean.getMoreNewsClassId()));
-                intent.putExtra("id", id);
+                intent.putExtra("id", String.valueOf(id));
                 intent.putExtra("videoClassName", newsListBean.getmNewsCateName());
                 intent.putExtra("videoClassImage", newsListBean.getNewsCateThumb());
                 intent.putExtra("shareUrl", newsListBean.getmShareUrl());
