@@ -17,6 +17,7 @@ import com.ixberix.qidian.MainActivity;
 import com.ixberix.qidian.ProjectApplication;
 import com.ixberix.qidian.Screens;
 import com.ixberix.qidian.bean.NewsListBean;
+import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.bean.VideoBean;
 import com.ixberix.qidian.module.media.channel.detail.ChannelDetailsActivity;
 import com.ixberix.qidian.module.media.column.column_details.ColumnDetailsActivity;
@@ -25,6 +26,7 @@ import com.ixberix.qidian.module.media.radio.RadioActivity;
 import com.ixberix.qidian.module.media.recommend.details.RecommendDetailsActivity;
 import com.ixberix.qidian.module.media.shortvideo.ShortVideoActivity;
 import com.ixberix.qidian.module.media.tv.TVFragment;
+import com.ixberix.qidian.widget.DetailDialog;
 import com.rmt.qidiannews.R;
 
 import net.obvitra.common.adapter.BaseListRecyclerAdapter;
@@ -161,6 +163,20 @@ public class MediaTest {
                 + "newsVideourl:{url:'https://cdn.newsapp.example/media/video-22.mp4'}}", VideoBean.class);
         Activity activity = open(RecommendDetailsActivity.class, video.getIntent(RuntimeEnvironment.getApplication()));
         assertTrue(listsVideo(activity, "足球联赛精彩进球"));
+    }
+
+    /** Job 17: on the older details page the top video's share button opens the share dialog, though the list of other videos was refused (13800000002, whose session has run out). */
+    @Test
+    public void olderRecommendDetailsShareTheTopVideoThoughTheListFailed() {
+        ProjectApplication.setCurrentUser(new Gson().fromJson(
+                "{\"userId\":\"2\",\"uid\":\"2\",\"nickName\":\"渭水\",\"phoneNum\":\"13800000002\",\"token\":\"t2\",\"tokenId\":\"k2\",\"canToken\":true}",
+                UserBean.class));
+        VideoBean video = new Gson().fromJson("{id:'22',newsTitle:'秦腔名段欣赏',shareUrl:'https://share.example/news/22',"
+                + "newsVideourl:{url:'https://cdn.newsapp.example/media/video-22.mp4'}}", VideoBean.class);
+        Activity activity = open(com.ixberix.qidian.module.media.recommend.recommend_details.RecommendDetailsActivity.class,
+                new Intent().putExtra("videoBean", video));
+        Screens.tap(activity.findViewById(R.id.tv_top_share));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DetailDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Job 18: the short-video list opened from the home page shows the server's short videos. */

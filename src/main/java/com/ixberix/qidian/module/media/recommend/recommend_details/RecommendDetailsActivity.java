@@ -58,6 +58,8 @@ public class RecommendDetailsActivity extends BaseSlideCloseActivity implements 
     private RecommendDetailsContract.presenter mPresenter;
     private String mId, mTopPic, mTopNewsCateName, mTopCreateTime;
     private String mTopVideoUrl, mTopTitle, mTopShareUrl, mTopPostCard;
+    // The top video's bean, whose collect and like state its share dialog shows and acts on.
+    private VideoBean mTopBean;
     private NestedScrollView scrollView;
     private RecyclerView recyclerView;
     private RelativeLayout rl_video;
@@ -118,6 +120,7 @@ public class RecommendDetailsActivity extends BaseSlideCloseActivity implements 
             mTopPostCard = videoBean.getmPostCard();
             mTopCreateTime = videoBean.getCreateTime();
             mId = videoBean.getId();
+            mTopBean = videoBean;
         }
         FloatingEvent extraFloatingEvent = (FloatingEvent) getIntent().getSerializableExtra("floatingEvent");
         if (extraFloatingEvent != null) { //如果来自外面的小视频直播播放器的点击
@@ -130,6 +133,8 @@ public class RecommendDetailsActivity extends BaseSlideCloseActivity implements 
             mTopPostCard = extraFloatingEvent.getPostCard();
             mTopCreateTime = extraFloatingEvent.getCreatTime();
             mId = extraFloatingEvent.getLiveId();
+            mTopBean = new VideoBean();
+            mTopBean.setId(mId);
         }
 
         scrollView = findViewById(R.id.scrollView);
@@ -233,6 +238,8 @@ public class RecommendDetailsActivity extends BaseSlideCloseActivity implements 
         findViewById(R.id.tv_top_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // -1 marks the top video for showShare and the result callbacks.
+                mPosition = -1;
                 showShare(mTopTitle, mTopShareUrl, mTopPostCard);
             }
         });
@@ -312,6 +319,7 @@ public class RecommendDetailsActivity extends BaseSlideCloseActivity implements 
                         scrollView.smoothScrollTo(0, 0);
 
                         VideoBean videoBean = mListBeans.get(position);
+                        mTopBean = videoBean;
                         mTopNewsCateName = videoBean.getmNewsCateName();
                         mTopVideoUrl = videoBean.getVideoUrl().getUrl();
                         mTopShareUrl = videoBean.getmShareUrl();
@@ -370,9 +378,10 @@ public class RecommendDetailsActivity extends BaseSlideCloseActivity implements 
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                mListBeans.get(mPosition).setIsLike(1);
-                mListBeans.get(mPosition).setLikeNum(likeNum);
-                mAdapter.notifyItemChanged(mPosition);
+                VideoBean videoBean = mPosition < 0 ? mTopBean : mListBeans.get(mPosition);
+                videoBean.setIsLike(1);
+                videoBean.setLikeNum(likeNum);
+                if (mPosition >= 0) mAdapter.notifyItemChanged(mPosition);
                 ToastUtil.showToast("点赞成功");
             }
         });
@@ -394,10 +403,9 @@ public class RecommendDetailsActivity extends BaseSlideCloseActivity implements 
      * 新闻分享
      */
     public void showShare(final String mShareTitle, final String mShareUrl, final String mPostCard) {
-        // Collect and like state come from list row mPosition, so mListBeans must already be
-        // loaded by showData.
-        if (mListBeans == null) return;
-        final VideoBean videoBean = mListBeans.get(mPosition);
+        // Collect and like state come from list row mPosition, or from the top video when
+        // mPosition is -1.
+        final VideoBean videoBean = mPosition < 0 ? mTopBean : mListBeans.get(mPosition);
         detailDialog = new DetailDialog(RecommendDetailsActivity.this, mShareUrl, videoBean.isCollect(), videoBean.LikeSwitch(), mPostCard, videoBean.isLike());
         if (videoBean.collectSwitch()) {
             detailDialog.showCollect();
@@ -463,13 +471,14 @@ public class RecommendDetailsActivity extends BaseSlideCloseActivity implements 
 
     @Override
     public void collectNewsSuccess(final String likeNum) {
-        // Collect success marks the row at mPosition and keeps the open dialog's collect button in
-        // step.
+        // Collect success marks the row at mPosition (the top video for -1) and keeps the open
+        // dialog's collect button in step.
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                mListBeans.get(mPosition).setIsCollect(1);
-                mAdapter.notifyItemChanged(mPosition);
+                VideoBean videoBean = mPosition < 0 ? mTopBean : mListBeans.get(mPosition);
+                videoBean.setIsCollect(1);
+                if (mPosition >= 0) mAdapter.notifyItemChanged(mPosition);
                 ToastUtil.showToast("收藏成功");
                 if (detailDialog != null && detailDialog.isShowing()) {
                     detailDialog.setCollectState(true);
@@ -484,8 +493,9 @@ public class RecommendDetailsActivity extends BaseSlideCloseActivity implements 
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                mListBeans.get(mPosition).setIsCollect(0);
-                mAdapter.notifyItemChanged(mPosition);
+                VideoBean videoBean = mPosition < 0 ? mTopBean : mListBeans.get(mPosition);
+                videoBean.setIsCollect(0);
+                if (mPosition >= 0) mAdapter.notifyItemChanged(mPosition);
                 ToastUtil.showToast("取消收藏成功");
                 if (detailDialog != null && detailDialog.isShowing()) {
                     detailDialog.setCollectState(false);

@@ -23,7 +23,7 @@ public interface RecommendDetailsContract {
 
     /**
      * Requests carry only the news id. The view callbacks update the row the activity last stored
-     * as its position.
+     * as its position, or the top video when that position is -1.
      */
     interface presenter {
 

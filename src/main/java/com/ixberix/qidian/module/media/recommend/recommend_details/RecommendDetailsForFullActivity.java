@@ -69,6 +69,8 @@ public class RecommendDetailsForFullActivity extends BaseSlideCloseActivity impl
     private String mTopPostCard;
     private String mTopCreateTime;
     private String mId;
+    // The top video's bean, whose collect and like state its share dialog shows and acts on.
+    private VideoBean mTopBean;
     private DetailDialog detailDialog;
     private FloatingEvent floatingEvent;
 
@@ -117,6 +119,7 @@ public class RecommendDetailsForFullActivity extends BaseSlideCloseActivity impl
             mTopPostCard = videoBean.getmPostCard();
             mTopCreateTime = videoBean.getCreateTime();
             mId = videoBean.getId();
+            mTopBean = videoBean;
         }
         // The floating-player extra is read after the videoBean extra, so when both are present
         // its values win for the top video and the resume position.
@@ -131,6 +134,8 @@ public class RecommendDetailsForFullActivity extends BaseSlideCloseActivity impl
             mTopPostCard = floatingEvent.getPostCard();
             mTopCreateTime = floatingEvent.getCreatTime();
             mId = floatingEvent.getLiveId();
+            mTopBean = new VideoBean();
+            mTopBean.setId(mId);
         }
         scrollView = findViewById(R.id.scrollView);
         rl_video = findViewById(R.id.rl_video);
@@ -217,6 +222,8 @@ public class RecommendDetailsForFullActivity extends BaseSlideCloseActivity impl
         findViewById(R.id.tv_top_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // -1 marks the top video for showShare and the result callbacks.
+                mPosition = -1;
                 showShare(mTopTitle, mTopShareUrl, mTopPostCard);
             }
         });
@@ -321,6 +328,7 @@ public class RecommendDetailsForFullActivity extends BaseSlideCloseActivity impl
                         scrollView.fling(0);
                         scrollView.smoothScrollTo(0, 0);
                         VideoBean videoBean = mListBeans.get(position);
+                        mTopBean = videoBean;
                         mTopNewsCateName = videoBean.getmNewsCateName();
                         mTopVideoUrl = videoBean.getVideoUrl().getUrl();
                         mTopShareUrl = videoBean.getmShareUrl();
@@ -375,9 +383,10 @@ public class RecommendDetailsForFullActivity extends BaseSlideCloseActivity impl
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                mListBeans.get(mPosition).setIsLike(1);
-                mListBeans.get(mPosition).setLikeNum(likeNum);
-                mAdapter.notifyItemChanged(mPosition);
+                VideoBean videoBean = mPosition < 0 ? mTopBean : mListBeans.get(mPosition);
+                videoBean.setIsLike(1);
+                videoBean.setLikeNum(likeNum);
+                if (mPosition >= 0) mAdapter.notifyItemChanged(mPosition);
                 ToastUtil.showToast("点赞成功");
             }
         });
@@ -388,10 +397,9 @@ public class RecommendDetailsForFullActivity extends BaseSlideCloseActivity impl
     }
 
     public void showShare(final String title, final String shareUrl, final String postCard) {
-        // Collect and like state for the dialog come from the row at mPosition, not from the
-        // title, link and card passed in.
-        if (mListBeans == null) return;
-        final VideoBean videoBean = mListBeans.get(mPosition);
+        // Collect and like state for the dialog come from the row at mPosition, or from the top
+        // video when mPosition is -1, not from the title, link and card passed in.
+        final VideoBean videoBean = mPosition < 0 ? mTopBean : mListBeans.get(mPosition);
         detailDialog = new DetailDialog(this, shareUrl, videoBean.isCollect(), videoBean.LikeSwitch(),postCard,videoBean.isLike());
         if (videoBean.collectSwitch()) {
             detailDialog.showCollect();
@@ -456,11 +464,12 @@ public class RecommendDetailsForFullActivity extends BaseSlideCloseActivity impl
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                mListBeans.get(mPosition).setIsCollect(1);
+                VideoBean videoBean = mPosition < 0 ? mTopBean : mListBeans.get(mPosition);
+                videoBean.setIsCollect(1);
                 // collectNum must be a decimal integer string; parseInt throws on anything else,
                 // including null or empty.
-                mListBeans.get(mPosition).setCollectNum(Integer.parseInt(collectNum));
-                mAdapter.notifyItemChanged(mPosition);
+                videoBean.setCollectNum(Integer.parseInt(collectNum));
+                if (mPosition >= 0) mAdapter.notifyItemChanged(mPosition);
                 ToastUtil.showToast("收藏成功");
                 if (detailDialog != null && detailDialog.isShowing()) {
                     detailDialog.setCollectState(true);
@@ -474,9 +483,10 @@ public class RecommendDetailsForFullActivity extends BaseSlideCloseActivity impl
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                mListBeans.get(mPosition).setIsCollect(0);
-                mListBeans.get(mPosition).setCollectNum(Integer.parseInt(collectNum));
-                mAdapter.notifyItemChanged(mPosition);
+                VideoBean videoBean = mPosition < 0 ? mTopBean : mListBeans.get(mPosition);
+                videoBean.setIsCollect(0);
+                videoBean.setCollectNum(Integer.parseInt(collectNum));
+                if (mPosition >= 0) mAdapter.notifyItemChanged(mPosition);
                 ToastUtil.showToast("取消收藏成功");
                 if (detailDialog != null && detailDialog.isShowing()) {
                     detailDialog.setCollectState(false);
