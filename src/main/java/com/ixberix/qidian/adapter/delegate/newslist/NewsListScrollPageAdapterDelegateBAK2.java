@@ -179,11 +179,13 @@ public class NewsListScrollPageAdapterDelegateBAK2 extends AdapterDelegate<List>
         });
 
 
-        // Autoplay starts once per delegate instance and only for two or more items. The first
-        // step comes after 10 s, then one every 10 s. The TimerTask runs on the Timer's own
-        // thread, so it only sends a message to the handler.
+        // Autoplay runs only for two or more items. It stops when the bound pager leaves the
+        // window and starts again when a pager comes back or on the next bind. The first step
+        // comes after 10 s, then one every 10 s. The TimerTask runs on the Timer's own thread, so
+        // it only sends a message to the handler.
         if (list.size() > 1 && isStart) {
-            new Timer().schedule(new TimerTask() {
+            mTimer = new Timer();
+            mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     handler.sendEmptyMessage(1);
@@ -193,6 +195,17 @@ public class NewsListScrollPageAdapterDelegateBAK2 extends AdapterDelegate<List>
         }
 
 
+    }
+
+    private void startTimer() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.sendEmptyMessage(1);
+            }
+        }, 10000, 10000);
+        isStart = false;
     }
 
 
@@ -216,6 +229,24 @@ public class NewsListScrollPageAdapterDelegateBAK2 extends AdapterDelegate<List>
             topSkinSwitchTextView2 = (TopSkinSwitchTextView) itemView.findViewById(R.id.tv_switch2);
             this.myAdapter = new MyAdapter(new ArrayList<NewsListBean>());
             this.viewPager.setAdapter(this.myAdapter);
+            this.viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (mTimer == null && myAdapter.list.size() > 1) {
+                        startTimer();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (v == NewsListScrollPageAdapterDelegateBAK2.this.viewPager && mTimer != null) {
+                        mTimer.cancel();
+                        mTimer = null;
+                        handler.removeMessages(1);
+                        isStart = true;
+                    }
+                }
+            });
         }
     }
 
