@@ -83,6 +83,28 @@ public class NewsSearchActivityTest {
         }, 20000));
     }
 
+    /** A word searched again shows coloured in the title of a service line row (list type 9). */
+    @Test
+    public void searchColoursTheWordInAServiceLineTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsSearchActivity.class).putExtra("from", "news");
+        NewsSearchActivity activity = Robolectric.buildActivity(NewsSearchActivity.class, intent).setup().get();
+        EditText box = activity.findViewById(R.id.et_search);
+        TextView button = activity.findViewById(R.id.tv_close);
+        View results = activity.findViewById(R.id.sp);
+        box.setText("热线");
+        button.performClick();
+        Screens.waitForText(results, "市民服务热线 12345");
+        Screens.settle(results, 20000);
+
+        box.setText("服务");
+        button.performClick();
+        assertTrue(waitFor(() -> {
+            TextView title = Screens.findText(results, "市民服务热线 12345");
+            return title != null && title.getText() instanceof Spanned
+                    && ((Spanned) title.getText()).getSpans(2, 4, ForegroundColorSpan.class).length > 0;
+        }, 20000));
+    }
+
     /** Job 49: the mic still searches by voice after the screen was covered and came back. */
     @Test
     public void micSearchesAfterTheScreenCameBack() {
