@@ -33,7 +33,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * What the stand-in server's subscription and circle data make reachable, signed in as user 1
@@ -126,6 +128,15 @@ public class SubscriptionDataJobsTest {
         Activity account = open(areas, waitForText(page, "秦岭观察"));
         assertTrue(account instanceof ArtDetailsActivity);
         assertTrue(Screens.shows(account, "西安地铁新线路开通试运营"));
+    }
+
+    /** The areas' districts come back when the system re-creates the screen. */
+    @Test
+    public void areaDistrictsComeBackWhenRecreated() {
+        ActivityController<SubscriptionClassActivity> areas = Robolectric.buildActivity(SubscriptionClassActivity.class).setup();
+        waitForText(shownPage(areas.get().findViewById(R.id.vp_sub)), "雁塔");
+        areas.recreate();
+        waitForText(shownPage(areas.get().findViewById(R.id.vp_sub)), "雁塔");
     }
 
     /** The follow button of an account's row on 关注更多, once it shows. */

@@ -36,7 +36,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the accounts of one SubClassBean. The no-arg constructor leaves nowClassBean null, and
- * that null is passed on to the presenter.
+ * that null is passed on to the presenter; a fragment the system re-creates gets its bean back
+ * from the arguments.
  */
 public class RecommendSubscriptionClassFragment extends BaseRefreshFragment<MoreSubscriptionAdapter>
         implements OnCustomClickListener,MoreSubscriptionContract.View {
@@ -57,12 +58,22 @@ public class RecommendSubscriptionClassFragment extends BaseRefreshFragment<More
     private SubClassBean nowClassBean;
 
     public RecommendSubscriptionClassFragment() {
-        super(R.layout.frg_class_recommend_subscription);
+        this(null);
     }
 
     public RecommendSubscriptionClassFragment(SubClassBean nowClassBean) {
         super(R.layout.frg_class_recommend_subscription);
         this.nowClassBean = nowClassBean;
+        // Kept in the arguments, so that a fragment the system re-creates gets it back.
+        Bundle args = new Bundle();
+        args.putSerializable("area", nowClassBean);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        nowClassBean = (SubClassBean) getArguments().getSerializable("area");
     }
 
     @Override

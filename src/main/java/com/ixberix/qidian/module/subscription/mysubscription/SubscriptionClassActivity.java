@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +19,14 @@ import com.ixberix.qidian.adapter.SubClassAdapter;
 import com.ixberix.qidian.bean.SubClassBean;
 import com.ixberix.qidian.eventbus.ThemeChangeEvent;
 import com.ixberix.qidian.module.hotline.search.HotSearchActivity;
+import com.ixberix.qidian.module.subscription.moresubscription.MoreSubscriptionPresenter;
+import com.ixberix.qidian.module.subscription.moresubscription.usecase.GetMoreSubscription;
+import com.ixberix.qidian.module.subscription.mysubscription.usecase.GetAreaDis;
 import com.ixberix.qidian.module.subscription.mysubscription.usecase.GetAreaList;
+import com.ixberix.qidian.module.subscription.mysubscription.usecase.GetAreaNew;
+import com.ixberix.qidian.module.subscription.mysubscription.usecase.GetAreaSubscription;
+import com.ixberix.qidian.module.subscription.mysubscription.usecase.GetMySubscription;
+import com.ixberix.qidian.module.subscription.usecase.SubscribeSubscription;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.rmt.qidiannews.R;
@@ -221,6 +229,17 @@ public class SubscriptionClassActivity extends BaseSlideCloseActivity {
                 IntentUtil.startIntent(SubscriptionClassActivity.this,intent);
             }
         });
+
+        // Pages the system restored get their presenters here, as SubClassAdapter.getItem gives
+        // new pages theirs.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SubscriptionClassFragment) {
+                new MoreSubscriptionPresenter(new GetMoreSubscription(new PositionIndicator()),
+                        new SubscribeSubscription(), (SubscriptionClassFragment) fragment, new GetAreaNew(), new GetAreaSubscription(new PositionIndicator()), new GetAreaList(new PositionIndicator()), new GetAreaDis(new PositionIndicator()));
+            } else if (fragment instanceof MySubscriptionFragment) {
+                new MySubscriptionPresenter(new GetMySubscription(new PositionIndicator()), (MySubscriptionFragment) fragment);
+            }
+        }
 
         initMagic();
 

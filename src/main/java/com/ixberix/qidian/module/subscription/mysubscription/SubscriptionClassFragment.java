@@ -55,12 +55,22 @@ public class SubscriptionClassFragment extends BaseRefreshFragment<MoreSubscript
     private SubClassBean nowClassBean;
 
     public SubscriptionClassFragment(){
-        super(R.layout.frg_class_subscription);
+        this(null);
     }
 
     public SubscriptionClassFragment(SubClassBean area){
         super(R.layout.frg_class_subscription);
         this.nowClassBean = area;
+        // Kept in the arguments, so that a fragment the system re-creates gets it back.
+        Bundle args = new Bundle();
+        args.putSerializable("area", area);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        nowClassBean = (SubClassBean) getArguments().getSerializable("area");
     }
 
     @Override
@@ -153,8 +163,8 @@ public class SubscriptionClassFragment extends BaseRefreshFragment<MoreSubscript
 
 
         LogUtil.d("tag = "+nowClassBean.getSubclassName());
-        // mPresenter must be bound before initView runs; nowClassBean is only set by the
-        // one-argument constructor.
+        // mPresenter must be bound before initView runs; nowClassBean is set by the one-argument
+        // constructor and kept in the arguments.
         mPresenter.getAreaDis(nowClassBean.getId());
     }
 
