@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.ixberix.qidian.bean.NewsListBean;
 import com.ixberix.qidian.eventbus.TabEvent;
+import com.ixberix.qidian.module.circle.TopicListFragment;
 import com.ixberix.qidian.module.circle.circleList.CircleClassActivity;
 import com.ixberix.qidian.module.circle.circlePage.CirclePageActivity;
 import com.ixberix.qidian.module.circle.detail.CircleDetailsActivity;
@@ -95,6 +97,15 @@ public class CircleJobsTest {
         assertTrue(Screens.shows(classes.get(), "古城生活"));
         classes.recreate();
         assertTrue(Screens.shows(classes.get(), "古城生活"));
+    }
+
+    /** The topic list left before its channels come takes them without a crash. */
+    @Test
+    public void topicListLeftBeforeItsChannelsCome() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TopicListFragment()).commitNow();
+        host.pause().stop().destroy();
+        Screens.waitFor(() -> false, 3000); // the channel list comes
     }
 
     /** Job 33: the ⋯ of a square post opens its menu. */

@@ -92,6 +92,9 @@ public class TopicListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(GetAreaList.ResponseValues response) {
                         LogUtil.d("execute success");
+                        if (getActivity() == null) {
+                            return;
+                        }
                         final List<SubClassBean> myChannels = response.getData();
                         // 预留插入频道后的长度
                         strings = new String[myChannels.size() + 1];
