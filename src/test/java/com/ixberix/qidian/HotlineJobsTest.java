@@ -2,6 +2,7 @@ package com.ixberix.qidian;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,6 +174,17 @@ public class HotlineJobsTest {
         // Clearing the box brings the hot topics back.
         box.setText("");
         assertEquals(View.VISIBLE, search.findViewById(R.id.sl_topic).getVisibility());
+    }
+
+    /** Job 30: a word that holds letters of SQL words, or a hyphen, is searched like any other. */
+    @Test
+    public void searchTakesWordsHoldingSqlLetters() {
+        Activity search = Robolectric.buildActivity(HotSearchActivity.class, new Intent().putExtra("from", "main")).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("Wi-Fi information");
+        shadowOf(search).setCurrentFocus(box);
+        search.findViewById(R.id.tv_close).performClick();
+        assertNotEquals("无查询结果", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 31: a complaint with a title and a picture is posted and appears in My posts. */

@@ -506,14 +506,14 @@ public class HotSearchFragment extends BaseRefreshFragment<NewsListAdapter> impl
      * 验证sql注入
      */
     public static boolean sql_inj(String str) {
-        // Tokens are split on the literal '|' and tested with a plain, case-sensitive indexOf. A
-        // hit anywhere in the string, even inside a longer word, returns true. " count" carries
-        // its leading space, so it matches only with a space before it. "*", "%", "-" and "+" are
-        // matched as literal characters.
-        String inj_str = "'|and|exec|insert|select|delete|update|for| count|*|%|chr|mid|master|truncate|char|declare|or|-|+";
+        // Tokens are split on the literal '|' and each is a case-sensitive regex. The SQL words
+        // match only as whole words, so "world" or "midnight" pass. " count" carries its leading
+        // space, so it matches only with a space before it. "*", "%", "--" and "+" are matched as
+        // literal characters; a single "-", as in "Wi-Fi", passes.
+        String inj_str = "'|\\band\\b|\\bexec\\b|\\binsert\\b|\\bselect\\b|\\bdelete\\b|\\bupdate\\b|\\bfor\\b| count\\b|\\*|%|\\bchr\\b|\\bmid\\b|\\bmaster\\b|\\btruncate\\b|\\bchar\\b|\\bdeclare\\b|\\bor\\b|--|\\+";
         String inj_stra[] = TextUtils.split(inj_str, "\\|");
         for (int i = 0; i < inj_stra.length; i++) {
-            if (str.indexOf(inj_stra[i]) >= 0) {
+            if (Pattern.compile(inj_stra[i]).matcher(str).find()) {
                 return true;
             }
         }

@@ -809,14 +809,14 @@ public class SearchMainFragment extends BaseFragment implements HotSearchContrac
     }
 
     public static boolean sql_inj(String keyWord) {
-        // Matching is plain, case-sensitive substring search, so "select" matches and "SELECT"
-        // does not. Short entries such as "or", "for", "-" and "+" match inside ordinary words:
-        // "world" is rejected because it contains "or".
-        String inj_str = "'|and|exec|insert|select|delete|update|for| count|*|%|chr|mid|master|truncate|char|declare|or|-|+";
+        // Each entry is a case-sensitive regex, so "select" matches and "SELECT" does not. The SQL
+        // words match only as whole words and "-" only as the comment mark "--", so ordinary words
+        // such as "world", "midnight" or "Wi-Fi" pass.
+        String inj_str = "'|\\band\\b|\\bexec\\b|\\binsert\\b|\\bselect\\b|\\bdelete\\b|\\bupdate\\b|\\bfor\\b| count\\b|\\*|%|\\bchr\\b|\\bmid\\b|\\bmaster\\b|\\btruncate\\b|\\bchar\\b|\\bdeclare\\b|\\bor\\b|--|\\+";
         // The separator is a regex, so the pipe is escaped to split on a literal "|".
         String[] inj_stra = TextUtils.split(inj_str, "\\|");
         for (int i = 0; i < inj_stra.length; i++) {
-            if (keyWord.indexOf(inj_stra[i]) >= 0) {
+            if (Pattern.compile(inj_stra[i]).matcher(keyWord).find()) {
                 return true;
             }
         }

@@ -61,6 +61,18 @@ public class NewsSearchActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Job 49: a word that holds letters of SQL words, or a hyphen, is searched like any other. */
+    @Test
+    public void searchTakesWordsHoldingSqlLetters() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsSearchActivity.class).putExtra("from", "news");
+        NewsSearchActivity activity = Robolectric.buildActivity(NewsSearchActivity.class, intent).setup().get();
+        EditText box = activity.findViewById(R.id.et_search);
+        View results = activity.findViewById(R.id.sp);
+        box.setText("Wi-Fi information");
+        activity.findViewById(R.id.tv_close).performClick();
+        assertEquals(View.VISIBLE, results.getVisibility());
+    }
+
     /** The words the server answers a search with (here the word searched before) show coloured in a result's title. */
     @Test
     public void searchColoursTheServersWordsInATitle() {
