@@ -50,9 +50,10 @@ public class NewsCommentBottomSheet {
         View view = View.inflate(mActivity, R.layout.dia_sheet_news_comment, null);
         FrameLayout fl = view.findViewById(R.id.fl_comment_container);
 
-        // 屏幕高度 75%
+        // 屏幕高度 75%. fl is the root of the inflated layout, which has no parent and so no
+        // layout params of its own.
         int screenHeight = (int) (mActivity.getResources().getDisplayMetrics().heightPixels * 0.75f);
-        ViewGroup.LayoutParams lp = fl.getLayoutParams();
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         lp.height = screenHeight;
         fl.setLayoutParams(lp);
 
