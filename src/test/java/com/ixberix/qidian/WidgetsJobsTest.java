@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.ixberix.qidian.bean.NewsDetailBean;
 import com.ixberix.qidian.bean.RadioIntentBean;
 import com.ixberix.qidian.bean.UserBean;
 import com.ixberix.qidian.module.home.news.detail.NewsDetailActivity;
@@ -22,6 +23,7 @@ import com.ixberix.qidian.receiver.MiPushMessageReceiver;
 import com.ixberix.qidian.tiktok.TikTokActivity;
 import com.ixberix.qidian.tiktok.TiktokAdapter;
 import com.ixberix.qidian.tiktok.VerticalViewPager;
+import com.ixberix.qidian.tiktok.smallvideo.NewsCommentBottomSheet;
 import com.ixberix.qidian.util.JavaScriptUtil;
 import com.ixberix.qidian.widget.AudioNotification;
 import com.rmt.qidiannews.R;
@@ -119,6 +121,18 @@ public class WidgetsJobsTest {
         assertEquals(Wechat.NAME, share.get("platform"));
         assertEquals("航拍秦岭雪景", share.get("title"));
         assertEquals("https://share.example/news/17", share.get("url"));
+    }
+
+    /** The comment sheet over the swipe-video screen lists the article's comments, and its back arrow closes it. */
+    @Test
+    public void commentSheetListsCommentsAndCloses() {
+        TikTokActivity activity = openTikTok();
+        new NewsCommentBottomSheet(activity).show("1", new NewsDetailBean(), "", "");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.waitFor(() -> Screens.text(sheet.findViewById(R.id.fl_comment_container)).contains("我们小区已经热了"), 20000));
+
+        sheet.findViewById(R.id.iv_back).performClick();
+        assertFalse(sheet.isShowing());
     }
 
     /** Job 54: tapping a push notification opens the article the message names. */

@@ -60,8 +60,8 @@ public class NewsCommentBottomSheet {
         mDialog = new BottomSheetDialog(mActivity, R.style.DialogTheme);
         mDialog.setContentView(view);
         mDialog.setOnDismissListener(dialog -> removeFragment());
-        // The dialog is shown before the fragment is added into fl_comment_container, which lives
-        // in this dialog's view.
+        // The dialog is shown before the fragment's view is put into fl_comment_container, which
+        // lives in this dialog's view.
         mDialog.show();
 
         attachCommentFragment(newsId, newsDetailBean, postCard, mHome);
@@ -81,7 +81,13 @@ public class NewsCommentBottomSheet {
             mFragment.setArguments(args);
 
             FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
-            ft.add(R.id.fl_comment_container, mFragment, TAG);
+            // fl_comment_container lives in the dialog's window, where the activity's fragment
+            // manager finds no view, so the fragment is added without a container and its view is
+            // put into the sheet once the commit has run.
+            NewsCommentFragment fragment = mFragment;
+            ViewGroup container = mDialog.findViewById(R.id.fl_comment_container);
+            ft.add(mFragment, TAG);
+            ft.runOnCommit(() -> container.addView(fragment.getView()));
             // The add may run after state is saved, at the risk of being lost on restore. The
             // commit is asynchronous.
             ft.commitAllowingStateLoss();
