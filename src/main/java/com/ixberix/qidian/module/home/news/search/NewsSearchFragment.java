@@ -43,9 +43,10 @@ public class NewsSearchFragment extends BaseRefreshFragment<NewsListAdapter> imp
     protected void initView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         // The keyword always comes from Constants.KEY_WORD, replacing any value set through
-        // setmKeyWord. The first search runs only if a presenter is already bound and the keyword
-        // is not empty.
+        // setmKeyWord, and the adapter colours it from the first search on. The first search runs
+        // only if a presenter is already bound and the keyword is not empty.
         mKeyWord = Constants.KEY_WORD;
+        mAdapter.setKeyWord(mKeyWord);
         if (mPresenter != null && mKeyWord != null &&mKeyWord.length()>0) {
             mPresenter.refreshData(type, mKeyWord);
         }

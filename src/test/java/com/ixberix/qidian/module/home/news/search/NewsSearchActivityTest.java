@@ -95,7 +95,7 @@ public class NewsSearchActivityTest {
         }, 20000));
     }
 
-    /** A word searched again shows coloured in the title of a service line row (list type 9). */
+    /** A searched word shows coloured in the title of a service line row (list type 9). */
     @Test
     public void searchColoursTheWordInAServiceLineTitle() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsSearchActivity.class).putExtra("from", "news");
@@ -103,11 +103,6 @@ public class NewsSearchActivityTest {
         EditText box = activity.findViewById(R.id.et_search);
         TextView button = activity.findViewById(R.id.tv_close);
         View results = activity.findViewById(R.id.sp);
-        box.setText("热线");
-        button.performClick();
-        Screens.waitForText(results, "市民服务热线 12345");
-        Screens.settle(results, 20000);
-
         box.setText("服务");
         button.performClick();
         assertTrue(waitFor(() -> {
