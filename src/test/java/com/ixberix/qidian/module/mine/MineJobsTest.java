@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -256,6 +257,23 @@ public class MineJobsTest {
         assertTrue(pull.isRefreshing());
         assertTrue(Screens.waitFor(() -> !pull.isRefreshing(), 20000));
         assertEquals(3, goods.getAdapter().getItemCount());
+    }
+
+    /** Job 46: leaving the bought good's ticket while its QR code and recommended goods are on their way doesn't crash. */
+    @Test
+    public void leavingTicketBeforeItsCodeComes() throws Exception {
+        signIn();
+        Activity good = Robolectric.buildActivity(JiFenDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        assertTrue(Screens.shows(good, "保温杯"));
+        tap(good.findViewById(R.id.rl_duihuan));
+        confirm();
+        assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
+        ActivityController<TicketDetailActivity> ticket = Robolectric.buildActivity(TicketDetailActivity.class,
+                shadowOf(good).getNextStartedActivity()).create().start().resume();
+        // The code and the goods come in the meantime; the main looper runs them only after the screen has gone.
+        Thread.sleep(2000);
+        ticket.pause().stop().destroy();
+        Screens.waitFor(() -> false, 2000);
     }
 
     /** Job 46: a good bought in the points mall is listed under 我的兑换 as usable, without the jump back to the good. */

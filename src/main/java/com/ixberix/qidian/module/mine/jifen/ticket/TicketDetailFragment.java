@@ -145,8 +145,8 @@ public class TicketDetailFragment extends BaseFragment implements View.OnClickLi
 
    /**
     * Decoding the logo and encoding the QR code run on a worker thread; the bitmap is posted back
-    * because views may only be touched on the UI thread. The 70 dp size is converted to pixels
-    * first.
+    * because views may only be touched on the UI thread, and dropped when the screen has gone
+    * (its views unbound) by then. The 70 dp size is converted to pixels first.
     */
    private void createQRCode(String content){
        final android.content.res.Resources res = getResources();
@@ -156,7 +156,9 @@ public class TicketDetailFragment extends BaseFragment implements View.OnClickLi
            Activity activity = getActivity();
            if (activity != null) {
               activity.runOnUiThread(() -> {
-                 iv_code.setImageBitmap(bitmap);
+                 if (iv_code != null) {
+                    iv_code.setImageBitmap(bitmap);
+                 }
               });
            }
        }).start();
@@ -331,6 +333,8 @@ public class TicketDetailFragment extends BaseFragment implements View.OnClickLi
 
    @Override
    public void onTicketDetail(GoodRecommedListBean detailsBean) {
+      // A page that comes after the screen has gone (its views unbound) is dropped.
+      if (list_loding_base == null) return;
       canRefresh = true;
       list_loding_base.setVisibility(View.GONE);
       smartRefresh.close();

@@ -201,8 +201,8 @@ public class UseTicketDetailFragment extends BaseFragment implements View.OnClic
 
     /**
      * The QR bitmap is built on a worker thread, and only the ImageView update is posted back to
-     * the UI thread. The size is 70dp converted to pixels, with the launcher icon as the centre
-     * logo.
+     * the UI thread, and dropped when the screen has gone (its views unbound) by then. The size is
+     * 70dp converted to pixels, with the launcher icon as the centre logo.
      */
     private void createQRCode(String url){
         final android.content.res.Resources res = getResources();
@@ -211,7 +211,11 @@ public class UseTicketDetailFragment extends BaseFragment implements View.OnClic
             Bitmap bitmap = CodeUtils.createQRCode(url, DensityUtil.dip2px(70.0F), logo);
             Activity activity = getActivity();
             if (activity != null) {
-                activity.runOnUiThread(() -> iv_code.setImageBitmap(bitmap));
+                activity.runOnUiThread(() -> {
+                    if (iv_code != null) {
+                        iv_code.setImageBitmap(bitmap);
+                    }
+                });
             }
         }).start();
     }
@@ -350,6 +354,8 @@ public class UseTicketDetailFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onJiFenDetails(JiFenTicketDetailGood detailsBean) {
+        // A detail that comes after the screen has gone (its views unbound) is dropped.
+        if (list_loding_base == null) return;
         canRefresh = true;
         // The refresh indicator is closed even when the result is null. In that case the loading
         // overlay stays visible and nothing else changes.
