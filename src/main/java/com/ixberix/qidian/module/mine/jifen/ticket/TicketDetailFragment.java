@@ -349,6 +349,11 @@ public class TicketDetailFragment extends BaseFragment implements View.OnClickLi
    @Override
    public void fail(String e) {
       if (mPage > 1) mPage--;
+      // A failed page closes the loading overlay and the refresh spinner too, while the screen is there.
+      if (list_loding_base != null) {
+         list_loding_base.setVisibility(View.GONE);
+         smartRefresh.close();
+      }
       ToastUtil.showToast(e);
    }
 }

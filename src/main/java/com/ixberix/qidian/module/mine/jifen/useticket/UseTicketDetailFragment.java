@@ -452,10 +452,15 @@ public class UseTicketDetailFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Only shows the message, and the loading overlay and other views keep their current state.
+     * Shows the message and, while the screen is there, closes the loading overlay and the refresh
+     * spinner; the other views keep their current state.
      */
     @Override
     public void fail(String msg) {
+        if (list_loding_base != null) {
+            list_loding_base.setVisibility(View.GONE);
+            smartRefresh.close();
+        }
         ToastUtil.showToast(msg);
     }
 }
