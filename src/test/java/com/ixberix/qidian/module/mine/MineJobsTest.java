@@ -37,6 +37,7 @@ import com.ixberix.qidian.module.mine.game.GameActivity;
 import com.ixberix.qidian.module.mine.jifen.JiFenMainActivity;
 import com.ixberix.qidian.module.mine.jifen.detail.JiFenDetailActivity;
 import com.ixberix.qidian.module.mine.jifen.ticket.TicketDetailActivity;
+import com.ixberix.qidian.module.mine.jifen.useticket.UseTicketDetailActivity;
 import com.ixberix.qidian.module.mine.message.MessageActivity;
 import com.ixberix.qidian.module.mine.setting.SettingAcitivty;
 import com.ixberix.qidian.module.mine.store.UserStoreActivity;
@@ -257,6 +258,22 @@ public class MineJobsTest {
         assertTrue(pull.isRefreshing());
         assertTrue(Screens.waitFor(() -> !pull.isRefreshing(), 20000));
         assertEquals(3, goods.getAdapter().getItemCount());
+    }
+
+    /** Job 46: the use button on the bought good's ticket opens the order to use. */
+    @Test
+    public void ticketUseButtonOpensTheOrder() throws Exception {
+        signIn();
+        Activity good = Robolectric.buildActivity(JiFenDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        assertTrue(Screens.shows(good, "保温杯"));
+        tap(good.findViewById(R.id.rl_duihuan));
+        confirm();
+        assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
+        Activity ticket = Screens.openNext(good).get();
+        tap(ticket.findViewById(R.id.tv_use));
+        Activity order = Screens.openNext(ticket).get();
+        assertEquals(UseTicketDetailActivity.class, order.getClass());
+        assertTrue(Screens.shows(order, "保温杯"));
     }
 
     /** Job 46: leaving the bought good's ticket while its QR code and recommended goods are on their way doesn't crash. */

@@ -279,7 +279,8 @@ public class TicketDetailFragment extends BaseFragment implements View.OnClickLi
             getActivity().finish();
             break;
            // Reads ticket, so it needs a non-null ticket; this view is only made visible in the
-           // success branch.
+           // success branch. The use button inside it opens the same order detail.
+           case R.id.tv_use:
            case R.id.ll_good_success:
             Intent intent = new Intent();
             intent.putExtra("ticket",ticket);
