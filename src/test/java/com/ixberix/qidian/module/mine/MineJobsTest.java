@@ -107,6 +107,16 @@ public class MineJobsTest {
         return Screens.text(activity.getWindow().getDecorView());
     }
 
+    /** Taps 立即兑换 until its confirm dialog shows (the good's page lets one tap through per second), and confirms. */
+    private static void buy(Activity good) {
+        assertTrue(Screens.waitFor(() -> {
+            tap(good.findViewById(R.id.rl_duihuan));
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+        }, 5000));
+        confirm();
+    }
+
     private static void confirm() {
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -229,8 +239,7 @@ public class MineJobsTest {
         // "立即兑换" is the button's text in the layout too: the good's name shows that its data came.
         assertTrue(Screens.shows(good, "保温杯"));
         assertTrue(shown(good).contains("立即兑换"));
-        tap(good.findViewById(R.id.rl_duihuan));
-        confirm();
+        buy(good);
         assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
         Activity ticket = Screens.openNext(good).get();
         assertEquals(TicketDetailActivity.class, ticket.getClass());
@@ -243,8 +252,7 @@ public class MineJobsTest {
         signIn();
         Activity good = Robolectric.buildActivity(JiFenDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
         assertTrue(Screens.shows(good, "保温杯"));
-        tap(good.findViewById(R.id.rl_duihuan));
-        confirm();
+        buy(good);
         assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
         Activity ticket = Screens.openNext(good).get();
         RecyclerView goods = ticket.findViewById(R.id.rv_common);
@@ -266,8 +274,7 @@ public class MineJobsTest {
         signIn();
         Activity good = Robolectric.buildActivity(JiFenDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
         assertTrue(Screens.shows(good, "保温杯"));
-        tap(good.findViewById(R.id.rl_duihuan));
-        confirm();
+        buy(good);
         assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
         Activity ticket = Screens.openNext(good).get();
         tap(ticket.findViewById(R.id.tv_use));
@@ -282,8 +289,7 @@ public class MineJobsTest {
         signIn();
         Activity good = Robolectric.buildActivity(JiFenDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
         assertTrue(Screens.shows(good, "保温杯"));
-        tap(good.findViewById(R.id.rl_duihuan));
-        confirm();
+        buy(good);
         assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
         ActivityController<TicketDetailActivity> ticket = Robolectric.buildActivity(TicketDetailActivity.class,
                 shadowOf(good).getNextStartedActivity()).create().start().resume();
@@ -302,8 +308,7 @@ public class MineJobsTest {
         View goods = Screens.shownPage(mall.findViewById(R.id.viewPager));
         Activity good = Screens.open(mall, Screens.row(goods.findViewById(R.id.rv), "保温杯"));
         assertTrue(Screens.shows(good, "保温杯"));
-        tap(good.findViewById(R.id.rl_duihuan));
-        confirm();
+        buy(good);
         assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
         Activity orders = Screens.open(main, main.findViewById(R.id.rl_me_duihuan));
         View row = Screens.row(Screens.shownPage(orders.findViewById(R.id.viewPager)).findViewById(R.id.rv), "保温杯");
