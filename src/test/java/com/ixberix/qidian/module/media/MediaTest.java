@@ -1,11 +1,14 @@
 package com.ixberix.qidian.module.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -94,6 +97,44 @@ public class MediaTest {
         tv.getView().findViewById(R.id.tv_more).performClick();
         View playbill = ShadowDialog.getLatestDialog().findViewById(R.id.rv_common);
         assertEquals(8, ((BaseListRecyclerAdapter) ((RecyclerView) playbill).getAdapter()).getData().size());
+    }
+
+    /** Whether the view shows a stream: a player's video view is in it. */
+    private static boolean showsStream(View view) {
+        if (view instanceof TextureView) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsStream(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The TV page, made beside the 推荐 page the media tab opens on, loads its channels but starts no stream while not shown. */
+    @Test
+    public void tvPageStartsNoStreamWhileNotShown() {
+        MainActivity main = Screens.tab(1);
+        ViewPager pager = main.findViewById(R.id.vp_media);
+        TVFragment tv = (TVFragment) pager.getAdapter().instantiateItem(pager, 1);
+        assertShows(tv.getView(), "综合频道");
+        Screens.waitFor(() -> showsStream(tv.getView()), 3000);
+        assertFalse(showsStream(tv.getView()));
+    }
+
+    /** A channel tapped on the TV page, which is then left for the 推荐 page at once, does not start in the page left. */
+    @Test
+    public void tvChannelTappedThenLeftStartsNoStream() {
+        MainActivity main = Screens.tab(1);
+        ViewPager pager = main.findViewById(R.id.vp_media);
+        TVFragment tv = (TVFragment) pager.getAdapter().instantiateItem(pager, 1);
+        View tabs = Screens.tabView(main, 1).findViewById(R.id.indicator);
+        Screens.tap(Screens.waitForText(tabs, "看电视"));
+        View channel = (View) Screens.waitForText(tv.getView(), "新闻频道").getParent();
+        Screens.tap(channel.findViewById(R.id.tv_icon));
+        Screens.tap(Screens.findText(tabs, "推荐"));
+        Screens.waitFor(() -> showsStream(tv.getView()), 3000);
+        assertEquals(0, pager.getCurrentItem());
+        assertFalse(showsStream(tv.getView()));
     }
 
     /** A like on the media tab's 推荐 page lands on its video, though another video is tapped before the server answers. */

@@ -155,8 +155,9 @@ public class TVFragment extends BaseRefreshFragment implements TVContract.View, 
         tv_title = (TextView) rootView.findViewById(R.id.tv_title_bar_title);
 
         // When the list is scrolled back so item 0 is fully visible, playback of the top channel
-        // resumes after 500 ms. Each scroll event at the top starts its own timer, and the isPlay
-        // check in onFinish keeps them from restarting a running stream.
+        // resumes after 500 ms if the tab is then shown to the user. Each scroll event at the top
+        // starts its own timer, and the isPlay check in onFinish keeps them from restarting a
+        // running stream.
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -181,7 +182,7 @@ public class TVFragment extends BaseRefreshFragment implements TVContract.View, 
 
                                 @Override
                                 public void onFinish() {
-                                    if (!mDelegate.isPlay()) {
+                                    if (getUserVisibleHint() && !mDelegate.isPlay()) {
                                         mDelegate.onItemClick(0, tvBean.getOnlineUrlForandroid());
                                     }
                                 }
@@ -216,8 +217,8 @@ public class TVFragment extends BaseRefreshFragment implements TVContract.View, 
                 SmcicUtil.LiveInOut(tvBean.getId() + "", "", tvBean.getOnlineName(), "", "",
                         tvBean.getNowPlayingName(), LiveInOutProto.LiveType.TV, "", "", true);
 
-                // Playback starts 500 ms later rather than at once; the delegate may be null if
-                // the view is not initialised yet.
+                // Playback starts 500 ms later rather than at once, and only if the tab is then
+                // shown to the user; the delegate may be null if the view is not initialised yet.
                 new CountDownTimer(500, 500) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -226,7 +227,7 @@ public class TVFragment extends BaseRefreshFragment implements TVContract.View, 
 
                     @Override
                     public void onFinish() {
-                        if (mDelegate != null) {
+                        if (mDelegate != null && getUserVisibleHint()) {
                             mDelegate.onItemClick(0, tvBean);
                             mDelegate.setVolume();
                         }
@@ -351,7 +352,9 @@ public class TVFragment extends BaseRefreshFragment implements TVContract.View, 
 
                 @Override
                 public void onFinish() {
-                    mDelegate.onItemClick(0, tv);
+                    if (getUserVisibleHint()) {
+                        mDelegate.onItemClick(0, tv);
+                    }
                 }
             }.start();
         }
