@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -135,6 +136,15 @@ public class MediaTest {
         Screens.waitFor(() -> showsStream(tv.getView()), 3000);
         assertEquals(0, pager.getCurrentItem());
         assertFalse(showsStream(tv.getView()));
+    }
+
+    /** Leaving the TV screen right after its channels load does not crash when the delayed start comes due. */
+    @Test
+    public void tvScreenClosedRightAfterLoadingDoesNotCrash() {
+        ActivityController<MediaActivity> screen = Robolectric.buildActivity(MediaActivity.class, new Intent().putExtra("frg", "tv")).setup();
+        assertShows(screen.get().getWindow().getDecorView(), "综合频道");
+        screen.pause().stop().destroy();
+        Screens.waitFor(() -> false, 2000);
     }
 
     /** A like on the media tab's 推荐 page lands on its video, though another video is tapped before the server answers. */

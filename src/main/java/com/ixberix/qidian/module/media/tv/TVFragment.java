@@ -218,7 +218,8 @@ public class TVFragment extends BaseRefreshFragment implements TVContract.View, 
                         tvBean.getNowPlayingName(), LiveInOutProto.LiveType.TV, "", "", true);
 
                 // Playback starts 500 ms later rather than at once, and only if the tab is then
-                // shown to the user; the delegate may be null if the view is not initialised yet.
+                // shown to the user and not yet gone (its player is released at destroy); the
+                // delegate may be null if the view is not initialised yet.
                 new CountDownTimer(500, 500) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -227,7 +228,7 @@ public class TVFragment extends BaseRefreshFragment implements TVContract.View, 
 
                     @Override
                     public void onFinish() {
-                        if (mDelegate != null && getUserVisibleHint()) {
+                        if (mDelegate != null && isAdded() && getUserVisibleHint()) {
                             mDelegate.onItemClick(0, tvBean);
                             mDelegate.setVolume();
                         }
