@@ -72,6 +72,12 @@ public class StbMultiPlayerBase {
     private boolean needToRestartPlayer = false;
 
     private int historyPlayPoint = -1;
+
+    /**
+     * Set when suspend() paused playing non-live content, so that resume() plays it again. A pause
+     * of the caller's own stays paused; play() clears it.
+     */
+    private boolean suspendedByPause = false;
     
     private boolean basePlayerChanged = false;
 
@@ -746,6 +752,7 @@ public class StbMultiPlayerBase {
 
     public void play() {
         playState = 4;
+        suspendedByPause = false;
         playStbNative(initCoreId);
     }
 
@@ -763,10 +770,13 @@ public class StbMultiPlayerBase {
 
     public void resume() {
         TraceLogger.info(TAG, stbMultiPlayerFlag + "resume");
-        // Non-live content does nothing here while playState is 5. Live content always goes
-        // through start().
+        // Non-live content in playState 5 is played again only if suspend() paused it, since
+        // startCheck refuses state 5. Live content always goes through start().
         if (playType == 0) {
             if (playState == 5) {
+                if (suspendedByPause) {
+                    play();
+                }
                 return;
             }
             start();
@@ -942,11 +952,12 @@ public class StbMultiPlayerBase {
 
     public void suspend() {
         TraceLogger.info(TAG, stbMultiPlayerFlag + "suspend");
-        // For non-live content, suspend pauses only while playing (state 4). For live content it
-        // stops the player.
+        // For non-live content, suspend pauses only while playing (state 4), and marks it for
+        // resume(). For live content it stops the player.
         if (playType == 0) {
             if (playState == 4) {
                 pause();
+                suspendedByPause = true;
             } else {
                 TraceLogger.verbose(TAG, stbMultiPlayerFlag + "VOD pause");
             }
