@@ -184,14 +184,7 @@ public class NewsListScrollPageAdapterDelegateBAK2 extends AdapterDelegate<List>
         // comes after 10 s, then one every 10 s. The TimerTask runs on the Timer's own thread, so
         // it only sends a message to the handler.
         if (list.size() > 1 && isStart) {
-            mTimer = new Timer();
-            mTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handler.sendEmptyMessage(1);
-                }
-            }, 10000, 10000);
-            isStart = false;
+            startTimer();
         }
 
 
