@@ -107,7 +107,7 @@ public class MineJobsTest {
         return Screens.text(activity.getWindow().getDecorView());
     }
 
-    /** Taps 立即兑换 until its confirm dialog shows (the good's page lets one tap through per second), and confirms. */
+    /** Taps 立即兑换 until its confirm dialog shows (the good's page lets one tap through per second), confirms, and waits for the ticket to be started. */
     private static void buy(Activity good) {
         assertTrue(Screens.waitFor(() -> {
             tap(good.findViewById(R.id.rl_duihuan));
@@ -115,6 +115,7 @@ public class MineJobsTest {
             return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
         }, 5000));
         confirm();
+        assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
     }
 
     private static void confirm() {
@@ -240,7 +241,6 @@ public class MineJobsTest {
         assertTrue(Screens.shows(good, "保温杯"));
         assertTrue(shown(good).contains("立即兑换"));
         buy(good);
-        assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
         Activity ticket = Screens.openNext(good).get();
         assertEquals(TicketDetailActivity.class, ticket.getClass());
         assertTrue(Screens.shows(ticket, "保温杯"));
@@ -253,7 +253,6 @@ public class MineJobsTest {
         Activity good = Robolectric.buildActivity(JiFenDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
         assertTrue(Screens.shows(good, "保温杯"));
         buy(good);
-        assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
         Activity ticket = Screens.openNext(good).get();
         RecyclerView goods = ticket.findViewById(R.id.rv_common);
         assertTrue(Screens.waitFor(() -> goods.getAdapter().getItemCount() == 3, 20000));
@@ -275,7 +274,6 @@ public class MineJobsTest {
         Activity good = Robolectric.buildActivity(JiFenDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
         assertTrue(Screens.shows(good, "保温杯"));
         buy(good);
-        assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
         Activity ticket = Screens.openNext(good).get();
         tap(ticket.findViewById(R.id.tv_use));
         Activity order = Screens.openNext(ticket).get();
@@ -290,7 +288,6 @@ public class MineJobsTest {
         Activity good = Robolectric.buildActivity(JiFenDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
         assertTrue(Screens.shows(good, "保温杯"));
         buy(good);
-        assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
         ActivityController<TicketDetailActivity> ticket = Robolectric.buildActivity(TicketDetailActivity.class,
                 shadowOf(good).getNextStartedActivity()).create().start().resume();
         // The code and the goods come in the meantime; the main looper runs them only after the screen has gone.
@@ -309,7 +306,6 @@ public class MineJobsTest {
         Activity good = Screens.open(mall, Screens.row(goods.findViewById(R.id.rv), "保温杯"));
         assertTrue(Screens.shows(good, "保温杯"));
         buy(good);
-        assertTrue(Screens.waitFor(() -> shadowOf(good).peekNextStartedActivity() != null, 20000));
         Activity orders = Screens.open(main, main.findViewById(R.id.rl_me_duihuan));
         View row = Screens.row(Screens.shownPage(orders.findViewById(R.id.viewPager)).findViewById(R.id.rv), "保温杯");
         assertEquals("可使用", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
