@@ -68,6 +68,15 @@ public class MineCreateJobsTest {
         assertEquals("1", video.getIntent().getStringExtra("accountId"));
     }
 
+    /**
+     * Waits until the posting screen has the account answer (its tabs show) and its pages have
+     * loaded: an answer still on its way when the test ends would run in the next test's setup.
+     */
+    private static void accountAnswered(Activity issue) {
+        assertTrue(Screens.waitFor(() -> issue.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE, 20000));
+        Screens.settle(issue.getWindow().getDecorView(), 20000);
+    }
+
     /** 发帖子, 发图片 and 发视频 of 圈子创作 open the posting screen on its 动态, 图文 and 视频 forms. */
     @Test
     public void circleRowsOpenThePostingForms() throws Exception {
@@ -79,6 +88,7 @@ public class MineCreateJobsTest {
             Activity issue = open(main, rows[i]);
             assertEquals(IssueMainActivity.class, issue.getClass());
             assertEquals(froms[i], issue.getIntent().getStringExtra("from"));
+            accountAnswered(issue);
         }
     }
 
@@ -92,6 +102,6 @@ public class MineCreateJobsTest {
         View tabs = issue.get().findViewById(R.id.ll_bottom);
         assertEquals(View.GONE, tabs.getVisibility());
         issue.start().resume().visible();
-        assertTrue(Screens.waitFor(() -> tabs.getVisibility() == View.VISIBLE, 20000));
+        accountAnswered(issue.get());
     }
 }
